@@ -1,0 +1,59 @@
+package com.torravik.movie.all.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.torravik.movie.all.R;
+import com.torravik.movie.all.util.NetworkUtils;
+
+final class BitRateHighClickListener
+  implements View.OnClickListener
+{
+  final PlayDetailActivity activity;
+  final PopupWindow popup;
+  final TextView firstView;
+  final TextView secondView;
+  final TextView selectedView;
+  
+  BitRateHighClickListener(PlayDetailActivity paramPlayDetailActivity, PopupWindow paramPopupWindow, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3)
+  {
+    this.activity = paramPlayDetailActivity;
+    this.popup = paramPopupWindow;
+    this.firstView = paramTextView1;
+    this.secondView = paramTextView2;
+    this.selectedView = paramTextView3;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (!NetworkUtils.isFastDoubleClick())
+    {
+      // Picking the current rate just closes the popup, while a rate with no URL disables this
+      // option and leaves the popup open.
+      if (this.activity.bitRate == 2)
+      {
+        this.popup.dismiss();
+      }
+      else if (TextUtils.isEmpty(this.activity.getBitRateUrl(2)))
+      {
+        paramView.setEnabled(false);
+      }
+      else
+      {
+        // The position is recorded before playSource replaces the stream, and exactly one of the
+        // three rate views stays selected.
+        this.activity.rateSwitchPosition = this.activity.vvMovie.getCurrentPosition();
+        PlayDetailActivity.setUnselected(new TextView[] { this.firstView, this.secondView });
+        this.selectedView.setSelected(true);
+        this.activity.tvMovieBitRate.setText(R.string.movie_rate_high);
+        // High is rate 2; the URL is read again here.
+        this.activity.bitRate = 2;
+        this.activity.playSource(this.activity.getBitRateUrl(2));
+        this.popup.dismiss();
+      }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.torravik.movie.all.activity;
+
+import com.b.a.c.a_2;
+import com.torravik.movie.all.bean.CollectBean;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<CollectBean> as a superclass type argument that can be read at
+ * runtime.
+ */
+final class CollectionTypeToken extends a_2<ArrayList<CollectBean>> {
+    final CollectionCallback outer;
+
+    CollectionTypeToken(CollectionCallback outer) {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,44 @@
+package com.torravik.movie.all.activity;
+
+import android.util.Log;
+
+import com.squareup.okhttp.Request;
+import com.torravik.movie.all.R;
+import com.torravik.movie.all.net.HttpCallback;
+import com.torravik.movie.all.util.ToastUtil;
+
+final class FeedbackCallback extends HttpCallback {
+    final HelpAndFeedbackActivity activity;
+
+    FeedbackCallback(HelpAndFeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        String result = (String) response;
+        // Success needs a non-null etFeedbackContent and a body containing "true". Any other body
+        // does nothing, with no toast shown.
+        if (this.activity.etFeedbackContent != null && result.contains("true")) {
+            ToastUtil.showToast(this.activity, R.string.thanks_feedback);
+            this.activity.etFeedbackContent.setText("");
+            this.activity.etContacts.setText("");
+            this.activity.photoPaths.clear();
+            this.activity.selectedPhotos.clear();
+            // photoPaths ends up with a single empty-string entry, so its size after a reset is 1,
+            // not 0.
+            this.activity.photoPaths.add("");
+            this.activity.photoAdapter.notifyDataSetChanged();
+            this.activity.gridView.setVisibility(8);
+            this.activity.tvCamera.setVisibility(0);
+            this.activity.ivCamera.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onError(Request request, Exception e) {
+        // Unlike onResponse, this runs without any view check.
+        Log.e("PublishPhotoActivity", "onError: " + e.toString());
+        ToastUtil.showToast(this.activity, R.string.upload_failure);
+    }
+}

@@ -1,0 +1,18 @@
+package com.torravik.movie.all.activity;
+
+import com.b.a.c.a_2;
+import com.torravik.movie.all.bean.HisColMovieInfoBean;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<HisColMovieInfoBean> as a superclass type argument that can be read
+ * at runtime.
+ */
+final class HistoryTypeToken extends a_2<ArrayList<HisColMovieInfoBean>> {
+    final HistoryCallback outer;
+
+    HistoryTypeToken(HistoryCallback outer) {
+        this.outer = outer;
+    }
+}

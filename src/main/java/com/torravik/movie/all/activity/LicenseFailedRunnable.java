@@ -1,0 +1,25 @@
+package com.torravik.movie.all.activity;
+
+import com.torravik.movie.all.R;
+import com.torravik.movie.all.util.ToastUtil;
+
+final class LicenseFailedRunnable
+  implements Runnable
+{
+  final PlayUrlCallback callback;
+  
+  LicenseFailedRunnable(PlayUrlCallback paramPlayUrlCallback)
+  {
+    this.callback = paramPlayUrlCallback;
+  }
+  
+  /**
+   * Shows the toast with the application context, because the activity finishes right after.
+   */
+  @Override
+  public final void run()
+  {
+    ToastUtil.showToast(this.callback.activity.getApplicationContext(), R.string.getLicense_failed);
+    this.callback.activity.finish();
+  }
+}

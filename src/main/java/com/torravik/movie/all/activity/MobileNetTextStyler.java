@@ -1,0 +1,28 @@
+package com.torravik.movie.all.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.torravik.movie.all.R;
+import com.torravik.movie.all.common.OnCustomViewListener;
+
+final class MobileNetTextStyler implements OnCustomViewListener {
+    final MicroVideoPlayActivity activity;
+
+    MobileNetTextStyler(MicroVideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Assumes the view is a TextView. Size unit 0 is pixels, matching the pixel value getDimension
+     * returns. Gravity 17 is CENTER. Line spacing adds 7dp with multiplier 1.0.
+     */
+    @Override
+    public final void onCustomView(View view) {
+        ((TextView) view).setText(R.string.alert_mobile_net);
+        ((TextView) view).setTextSize(0, this.activity.getResources().getDimension(R.dimen.size_20dp));
+        ((TextView) view).setTextColor(this.activity.getResources().getColor(R.color.black));
+        ((TextView) view).setGravity(17);
+        ((TextView) view).setLineSpacing(this.activity.getResources().getDimension(R.dimen.size_7dp), 1.0f);
+    }
+}

@@ -1,0 +1,32 @@
+package com.torravik.movie.all.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.torravik.movie.all.R;
+import com.torravik.movie.all.common.OnCustomViewListener;
+
+final class MobileNetTextStyler2
+  implements OnCustomViewListener
+{
+  final PlayDetailActivity activity;
+  
+  MobileNetTextStyler2(PlayDetailActivity paramPlayDetailActivity)
+  {
+    this.activity = paramPlayDetailActivity;
+  }
+  
+  /**
+   * Unit 0 is pixels, matching getDimension's result, and gravity 17 centres the text; the view
+   * must be a TextView or the cast throws.
+   */
+  @Override
+  public final void onCustomView(View paramView)
+  {
+    ((TextView)paramView).setText(R.string.alert_mobile_net);
+    ((TextView)paramView).setTextSize(0, this.activity.getResources().getDimension(R.dimen.size_20dp));
+    ((TextView)paramView).setTextColor(this.activity.getResources().getColor(R.color.black));
+    ((TextView)paramView).setGravity(17);
+    ((TextView)paramView).setLineSpacing(this.activity.getResources().getDimension(R.dimen.size_7dp), 1.0F);
+  }
+}

@@ -1,0 +1,37 @@
+package com.torravik.movie.all.activity;
+
+import com.squareup.okhttp.Request;
+import com.torravik.movie.all.bean.MovieBaseInfoBean;
+import com.torravik.movie.all.net.HttpCallback;
+
+final class MovieInfoCallback2
+  extends HttpCallback
+{
+  final PlayDetailActivity activity;
+  
+  MovieInfoCallback2(PlayDetailActivity paramPlayDetailActivity)
+  {
+    this.activity = paramPlayDetailActivity;
+  }
+  
+  @Override
+  public final void onError(Request paramRequest, Exception paramException)
+  {
+    // Only shows the no-network view and never hides it.
+    if (!this.activity.noNetView.isShown()) {
+      this.activity.noNetView.setVisibility(0);
+    }
+  }
+  
+  @Override
+  public final void onResponse(Object paramObject)
+  {
+    MovieBaseInfoBean bean = (MovieBaseInfoBean)paramObject;
+    this.activity.movieInfo = bean;
+    // videoType is reset to 0 and playMode copies isVIP before the detail is shown with the
+    // current comments.
+    this.activity.movieInfo.videoType = 0;
+    this.activity.playMode = this.activity.movieInfo.isVIP;
+    this.activity.showDetail(bean, this.activity.movieComments);
+  }
+}

@@ -1,0 +1,26 @@
+package com.torravik.movie.all.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife's debouncing drops rapid repeat clicks. The rest are forwarded to onBindClick.
+ */
+final class MyPagerBindClickListener3 extends DebouncingOnClickListener {
+    final MyPagerFragmentsActivity$$ViewBinder binder;
+
+    final MyPagerFragmentsActivity activity;
+
+    MyPagerBindClickListener3(MyPagerFragmentsActivity$$ViewBinder binder,
+                              MyPagerFragmentsActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        // The view is passed through so onBindClick can tell which bound view was clicked.
+        activity.onBindClick(v);
+    }
+}

@@ -1,0 +1,28 @@
+package com.torravik.movie.all.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to the activity's onClick, so a burst of quick taps reaches it only
+ * once.
+ */
+final class PlayDetailClickForwarder2
+  extends DebouncingOnClickListener
+{
+  final PlayDetailActivity$$ViewBinder binder;
+  final PlayDetailActivity activity;
+  
+  PlayDetailClickForwarder2(PlayDetailActivity$$ViewBinder paramPlayDetailActivity, PlayDetailActivity paramPlayDetailActivity1)
+  {
+    this.binder = paramPlayDetailActivity;
+    this.activity = paramPlayDetailActivity1;
+  }
+  
+  @Override
+  public final void doClick(View paramView)
+  {
+    this.activity.onClick(paramView);
+  }
+}

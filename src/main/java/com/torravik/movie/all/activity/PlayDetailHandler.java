@@ -1,0 +1,62 @@
+package com.torravik.movie.all.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.torravik.movie.all.util.TimeFormatUtil;
+
+/**
+ * Drives the player UI from message codes 101 to 104; any other code is ignored.
+ */
+final class PlayDetailHandler
+  extends Handler
+{
+  final PlayDetailActivity activity;
+  
+  PlayDetailHandler(PlayDetailActivity paramPlayDetailActivity)
+  {
+    this.activity = paramPlayDetailActivity;
+  }
+  
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    switch (paramMessage.what)
+    {
+    case 101: 
+      // refresh position, progress and buffer, then again after one second
+      this.activity.currentPosition = this.activity.vvMovie.getCurrentPosition();
+      this.activity.onPositionUpdated();
+      this.activity.moviePortraitSeekbar.setProgress(this.activity.currentPosition);
+      this.activity.movieSeekbar.setProgress(this.activity.currentPosition);
+      int bufferPercentage = this.activity.vvMovie.getBufferPercentage();
+      // Multiplying before dividing keeps precision, e.g. max 90000 at 40 percent gives 3600000 /
+      // 100 = 36000, but the product fits an int only while max stays below 21,474,837.
+      int i = this.activity.moviePortraitSeekbar.getMax() * bufferPercentage;
+      int j = i / 100;
+      new StringBuilder("bufferPercentage:").append(bufferPercentage).append(",totalBuffer:").append(i).append(" ,secondaryProgress").append(j).append(" ,currentPosition :").append(this.activity.currentPosition);
+      this.activity.moviePortraitSeekbar.setSecondaryProgress(j);
+      this.activity.movieSeekbar.setSecondaryProgress(j);
+      this.activity.tvPlayerCurrentTime.setText(TimeFormatUtil.formatTime(this.activity.currentPosition));
+      this.activity.tvPortraitCurrentTime.setText(TimeFormatUtil.formatTime(this.activity.currentPosition));
+      // Reposting itself keeps the one-second loop alive; removing message 101 is what stops it.
+      this.activity.uiHandler.sendEmptyMessageDelayed(101, 1000L);
+      return;
+    case 102: 
+      // hide the player controls
+      this.activity.flControl.setVisibility(8);
+      return;
+    case 103: 
+      // seek to the position chosen by the user
+      this.activity.vvMovie.seekTo(this.activity.seekPosition);
+      return;
+    case 104: 
+      // Reports the current position once and does not reschedule.
+      this.activity.syncPosition(this.activity.vvMovie.getCurrentPosition());
+      return;
+    default: 
+      return;
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.torravik.movie.all.activity;
+
+import com.torravik.movie.all.view.MarqueeEndListener;
+
+final class PlayDetailLoadMoreListener
+  implements MarqueeEndListener
+{
+  final PlayDetailActivity activity;
+  
+  PlayDetailLoadMoreListener(PlayDetailActivity paramPlayDetailActivity)
+  {
+    this.activity = paramPlayDetailActivity;
+  }
+  
+  @Override
+  public final void notifyEnd()
+  {
+    // Requests the next comment page while pages remain; at the last page, the list stops asking
+    // for more.
+    if (this.activity.commentPageIndex < this.activity.commentTotalPage)
+    {
+      this.activity.loadCommentPage(this.activity.commentPageIndex + 1);
+      return;
+    }
+    this.activity.rvContent.setHasMoreData(false);
+  }
+}

@@ -1,0 +1,28 @@
+package com.torravik.movie.all.activity;
+
+import com.local.server.ServerRequest;
+import com.syrivia.http.media.FileServerHandler;
+
+import java.net.Socket;
+
+final class PlayDetailProxyConnection
+  extends FileServerHandler
+{
+  final PlayDetailProxyServer server;
+  
+  PlayDetailProxyConnection(PlayDetailProxyServer paramPlayDetailProxyServer, Socket paramSocket)
+  {
+    super(paramSocket);
+    this.server = paramPlayDetailProxyServer;
+  }
+  
+  /**
+   * Returns the request path unchanged, with no rewriting or mapping, as the path this handler
+   * serves.
+   */
+  @Override
+  protected final String getRequestPath(ServerRequest paramServerRequest)
+  {
+    return paramServerRequest.path;
+  }
+}

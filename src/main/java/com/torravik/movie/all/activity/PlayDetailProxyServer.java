@@ -1,0 +1,28 @@
+package com.torravik.movie.all.activity;
+
+import com.local.server.RequestHandler;
+import com.syrivia.http.media.FileServerFactory;
+
+import java.net.Socket;
+
+final class PlayDetailProxyServer
+  extends FileServerFactory
+{
+  final PlayDetailActivity activity;
+  
+  /**
+   * The port goes to the superclass, and each accepted socket gets its own
+   * PlayDetailProxyConnection.
+   */
+  PlayDetailProxyServer(PlayDetailActivity paramPlayDetailActivity, int paramInt)
+  {
+    super(paramInt);
+    this.activity = paramPlayDetailActivity;
+  }
+  
+  @Override
+  protected final RequestHandler createHandler(Socket paramSocket)
+  {
+    return new PlayDetailProxyConnection(this, paramSocket);
+  }
+}

@@ -1,0 +1,51 @@
+package com.torravik.movie.all.activity;
+
+import android.widget.SeekBar;
+
+import com.torravik.movie.all.util.TimeFormatUtil;
+
+final class PlaySeekBarListener
+  implements SeekBar.OnSeekBarChangeListener
+{
+  final PlayDetailActivity activity;
+  
+  PlaySeekBarListener(PlayDetailActivity paramPlayDetailActivity)
+  {
+    this.activity = paramPlayDetailActivity;
+  }
+  
+  @Override
+  public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  {
+    // Only user drags are handled, so the handler's own setProgress calls never overwrite
+    // seekPosition.
+    if (paramBoolean)
+    {
+      // keep the seek target just before the end
+      if (paramInt == this.activity.duration) {
+        // For example, 120000 becomes 119900, and any other value passes through unchanged.
+        paramInt -= 100;
+      }
+      this.activity.seekPosition = paramInt;
+      this.activity.tvPortraitCurrentTime.setText(TimeFormatUtil.formatTime(paramInt));
+      this.activity.tvPlayerCurrentTime.setText(TimeFormatUtil.formatTime(paramInt));
+    }
+  }
+  
+  @Override
+  public final void onStartTrackingTouch(SeekBar paramSeekBar)
+  {
+    // Stops the refresh and the auto-hide so the thumb is not moved under the finger.
+    this.activity.uiHandler.removeMessages(101);
+    this.activity.uiHandler.removeMessages(102);
+  }
+  
+  @Override
+  public final void onStopTrackingTouch(SeekBar paramSeekBar)
+  {
+    // The seek and the refresh share the 50 ms delay and are queued in that order.
+    this.activity.uiHandler.sendEmptyMessageDelayed(103, 50L);
+    this.activity.uiHandler.sendEmptyMessageDelayed(101, 50L);
+    this.activity.delayHideControl();
+  }
+}

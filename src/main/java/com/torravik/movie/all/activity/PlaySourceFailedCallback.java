@@ -1,0 +1,24 @@
+package com.torravik.movie.all.activity;
+
+import com.torravik.movie.all.common.OnRightClickListener;
+
+final class PlaySourceFailedCallback
+  implements OnRightClickListener
+{
+  final PlayDetailActivity activity;
+  
+  PlaySourceFailedCallback(PlayDetailActivity paramPlayDetailActivity)
+  {
+    this.activity = paramPlayDetailActivity;
+  }
+  
+  /**
+   * Declining updates the loading state and leaves needsDataConfirm true.
+   */
+  @Override
+  public final void onRightClick()
+  {
+    this.activity.updateLoadingState();
+    this.activity.needsDataConfirm = true;
+  }
+}

@@ -1,0 +1,36 @@
+package com.torravik.movie.all.activity;
+
+import android.text.TextUtils;
+
+import com.torravik.movie.all.common.OnLeftClickListener;
+
+final class PlaySourceLoadedCallback
+  implements OnLeftClickListener
+{
+  final PlayDetailActivity activity;
+  final String url;
+  
+  PlaySourceLoadedCallback(PlayDetailActivity paramPlayDetailActivity, String paramString)
+  {
+    this.activity = paramPlayDetailActivity;
+    this.url = paramString;
+  }
+  
+  @Override
+  public final void onLeftClick()
+  {
+    // Confirming clears the data prompt. A URL switches the source; otherwise, playback starts
+    // only if stopped. The loading state updates on every path.
+    this.activity.needsDataConfirm = false;
+    if (!TextUtils.isEmpty(this.url))
+    {
+      this.activity.playSource(this.url);
+      this.activity.onSourceReady();
+    }
+    else if (!this.activity.isPlaying)
+    {
+      this.activity.startPlayback();
+    }
+    this.activity.updateLoadingState();
+  }
+}

@@ -1,0 +1,32 @@
+package com.torravik.movie.all.activity;
+
+final class PlayUrlCallback
+  implements com.torravik.movie.all.drm.LicenseCallback
+{
+  final PlayDetailActivity activity;
+  
+  PlayUrlCallback(PlayDetailActivity paramPlayDetailActivity)
+  {
+    this.activity = paramPlayDetailActivity;
+  }
+  
+  /**
+   * Both results are posted to uiHandler so views change on its thread; when it is null, the
+   * result is dropped.
+   */
+  @Override
+  public final void onError(String paramString, Throwable paramThrowable)
+  {
+    if (this.activity.uiHandler != null) {
+      this.activity.uiHandler.post(new LicenseFailedRunnable(this));
+    }
+  }
+  
+  @Override
+  public final void onUrlReady(String paramString)
+  {
+    if (this.activity.uiHandler != null) {
+      this.activity.uiHandler.post(new PlayUrlSetter(this, paramString));
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.torravik.movie.all.activity;
+
+import com.tohai.media.player.BasePlayer;
+import com.torravik.movie.all.util.NetworkUtil;
+
+final class PlayerCompletionListener
+  implements BasePlayer.OnCompletionListener
+{
+  final PlayDetailActivity activity;
+  
+  PlayerCompletionListener(PlayDetailActivity paramPlayDetailActivity)
+  {
+    this.activity = paramPlayDetailActivity;
+  }
+  
+  @Override
+  public final void onCompletion(BasePlayer paramBasePlayer)
+  {
+    new StringBuilder("onCompletion duration：").append(this.activity.duration).append(",currentPosition:").append(this.activity.currentPosition);
+    // Offline playback always loops, but online playback without a connection shows the no-network
+    // view instead of restarting.
+    if ((!this.activity.isOfflinePlay) && (!NetworkUtil.isNetworkConnected(this.activity)))
+    {
+      this.activity.llPlayerNoNet.setVisibility(0);
+      return;
+    }
+    // Rewinding first makes the restart begin from zero.
+    this.activity.vvMovie.seekTo(0);
+    this.activity.restartPlayback();
+  }
+}

@@ -1,0 +1,31 @@
+package com.torravik.movie.all.activity;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+final class PlayerGestureListener
+  extends GestureDetector.SimpleOnGestureListener
+{
+  final PlayDetailActivity activity;
+  
+  PlayerGestureListener(PlayDetailActivity paramPlayDetailActivity)
+  {
+    this.activity = paramPlayDetailActivity;
+  }
+  
+  /**
+   * Only a confirmed single tap, not part of a double tap, toggles the controls, and it is always
+   * consumed.
+   */
+  @Override
+  public final boolean onSingleTapConfirmed(MotionEvent paramMotionEvent)
+  {
+    if (this.activity.flControl.isShown())
+    {
+      this.activity.flControl.setVisibility(8);
+      return true;
+    }
+    this.activity.flControl.setVisibility(0);
+    return true;
+  }
+}

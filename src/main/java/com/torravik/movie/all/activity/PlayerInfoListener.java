@@ -1,0 +1,30 @@
+package com.torravik.movie.all.activity;
+
+import com.tohai.media.player.BasePlayer;
+
+final class PlayerInfoListener implements BasePlayer.OnInfoListener {
+    final MicroVideoPlayActivity activity;
+
+    PlayerInfoListener(MicroVideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onInfo(BasePlayer player, int what, int extra) {
+        // Returns true for every code, so the event is treated as handled even when the code is
+        // not 701 or 702.
+        switch (what) {
+            // buffering started
+            case 701: {
+                MicroVideoPlayActivity.showLoading(activity);
+                break;
+            }
+            // buffering ended
+            case 702: {
+                MicroVideoPlayActivity.hideLoading(activity);
+                break;
+            }
+        }
+        return true;
+    }
+}

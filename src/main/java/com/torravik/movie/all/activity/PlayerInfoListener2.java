@@ -1,0 +1,30 @@
+package com.torravik.movie.all.activity;
+
+import com.tohai.media.player.BasePlayer;
+
+final class PlayerInfoListener2 implements BasePlayer.OnInfoListener {
+
+    final PlayDetailActivity activity;
+    
+    PlayerInfoListener2(PlayDetailActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final boolean onInfo(BasePlayer player, int what, int extra) {
+        new StringBuilder("onInfo what:").append(what).append(", extra:").append(extra);
+        // Codes 701 and 702 toggle the buffering indicator. All other codes are ignored.
+        switch (what) {
+            case 701: // buffering start
+                activity.showBuffering();
+                break;
+            case 702: // buffering end
+                activity.hideBuffering();
+                break;
+            default:
+                break;
+        }
+        // Returning true marks every info event as handled.
+        return true;
+    }
+}

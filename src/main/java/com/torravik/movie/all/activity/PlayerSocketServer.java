@@ -1,0 +1,23 @@
+package com.torravik.movie.all.activity;
+
+import com.syrivia.http.media.FileServerHandler;
+import com.proxy.server.socket.SocketServer;
+
+import java.net.Socket;
+
+/**
+ * Listens on the given port and gives each accepted socket its own ProxyRequestKeyResolver.
+ */
+final class PlayerSocketServer extends SocketServer {
+    final MicroVideoPlayActivity server;
+
+    PlayerSocketServer(MicroVideoPlayActivity activity, int port) {
+        super(port);
+        this.server = activity;
+    }
+
+    @Override
+    protected final FileServerHandler createHandler(Socket socket) {
+        return new ProxyRequestKeyResolver(this, socket);
+    }
+}

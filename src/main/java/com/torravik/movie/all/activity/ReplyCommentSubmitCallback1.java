@@ -1,0 +1,25 @@
+package com.torravik.movie.all.activity;
+
+import com.squareup.okhttp.Request;
+import com.torravik.movie.all.R;
+import com.torravik.movie.all.net.HttpCallback;
+import com.torravik.movie.all.util.ToastUtil;
+
+final class ReplyCommentSubmitCallback1 extends HttpCallback {
+    private final ReplyCommentActivity activity;
+
+    ReplyCommentSubmitCallback1(ReplyCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        activity.onCommentSuccess();
+        ToastUtil.showToast(activity, R.string.comment_success);
+    }
+
+    @Override
+    public void onError(Request request, Exception e) {
+        ToastUtil.showToast(activity, R.string.comment_failed);
+    }
+}

@@ -1,0 +1,18 @@
+package com.torravik.movie.all.activity;
+
+import com.torravik.movie.all.common.OnRightClickListener;
+
+final class ResumeCallback implements OnRightClickListener {
+    final MicroVideoPlayActivity activity;
+
+    ResumeCallback(MicroVideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRightClick() {
+        this.activity.updatePlayState();
+        // The flag is set after the play state is refreshed. ConfirmLoadCallback clears it.
+        this.activity.isResumeDialogPending = true;
+    }
+}

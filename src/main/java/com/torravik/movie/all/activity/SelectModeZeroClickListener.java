@@ -1,0 +1,21 @@
+package com.torravik.movie.all.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+final class SelectModeZeroClickListener implements View.OnClickListener {
+    final MicroVideoPlayActivity activity;
+    final PopupWindow popup;
+
+    SelectModeZeroClickListener(MicroVideoPlayActivity activity, PopupWindow popup) {
+        this.activity = activity;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Applies mode 0, then closes the popup.
+        this.activity.setSelectMode(0);
+        this.popup.dismiss();
+    }
+}

@@ -1,0 +1,47 @@
+package com.torravik.movie.all.activity;
+
+import android.util.Log;
+
+import com.squareup.okhttp.Request;
+import com.torravik.movie.all.R;
+import com.torravik.movie.all.bean.PhoneRegisterBean;
+import com.torravik.movie.all.net.HttpCallback;
+import com.torravik.movie.all.util.ToastUtil;
+
+final class SetPasswordCallback extends HttpCallback {
+    private final SetPasswordActivity activity;
+
+    SetPasswordCallback(SetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        String response = (String) o;
+        try {
+            com.b.a.j parser = new com.b.a.j();
+            PhoneRegisterBean registerBean = parser.a(response, PhoneRegisterBean.class);
+            if (registerBean != null) {
+                if (registerBean.code == 2) {
+                    ToastUtil.showToast(activity, "");
+                } else if (registerBean.code == 4) {
+                    //成功
+                    activity.handleSuccess(registerBean);
+                    SetPasswordActivity.clearResetPasswordParams();
+                    ToastUtil.showToast(activity, R.string.update_password_success);
+                } else if (registerBean.code == 5) {
+                    ToastUtil.showToast(activity, "");
+                } else if (registerBean.code == 6) {
+                    ToastUtil.showToast(activity, "");
+                }
+            }
+        } catch (Exception e) {
+            Log.e(activity.simpleName, "onResponse: ", e);
+        }
+    }
+
+    @Override
+    public void onError(Request request, Exception e) {
+        Log.e(activity.simpleName, "onError: " + e.toString());
+    }
+}

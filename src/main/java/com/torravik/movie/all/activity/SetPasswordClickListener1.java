@@ -1,0 +1,20 @@
+package com.torravik.movie.all.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SetPasswordClickListener1 extends DebouncingOnClickListener {
+    final SetPasswordActivity$$ViewBinder binder;
+    final SetPasswordActivity target;
+
+    SetPasswordClickListener1(SetPasswordActivity$$ViewBinder binder, SetPasswordActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.torravik.movie.all.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Applies sort option 1 and closes the popup, the same as AltOptionClickListener.
+ */
+public final class SortOptionOneClickListener implements View.OnClickListener {
+    final PlayDetailActivity activity;
+    final PopupWindow popupWindow;
+
+    public SortOptionOneClickListener(PlayDetailActivity activity, PopupWindow popupWindow) {
+        this.activity = activity;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.applySortOption(1);
+        popupWindow.dismiss();
+    }
+}

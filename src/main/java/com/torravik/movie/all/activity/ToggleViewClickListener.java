@@ -1,0 +1,32 @@
+package com.torravik.movie.all.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torravik.movie.all.util.NetworkUtils;
+
+final class ToggleViewClickListener
+  implements View.OnClickListener
+{
+  final PlayDetailActivity activity;
+  final ImageView imageView;
+  final TextView textView;
+  
+  ToggleViewClickListener(PlayDetailActivity paramPlayDetailActivity, ImageView paramImageView, TextView paramTextView)
+  {
+    this.activity = paramPlayDetailActivity;
+    this.imageView = paramImageView;
+    this.textView = paramTextView;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Taps that NetworkUtils reports as a fast double click are dropped, so one quick double tap
+    // cannot toggle the panel twice.
+    if (!NetworkUtils.isFastDoubleClick()) {
+      this.activity.toggleRatePanel(this.imageView, this.textView);
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.torravik.movie.all.activity;
+
+import android.util.Log;
+
+import com.torravik.movie.all.common.HttpRequests;
+
+import java.io.IOException;
+
+final class UrlCheckThread
+  extends Thread
+{
+  final PlayDetailActivity activity;
+  final String url;
+  
+  UrlCheckThread(PlayDetailActivity paramPlayDetailActivity, String paramString)
+  {
+    this.activity = paramPlayDetailActivity;
+    this.url = paramString;
+  }
+  
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // A blocking request, so this must stay off the main thread. Success posts the URL,
+      // onUrlInvalid runs on this worker thread, and an IOException is only logged.
+      if (HttpRequests.executeSync(this.url).isSuccessful())
+      {
+        if (this.activity.uiHandler != null) {
+          this.activity.uiHandler.post(new VideoUrlSetter(this));
+        }
+        return;
+      }
+      this.activity.onUrlInvalid();
+      return;
+    }
+    catch (IOException localIOException)
+    {
+      Log.e(this.activity.tag, localIOException.toString(), localIOException);
+    }
+  }
+}

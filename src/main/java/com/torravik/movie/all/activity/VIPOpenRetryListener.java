@@ -1,0 +1,17 @@
+package com.torravik.movie.all.activity;
+
+import com.torravik.movie.all.common.OnRightClickListener;
+
+final class VIPOpenRetryListener implements OnRightClickListener {
+    final VIPOpenActivity activity;
+
+    VIPOpenRetryListener(VIPOpenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRightClick() {
+        // The dialog's right-hand button triggers retryLoad for this activity.
+        VIPOpenActivity.retryLoad(activity);
+    }
+}

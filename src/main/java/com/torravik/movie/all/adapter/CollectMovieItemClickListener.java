@@ -1,0 +1,25 @@
+package com.torravik.movie.all.adapter;
+
+import android.view.View;
+
+/**
+ * Normal-mode row click. It forwards only the position and does nothing when the adapter has no
+ * listener.
+ */
+final class CollectMovieItemClickListener implements View.OnClickListener {
+
+    final CollectMovieAdapter adapter;
+    final int position;
+
+    CollectMovieItemClickListener(CollectMovieAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (adapter.itemClickListener != null) {
+            adapter.itemClickListener.onSelected(position);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torravik.movie.all.download;
+
+/**
+ * Final class with no fields or methods declared.
+ */
+public final class DownloadConstants {
+}

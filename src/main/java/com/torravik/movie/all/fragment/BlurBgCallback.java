@@ -1,0 +1,30 @@
+package com.torravik.movie.all.fragment;
+
+import android.graphics.Bitmap;
+
+import com.torravik.movie.all.adapter.BitmapLoadCallback;
+import com.torravik.movie.all.util.BlurUtils;
+
+final class BlurBgCallback implements BitmapLoadCallback {
+    final MovieInfoFragment owner;
+
+    BlurBgCallback(MovieInfoFragment parameter) {
+        this.owner = parameter;
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap paramBitmap, int paramInt) {
+        // Blurs only if the loaded bitmap still belongs to the selected item and is not already
+        // the background. selectedPosition records which item's blur is shown.
+        if ((owner.cfContent.getSelectedItemPosition() == paramInt) && (owner.selectedPosition != paramInt)) {
+            long l1 = System.currentTimeMillis();
+
+            Bitmap blurBitmap = BlurUtils.blur(paramBitmap);
+            long l2 = System.currentTimeMillis();
+            new StringBuilder("set blur bg in onBitMapReady method").append(l2 - l1);
+            owner.ivBig.setImageBitmap(blurBitmap);
+            owner.selectedPosition = paramInt;
+        }
+    }
+
+}

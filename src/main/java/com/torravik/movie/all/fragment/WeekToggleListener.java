@@ -1,0 +1,38 @@
+package com.torravik.movie.all.fragment;
+
+import android.view.View;
+
+import com.torravik.movie.all.R;
+
+/**
+ * Switches the gallery between two weeks. When isDataReady is true the second week is selected,
+ * starting at position 7; when false, position 0 is selected.
+ */
+final class WeekToggleListener implements View.OnClickListener {
+    final MovieInfoFragment owner;
+
+    WeekToggleListener(MovieInfoFragment parameter) {
+        this.owner = parameter;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Does nothing until the indicators have loaded.
+        if ((owner.indicatorList == null) || (owner.indicatorList.size() == 0)) {
+            return;
+        }
+        owner.isDataReady = (!owner.isDataReady);
+        if (owner.isDataReady) {
+            owner.ivLastWeek.setImageResource(R.mipmap.preweek_arrow);
+            if (owner.selectedDate == null) {
+                owner.indicator.selectPosition(owner.cfContent, 7);
+                return;
+            }
+            // A weekday of 3 selects position 10.
+            owner.indicator.selectPosition(owner.cfContent, 7 + owner.selectedDate.getWeekday());
+            return;
+        }
+        owner.indicator.selectPosition(owner.cfContent, 0);
+        owner.ivLastWeek.setImageResource(R.mipmap.nextweek_arrow);
+    }
+}

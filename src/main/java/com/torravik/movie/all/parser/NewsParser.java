@@ -1,0 +1,17 @@
+package com.torravik.movie.all.parser;
+
+import com.b.a.j;
+import com.torravik.movie.all.bean.NewsBean;
+
+/**
+ * 新闻类解析实体类
+ */
+public final class NewsParser extends ResponseParser {
+
+	@Override
+	public Object parse(final String response) {
+		// The cast throws ClassCastException unless the result is a NewsBean.
+		return (NewsBean) new j().a(response, NewsBean.class);
+	}
+
+}

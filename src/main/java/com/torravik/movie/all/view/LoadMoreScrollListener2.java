@@ -1,0 +1,33 @@
+package com.torravik.movie.all.view;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * 滑动的监听器
+ */
+final class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
+    final LoadRecyclerView owner;
+
+    LoadMoreScrollListener2(final LoadRecyclerView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+    }
+
+    @Override
+    public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        if (this.owner.loadMoreListener != null && this.owner.loadState == 3 && dy > 0) {
+            int lastVisiblePosition = this.owner.getLastVisiblePosition();
+            if (lastVisiblePosition + 1 == this.owner.wrappedAdapter.getItemCount()) {
+                this.owner.scrollState = lastVisiblePosition;
+                LoadRecyclerView.access$6900(this.owner);
+                OnLoadMoreListener2 listener = this.owner.loadMoreListener;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.torravik.movie.all.view;
+
+public interface MarqueeEndListener {
+    void notifyEnd();
+}

@@ -1,0 +1,4 @@
+package com.torravik.movie.all.view;
+
+public interface OnLoadMoreListener2 {
+}

@@ -1,0 +1,7 @@
+package com.torravik.movie.all.view.dialog;
+
+public interface DialogListener {
+
+    /** 安装回调 */
+    void onInstall();
+}

@@ -1,0 +1,3 @@
+package com.torravik.movie.yod_v3.vo;
+
+// StartUPVo.MenuItemVo is declared as a nested class in StartUPVo.java

@@ -1,0 +1,7 @@
+package com.torravik.player.event;
+
+public class DialogDismissEvent {
+    public DialogDismissEvent() {
+
+    }
+}
