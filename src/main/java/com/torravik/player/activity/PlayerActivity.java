@@ -444,13 +444,13 @@ public class PlayerActivity extends Activity implements View.OnClickListener {
         if (overlayLayout.getVisibility() == View.VISIBLE) {
             overlayLayout.setVisibility(View.GONE);
         }
-        loadingView.startLoading();
+        loadingView.show();
         isLoading = true;
     }
 
     void hideLoading() {
         isLoading = false;
-        loadingView.stopLoading();
+        loadingView.hide();
     }
 
     public static void clearLastPositions() {
@@ -694,7 +694,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener {
         // outside dismiss it.
         if (volumePopup == null) {
             volumeBar = (MyVerticalProgressBar) View.inflate(this, LayoutIds.volume_bar, null);
-            volumeBar.setOnProgressChangeListener(new VolumeChangeListener(this));
+            volumeBar.setProgressListener(new VolumeChangeListener(this));
             volumePopup = new PopupWindow(volumeBar, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             volumePopup.setBackgroundDrawable(new ColorDrawable());
@@ -1729,7 +1729,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener {
             // 当前音量值
             final int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             // 设置当前音量进度
-            volumeBar.setProgressValue(currentVolume * 100 / maxVolume);
+            volumeBar.setProgress(currentVolume * 100 / maxVolume);
         } else if (id == ViewIds.option_button) {
             // 无操作
         } else if (id == ViewIds.alarm_button) {

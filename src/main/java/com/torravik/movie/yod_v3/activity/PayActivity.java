@@ -593,7 +593,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
 		if (YodApplication.isSyncing) {
 			YodApplication.lastState = 3;
 			FavoriteManager.isRunning = !YodApplication.isPaused;
-			PlayerActivity.mInfoDelegate.getMovieInfo().setCouponNum(couponNum);
+			PlayerActivity.movieInfoDelegate.getMovieInfo().setCouponNum(couponNum);
 		}
 	}
 
