@@ -39,7 +39,7 @@ public class YOUApplication extends Application {
         // onCreate runs, it returns null.
         instance = this;
         //让Glide使用这个OkHttpClient加载网络图片
-        OkHttpClient client = EventBusHolder.getInstance().okHttpClient;
+        OkHttpClient client = EventBusHolder.getInstance().client;
         // This is the client object held by EventBusHolder, so these timeouts and dispatcher
         // limits apply to every request made through it, not only images.
         client.setConnectTimeout(15, TimeUnit.SECONDS);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
-import com.torravik.movie.all.http.HttpCallback;
+import com.torravik.movie.all.net.HttpCallback;
 import com.torravik.movie.all.util.ToastUtil;
 
 import org.json.JSONException;

@@ -3,7 +3,7 @@ package com.torravik.movie.all.activity;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.MovieCommentsBean.Comment;
-import com.torravik.movie.all.http.HttpCallback;
+import com.torravik.movie.all.net.HttpCallback;
 import com.torravik.movie.all.util.ToastUtil;
 
 /**

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.analytics.agent.AnalyticsAgent;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.common.HttpRequests;
-import com.torravik.movie.all.net.UploadRequest;
+import com.torravik.movie.all.net.FeedbackRequest;
 import com.torravik.movie.all.photoselector.BasePublishPhotoActivity;
 import com.torravik.movie.all.util.ToastUtil;
 
@@ -62,7 +62,7 @@ public class HelpAndFeedbackActivity extends BasePublishPhotoActivity implements
 
     // 上传反馈内容、联系方式和所选图片
     void submitFeedback() {
-        UploadRequest request = new UploadRequest("FeedbackOpinion.do");
+        FeedbackRequest request = new FeedbackRequest("FeedbackOpinion.do");
         String content = etFeedbackContent.getText().toString();
         String contactWay = etContacts.getText().toString();
         request.addParam("content", content).addParam("contactWay", contactWay);
@@ -72,7 +72,7 @@ public class HelpAndFeedbackActivity extends BasePublishPhotoActivity implements
             File file = new File(path);
             request.addFile("file", file.getName(), file);
         }
-        HttpRequests.upload(request, new FeedbackCommitCallback(this));
+        HttpRequests.requestPost(request, new FeedbackCommitCallback(this));
     }
 
     @Override

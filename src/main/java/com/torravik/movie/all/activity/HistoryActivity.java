@@ -109,7 +109,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
         loadingView.setVisibility(View.VISIBLE);
         ApiRequest apiRequest = new ApiRequest("SeeHistory.do");
         apiRequest.addParam("operationCode", operationCode).addParam("mvIds", mvId);
-        HttpRequests.request(apiRequest, new HistoryCallback(this, operationCode));
+        HttpRequests.requestString(apiRequest, new HistoryCallback(this, operationCode));
     }
 
     @Override

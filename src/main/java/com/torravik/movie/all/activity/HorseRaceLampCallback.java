@@ -28,7 +28,7 @@ final class HorseRaceLampCallback extends ApiBeanCallback {
     }
 
     @Override
-    public final void onError(boolean fromCache, Exception e) {
+    public final void onFailure(boolean fromCache, Exception e) {
         Log.e(activity.simpleName, "onError: " + e.toString());
     }
 }

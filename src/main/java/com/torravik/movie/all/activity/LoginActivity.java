@@ -24,7 +24,7 @@ import com.torravik.movie.all.common.LogoutHelper;
 import com.torravik.movie.all.download.DownloadService;
 import com.torravik.movie.all.event.LoginEvent;
 import com.torravik.movie.all.event.WechatLoginSuccessEvent;
-import com.torravik.movie.all.request.ApiRequest;
+import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.third.stats.ThirdLoginStats;
 import com.torravik.movie.all.third.weibo.WeiboLoginManager;
 import com.torravik.movie.all.third.weichat.WeChatRegistrar;

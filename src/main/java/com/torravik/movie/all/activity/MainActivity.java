@@ -20,7 +20,7 @@ import com.torravik.movie.all.fragment.MovieInfoFragment;
 import com.torravik.movie.all.fragment.NewsFragment;
 import com.torravik.movie.all.fragment.SettingFragment;
 import com.torravik.movie.all.parser.HorseRaceLampParser;
-import com.torravik.movie.all.request.ApiRequest;
+import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.util.ToastUtil;
 import com.torravik.movie.all.view.MarqueeText;
 import com.torravik.movie.all.view.maintab.MainTabLayout;

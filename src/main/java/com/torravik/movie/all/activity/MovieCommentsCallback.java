@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.bean.MovieCommentsBean;
-import com.torravik.movie.all.http.HttpCallback;
+import com.torravik.movie.all.net.HttpCallback;
 
 /**
  * Stores the comments and redraws using whatever movieBaseInfo is present, which may still be

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.bean.MovieBaseInfoBean;
-import com.torravik.movie.all.http.HttpCallback;
+import com.torravik.movie.all.net.HttpCallback;
 
 /**
  * Receives the movie info and stores it on the activity. It then redraws using whatever

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.bean.ShareMovieBean;
-import com.torravik.movie.all.http.HttpCallback;
+import com.torravik.movie.all.net.HttpCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

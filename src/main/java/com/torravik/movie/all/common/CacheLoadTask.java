@@ -36,7 +36,7 @@ final class CacheLoadTask extends AsyncTask<Void, Void, Object> {
     }
 
     @Override
-    protected final Object doInBackground(Object[] params) {
+    protected final Object doInBackground(Void... params) {
         return loadFromCache();
     }
 
@@ -47,7 +47,7 @@ final class CacheLoadTask extends AsyncTask<Void, Void, Object> {
         if (NetCacheManager.getInstance(YOUApplication.getInstance().getApplicationContext())
                 .contains(key)) {
             String cache = NetCacheManager
-                    .getInstance(YOUApplication.getInstance().getApplicationContext()).get(url);
+                    .getInstance(YOUApplication.getInstance().getApplicationContext()).getAsString(url);
             // An empty cached string is skipped. A parse failure is logged and counts as no cache.
             if (!TextUtils.isEmpty(cache)) {
                 try {
@@ -66,7 +66,7 @@ final class CacheLoadTask extends AsyncTask<Void, Void, Object> {
         // sent.
         if (cachedBean != null)
             //noinspection unchecked
-            callback.onResult(false, cachedBean);
+            callback.onSuccess(false, cachedBean);
 
         addCommonParams(request);
         // The url is the tag, so cancelRequests(url) can cancel this request.

@@ -20,7 +20,7 @@ import com.torravik.movie.all.bean.MicroVideoBean.MicroVideo;
 import com.torravik.movie.all.common.CacheTaskStarter;
 import com.torravik.movie.all.common.HttpRequests;
 import com.torravik.movie.all.parser.MicroVideoParser;
-import com.torravik.movie.all.request.ApiRequest;
+import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.view.LoadMoreListView;
 import com.torravik.movie.all.view.LoadingView;
 import com.torravik.movie.all.view.NoNetView;

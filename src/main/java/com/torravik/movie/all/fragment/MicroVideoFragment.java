@@ -22,7 +22,7 @@ import com.torravik.movie.all.bean.MicroVideoBean.MicroType;
 import com.torravik.movie.all.event.MainPageRefreshEvent;
 import com.torravik.movie.all.common.CacheTaskStarter;
 import com.torravik.movie.all.parser.MicroVideoParser;
-import com.torravik.movie.all.request.ApiRequest;
+import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.util.DateUtils;
 import com.torravik.movie.all.util.PreferenceUtils;
 import com.torravik.movie.all.util.ToastUtils;

@@ -178,7 +178,7 @@ public class MovieInfoFragment extends BaseFragment implements
 			// The previous splash file is kept and everything else is removed before the new
 			// download starts.
 			fragment.deleteOldVideos(oldFileName);
-			HttpRequests.download("download_video_tag", new ApiRequest(
+			HttpRequests.requestWithPair("download_video_tag", new ApiRequest(
 					videoUrl), new VideoDownloadCallback(fragment, fileName,
 					videoUrl, oldFileName), getSafeContext(fragment.context)
 					.getExternalCacheDir() + "/yod", fileName);

@@ -27,7 +27,7 @@ import com.torravik.movie.all.common.HttpRequests;
 import com.torravik.movie.all.common.ImageLoader;
 import com.torravik.movie.all.event.MainPageRefreshEvent;
 import com.torravik.movie.all.net.ApiRequest;
-import com.torravik.movie.all.net.HttpCall;
+import com.torravik.movie.all.net.ApiRequest2;
 import com.torravik.movie.all.parser.NewsParser;
 import com.torravik.movie.all.util.PreferenceUtils;
 import com.torravik.movie.all.util.TimeUtils;
@@ -381,11 +381,11 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             NewsVideoMoreCallback callback = new NewsVideoMoreCallback(this, catalogId);
             // Load-more pages go straight over the network, not through the cache used by
             // loadNews.
-            HttpRequests.prepare(request);
+            HttpRequests.addCommonParams(request);
             request.setTag(tag);
-            HttpCall call = request.build();
+            ApiRequest2 call = request.build();
             new StringBuilder("url:").append(request.getUrl());
-            call.execute(callback, parser);
+            call.setCallback(callback, parser);
         } else {
             // No further pages for this type.
             lv.setStatus(1);
