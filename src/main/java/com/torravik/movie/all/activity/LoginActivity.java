@@ -30,7 +30,7 @@ import com.torravik.movie.all.third.weibo.WeiboLoginManager;
 import com.torravik.movie.all.third.weichat.WeChatRegistrar;
 import com.torravik.movie.all.util.CryptoUtils;
 import com.torravik.movie.all.util.NetworkUtils;
-import com.torravik.movie.all.util.SharedPrefsUtil;
+import com.torravik.movie.all.util.PreferenceUtil;
 import com.torravik.movie.all.util.ToastUtil;
 import com.torravik.movie.all.view.LoadingView;
 import com.torravik.movie.all.wxapi.WeiChatLoginHandlerImpl;
@@ -75,15 +75,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     // 保存登录信息并通知登录成功
     static void saveLoginInfo(LoginActivity activity, LoginBean bean) {
-        SharedPrefsUtil.put(activity, "user_id", "" + bean.userId);
-        SharedPrefsUtil.put(activity, "token", bean.token);
-        SharedPrefsUtil.put(activity, "original_face", bean.face);
-        SharedPrefsUtil.put(activity, "popularity_face", bean.popularityFace);
-        SharedPrefsUtil.put(activity, "comment_face", bean.commentFace);
-        SharedPrefsUtil.put(activity, "user_name", bean.userName);
-        SharedPrefsUtil.put(activity, "login_authtype", "3");
-        SharedPrefsUtil.put(activity, "is_vip", Integer.valueOf(bean.isVIP));
-        SharedPrefsUtil.put(activity, "is_login_success", "3");
+        PreferenceUtil.putPreference(activity, "user_id", "" + bean.userId);
+        PreferenceUtil.putPreference(activity, "token", bean.token);
+        PreferenceUtil.putPreference(activity, "original_face", bean.face);
+        PreferenceUtil.putPreference(activity, "popularity_face", bean.popularityFace);
+        PreferenceUtil.putPreference(activity, "comment_face", bean.commentFace);
+        PreferenceUtil.putPreference(activity, "user_name", bean.userName);
+        PreferenceUtil.putPreference(activity, "login_authtype", "3");
+        PreferenceUtil.putPreference(activity, "is_vip", Integer.valueOf(bean.isVIP));
+        PreferenceUtil.putPreference(activity, "is_login_success", "3");
         LoginEvent event = new LoginEvent();
         event.popularityFace = bean.popularityFace;
         event.userName = bean.userName;
@@ -238,22 +238,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             ToastUtil.showToast(activity, R.string.data_exception);
         } else {
             ToastUtil.showToast(activity, R.string.suceess_login);
-            SharedPrefsUtil.put(activity, "is_login_success", authType);
-            SharedPrefsUtil.put(activity, "user_name", bean.userName);
-            SharedPrefsUtil.put(activity, "login_authtype", authType);
+            PreferenceUtil.putPreference(activity, "is_login_success", authType);
+            PreferenceUtil.putPreference(activity, "user_name", bean.userName);
+            PreferenceUtil.putPreference(activity, "login_authtype", authType);
             if (TextUtils.equals(authType, "1")) {
-                SharedPrefsUtil.put(activity, "user_name_wechat", bean.userName);
+                PreferenceUtil.putPreference(activity, "user_name_wechat", bean.userName);
             } else if (TextUtils.equals(authType, "2")) {
-                SharedPrefsUtil.put(activity, "user_name_sina", bean.userName);
+                PreferenceUtil.putPreference(activity, "user_name_sina", bean.userName);
             }
             if (bean.status == 1) {
                 String fetchUserInfo = bean.fetchUserInfo;
-                SharedPrefsUtil.put(activity, "user_id", String.valueOf(bean.userId));
-                SharedPrefsUtil.put(activity, "token", bean.token);
-                SharedPrefsUtil.put(activity, "original_face", bean.face);
-                SharedPrefsUtil.put(activity, "popularity_face", bean.popularityFace);
-                SharedPrefsUtil.put(activity, "comment_face", bean.commentFace);
-                SharedPrefsUtil.put(activity, "is_vip", Integer.valueOf(bean.isVIP));
+                PreferenceUtil.putPreference(activity, "user_id", String.valueOf(bean.userId));
+                PreferenceUtil.putPreference(activity, "token", bean.token);
+                PreferenceUtil.putPreference(activity, "original_face", bean.face);
+                PreferenceUtil.putPreference(activity, "popularity_face", bean.popularityFace);
+                PreferenceUtil.putPreference(activity, "comment_face", bean.commentFace);
+                PreferenceUtil.putPreference(activity, "is_vip", Integer.valueOf(bean.isVIP));
                 if ("yes".equals(fetchUserInfo)) {
                     LoginEvent event = new LoginEvent();
                     event.face = face;

@@ -70,7 +70,7 @@ import com.torravik.movie.all.util.DisplayUtil;
 import com.torravik.movie.all.util.NetworkUtil;
 import com.torravik.movie.all.util.NetworkUtils;
 import com.torravik.movie.all.util.PreferenceUtil;
-import com.torravik.movie.all.util.TimeUtil;
+import com.torravik.movie.all.util.TimeFormatUtil;
 import com.torravik.movie.all.util.ToastUtil;
 import com.torravik.movie.all.third.config.ShareConfig;
 import com.torravik.movie.all.third.model.ShareContent;
@@ -255,7 +255,7 @@ public class PlayDetailActivity extends BaseActivity {
      */
     static void toggleCollect(PlayDetailActivity activity, ImageView ivCollect, TextView tvCollect) {
         if (!NetworkUtils.isLoggedIn(activity)) {
-            ToastUtil.showText(activity, "\u767b\u5f55\u540e\u624d\u80fd\u6536\u85cf\u5f71\u7247");
+            ToastUtil.showToast(activity, "\u767b\u5f55\u540e\u624d\u80fd\u6536\u85cf\u5f71\u7247");
             activity.startActivity(new Intent(activity, LoginActivity.class));
         } else {
             int operationType = activity.movieInfo.collectStatus == 0 ? 1 : 2;
@@ -318,8 +318,8 @@ public class PlayDetailActivity extends BaseActivity {
         activity.currentProgress = seek;
         activity.movieSeekbar.setProgress(seek);
         activity.moviePortraitSeekbar.setProgress(seek);
-        activity.tvPlayerCurrentTime.setText(TimeUtil.formatTime(seek));
-        activity.tvPortraitCurrentTime.setText(TimeUtil.formatTime(seek));
+        activity.tvPlayerCurrentTime.setText(TimeFormatUtil.formatTime(seek));
+        activity.tvPortraitCurrentTime.setText(TimeFormatUtil.formatTime(seek));
     }
 
     /**
@@ -339,8 +339,8 @@ public class PlayDetailActivity extends BaseActivity {
      */
     static void onVideoPrepared(PlayDetailActivity activity) {
         if (activity.vvMovie.getDuration() > 0) {
-            activity.tvPlayerTotalTime.setText(TimeUtil.formatTime(activity.vvMovie.getDuration()));
-            activity.tvPortraitTotalTime.setText(" / " + TimeUtil.formatTime(activity.vvMovie.getDuration()));
+            activity.tvPlayerTotalTime.setText(TimeFormatUtil.formatTime(activity.vvMovie.getDuration()));
+            activity.tvPortraitTotalTime.setText(" / " + TimeFormatUtil.formatTime(activity.vvMovie.getDuration()));
         }
         activity.movieDuration = activity.vvMovie.getDuration();
         activity.moviePortraitSeekbar.setMax(activity.movieDuration);

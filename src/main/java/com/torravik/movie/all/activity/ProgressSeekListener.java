@@ -20,8 +20,8 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
                 progress -= 100;
             }
             this.activity.currentProgress = progress;
-            this.activity.tvPortraitCurrentTime.setText(TimeFormatUtil.format(progress));
-            this.activity.tvPlayerCurrentTime.setText(TimeFormatUtil.format(progress));
+            this.activity.tvPortraitCurrentTime.setText(TimeFormatUtil.formatTime(progress));
+            this.activity.tvPlayerCurrentTime.setText(TimeFormatUtil.formatTime(progress));
         }
     }
 

@@ -26,8 +26,8 @@ import com.torravik.movie.all.event.LoginEvent;
 import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.util.CryptoUtils;
 import com.torravik.movie.all.util.NetworkUtils;
-import com.torravik.movie.all.util.PreferenceUtils;
-import com.torravik.movie.all.util.ToastUtils;
+import com.torravik.movie.all.util.PreferenceUtil;
+import com.torravik.movie.all.util.ToastUtil;
 import com.torravik.movie.all.view.LoadingView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -140,7 +140,7 @@ public class SetPasswordActivity extends BaseActivity {
                     String pwdSingle = etPassword.getText().toString();
                     try {
                         // the password is encoded twice before it is sent
-                        String pwdSecond = CryptoUtils.encrypt(CryptoUtils.encrypt(pwdSingle));
+                        String pwdSecond = CryptoUtils.hash(CryptoUtils.hash(pwdSingle));
                         request.addParam("phone", phoneNumber).addParam("reqType", "2") .addParam("myKey", verifyCodeKey).addParam("pwd", pwdSecond);
                         HttpRequests.requestString(request, new SetPasswordCallback2(SetPasswordActivity.this));
                     } catch (Exception e) {
@@ -153,7 +153,7 @@ public class SetPasswordActivity extends BaseActivity {
                     ApiRequest request = new ApiRequest("UpdatePwd.do");
                     String pwdSingle = etPassword.getText().toString();
                     try {
-                        String pwdSecond = CryptoUtils.encrypt(CryptoUtils.encrypt(pwdSingle));
+                        String pwdSecond = CryptoUtils.hash(CryptoUtils.hash(pwdSingle));
                         request.addParam("phone", phoneNumber).addParam("reqType", "2") .addParam("myKey", verifyCodeKey).addParam("pwd", pwdSecond);
                         HttpRequests.requestString(request, new SetPasswordCallback(SetPasswordActivity.this));
                     } catch (Exception e) {
@@ -204,18 +204,18 @@ public class SetPasswordActivity extends BaseActivity {
      */
     static void saveLoginInfo(SetPasswordActivity activity, PhoneRegisterBean bean) {
         if (!bean.checkPassword()) {
-            ToastUtils.show(activity, R.string.data_exception);
+            ToastUtil.showToast(activity, R.string.data_exception);
         } else {
-            PreferenceUtils.putString(activity, "user_id", "" + bean.userId);
-            PreferenceUtils.putString(activity, "token", bean.token);
-            PreferenceUtils.putString(activity, "original_face", bean.face);
-            PreferenceUtils.putString(activity, "popularity_face", bean.popularityFace);
-            PreferenceUtils.putString(activity, "comment_face", bean.commentFace);
-            PreferenceUtils.putString(activity, "user_name", bean.userName);
+            PreferenceUtil.putPreference(activity, "user_id", "" + bean.userId);
+            PreferenceUtil.putPreference(activity, "token", bean.token);
+            PreferenceUtil.putPreference(activity, "original_face", bean.face);
+            PreferenceUtil.putPreference(activity, "popularity_face", bean.popularityFace);
+            PreferenceUtil.putPreference(activity, "comment_face", bean.commentFace);
+            PreferenceUtil.putPreference(activity, "user_name", bean.userName);
             // Auth type "3" is written here and again in the event, so the two must change
             // together.
-            PreferenceUtils.putString(activity, "login_authtype", "3");
-            PreferenceUtils.putString(activity, "is_login_success", "3");
+            PreferenceUtil.putPreference(activity, "login_authtype", "3");
+            PreferenceUtil.putPreference(activity, "is_login_success", "3");
             LoginEvent event = new LoginEvent();
             event.popularityFace = bean.popularityFace;
             event.userName = bean.userName;

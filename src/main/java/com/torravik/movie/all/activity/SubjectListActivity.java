@@ -108,7 +108,7 @@ public class SubjectListActivity extends BaseActivity {
         // Reload repeats the whole request, including showing the loading view.
         noNetView.setOnReloadListaner(new NoNetView.OnReloadListaner() {
             @Override
-            public void onReload() {
+            public void reload() {
                 loadData();
             }
         });

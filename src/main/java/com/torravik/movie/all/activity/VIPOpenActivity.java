@@ -37,7 +37,7 @@ import com.torravik.movie.all.net.RequestCode;
 import com.torravik.movie.all.third.pay.PayBuilder;
 import com.torravik.movie.all.third.pay.type.PayType;
 import com.torravik.movie.all.util.NetworkUtils;
-import com.torravik.movie.all.util.SpUtils;
+import com.torravik.movie.all.util.PreferenceUtil;
 import com.torravik.movie.all.util.ToastUtil;
 import com.torravik.movie.all.view.CircleImageView;
 import com.torravik.movie.all.view.LoadingView;
@@ -204,7 +204,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
             userName.setVisibility(View.VISIBLE);
             // The cached flag and the posted event keep other screens in step with the VIP value
             // just fetched.
-            SpUtils.put(this, "is_vip", Integer.valueOf(userInfo.isVIP));
+            PreferenceUtil.putPreference(this, "is_vip", Integer.valueOf(userInfo.isVIP));
             EventBus.getDefault().post(new RefreshVipStatusEvent(userInfo.isVIP));
             if (!TextUtils.isEmpty(userInfo.userName)) {
                 userName.setText(userInfo.userName);

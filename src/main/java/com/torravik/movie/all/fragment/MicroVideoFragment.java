@@ -23,9 +23,9 @@ import com.torravik.movie.all.event.MainPageRefreshEvent;
 import com.torravik.movie.all.common.CacheTaskStarter;
 import com.torravik.movie.all.parser.MicroVideoParser;
 import com.torravik.movie.all.net.ApiRequest;
-import com.torravik.movie.all.util.DateUtils;
-import com.torravik.movie.all.util.PreferenceUtils;
-import com.torravik.movie.all.util.ToastUtils;
+import com.torravik.movie.all.util.DateUtil;
+import com.torravik.movie.all.util.PreferenceUtil;
+import com.torravik.movie.all.util.ToastUtil;
 import com.torravik.movie.all.view.LoadingView;
 import com.torravik.movie.all.view.NoNetView;
 import com.torravik.movie.all.view.NoScrollViewPager;
@@ -177,10 +177,10 @@ public class MicroVideoFragment extends BaseFragment {
             }
             vpMicroAssort.setCurrentItem(0, false);
             // Records when the categories were last loaded.
-            PreferenceUtils.save(getContextOrApp(), "refresh_microvideo_time", DateUtils.currentTime());
+            PreferenceUtil.putPreference(getContextOrApp(), "refresh_microvideo_time", DateUtil.getCurrentTime());
         } else {
             noNetView.setVisibility(View.VISIBLE);
-            ToastUtils.show(getContextOrApp(), R.string.toast_net_exception);
+            ToastUtil.showToast(getContextOrApp(), R.string.toast_net_exception);
         }
     }
 }

@@ -31,7 +31,7 @@ import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.parser.HomeMovieListParser;
 import com.torravik.movie.all.util.DateUtil;
 import com.torravik.movie.all.util.DeviceUtil;
-import com.torravik.movie.all.util.SharedPreferencesUtil;
+import com.torravik.movie.all.util.PreferenceUtil;
 import com.torravik.movie.all.view.CircleGalleryIndicator;
 import com.torravik.movie.all.view.LoadingView;
 import com.torravik.movie.all.view.NoNetView;
@@ -170,10 +170,10 @@ public class MovieInfoFragment extends BaseFragment implements
 	 */
 	static void downloadSplashVideo(MovieInfoFragment fragment, String videoUrl) {
 		String fileName = System.currentTimeMillis() + ".mp4";
-		String oldFileName = (String) SharedPreferencesUtil.get(
+		String oldFileName = (String) PreferenceUtil.getPreference(
 				getSafeContext(fragment.context), "splash_video_name", "");
 		// only download when the splash video URL has changed
-		if (!videoUrl.equals(SharedPreferencesUtil.get(
+		if (!videoUrl.equals(PreferenceUtil.getPreference(
 				getSafeContext(fragment.context), "splash_video_url", ""))) {
 			// The previous splash file is kept and everything else is removed before the new
 			// download starts.

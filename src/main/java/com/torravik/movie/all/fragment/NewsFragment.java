@@ -29,8 +29,8 @@ import com.torravik.movie.all.event.MainPageRefreshEvent;
 import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.net.ApiRequest2;
 import com.torravik.movie.all.parser.NewsParser;
-import com.torravik.movie.all.util.PreferenceUtils;
-import com.torravik.movie.all.util.TimeUtils;
+import com.torravik.movie.all.util.PreferenceUtil;
+import com.torravik.movie.all.util.DateUtil;
 import com.torravik.movie.all.view.LoadMoreListView;
 import com.torravik.movie.all.view.LoadingView;
 import com.torravik.movie.all.view.NoNetView;
@@ -183,7 +183,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 fragment.totalPages = bean.page.totalPage;
             }
             // Written only when the list was applied.
-            PreferenceUtils.put(ensureContext(fragment.activity), "refresh_news_time", TimeUtils.getCurrentTime());
+            PreferenceUtil.putPreference(ensureContext(fragment.activity), "refresh_news_time", DateUtil.getCurrentTime());
         }
     }
 

@@ -84,6 +84,10 @@ public class LoadingView extends FrameLayout {
         rotateAnimator.end();
     }
 
+    public final void hide() {
+        stopLoading();
+    }
+
     public void setContent(String text) {
         // Null or empty text keeps the current label.
         if (!TextUtils.isEmpty(text)) {
