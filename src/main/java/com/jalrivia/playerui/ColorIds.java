@@ -3,9 +3,13 @@ package com.jalrivia.playerui;
 import com.torravik.movie.all.R;
 
 /**
- * Colours of the player screens.
+ * Colours of the player UI.
  */
 public final class ColorIds {
-    public static int highlight = R.color.player_highlight;
-    public static int tab_normal = R.color.player_tab_normal;
+
+    public static final int highlight = R.color.pui_highlight;
+    public static final int tab_normal = R.color.pui_tab_normal;
+
+    private ColorIds() {
+    }
 }

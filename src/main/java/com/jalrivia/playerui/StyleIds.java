@@ -3,8 +3,12 @@ package com.jalrivia.playerui;
 import com.torravik.movie.all.R;
 
 /**
- * Styles of the player screens.
+ * Styles of the player UI.
  */
 public final class StyleIds {
-    public static int more_dialog = R.style.PlayerMoreDialog;
+
+    public static final int more_dialog = R.style.pui_more_dialog;
+
+    private StyleIds() {
+    }
 }

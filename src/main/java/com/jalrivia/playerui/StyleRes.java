@@ -6,6 +6,10 @@ import com.torravik.movie.all.R;
  * Themes of the share panel.
  */
 public final class StyleRes {
-    public static int defaultShareTheme = R.style.PlayerDefaultShareTheme;
-    public static int playerShareTheme = R.style.PlayerShareTheme;
+
+    public static final int defaultShareTheme = R.style.pui_default_share_theme;
+    public static final int playerShareTheme = R.style.pui_player_share_theme;
+
+    private StyleRes() {
+    }
 }
