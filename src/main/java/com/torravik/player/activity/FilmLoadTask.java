@@ -24,7 +24,6 @@ class FilmLoadTask extends Thread {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
-            connection.setRequestMethod("HEAD");
             reachable = connection.getResponseCode() < 400;
             connection.disconnect();
         } catch (Exception ex) {

@@ -108,6 +108,7 @@ public class PlayerActorActivity extends Activity implements
 
 		findViewById(ViewIds.play_button).setOnClickListener(
 				new ActorPlayClickListener(this));
+		EventBus.getDefault().register(this);
 
 		
 	}

@@ -34,7 +34,7 @@ public class PlayerBuyActivity extends Activity {
 	/**
 	 * Finishes only when the event names exactly this class.
 	 */
-	public void closeDialog(CloseDialogEvent event){
+	public void onEvent(CloseDialogEvent event){
 		Class<?> activity = event.getActivity();
 		if(activity.getName().equals(this.getClass().getName())){
 			finish();

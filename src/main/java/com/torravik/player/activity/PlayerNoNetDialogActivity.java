@@ -34,10 +34,10 @@ public class PlayerNoNetDialogActivity extends Activity {
             this.retryLayout.setVisibility(0);
         }
         this.cancelButton = (TextView) findViewById(ViewIds.noNetCancel);
-        this.cancelButton.setOnClickListener(new NoNetRetryClickListener(this));
+        this.cancelButton.setOnClickListener(new NoNetCancelClickListener(this));
         this.settingButton = (TextView) findViewById(ViewIds.noNetSetting);
         this.settingButton.setOnClickListener(new NoNetSettingClickListener(this));
         this.retryButton = (TextView) findViewById(ViewIds.noNetRetry);
-        this.retryButton.setOnClickListener(new NoNetCancelClickListener(this));
+        this.retryButton.setOnClickListener(new NoNetRetryClickListener(this));
     }
 }

@@ -67,7 +67,7 @@ public class PlayerWonderfulClipActivity extends Activity implements CollectStat
     }
 
     @Override
-    public final void updateCount(int count, boolean succeed) {
+    public final void updateCollectState(int count, boolean succeed) {
         countView.setText(Integer.toString(count));
     }
 

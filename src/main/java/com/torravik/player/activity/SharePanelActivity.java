@@ -63,7 +63,7 @@ public class SharePanelActivity extends Activity implements View.OnClickListener
             if (getIntent().getExtras().containsKey("actorId")) {
                 actorId = getIntent().getStringExtra("actorId");
             }
-            String sourceID = getIntent().getStringExtra("");
+            String sourceID = getIntent().getStringExtra("id");
             if (view.getId() == ViewIds.shareChannel0) {
                 movieInfoDelegate.shareMovie(PlayerActivity.instance, type, 0, sourceID, actorId);
             } else if (view.getId() == ViewIds.shareChannel1) {
