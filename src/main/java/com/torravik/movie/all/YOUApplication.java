@@ -23,6 +23,8 @@ import java.util.concurrent.TimeUnit;
 public class YOUApplication extends Application {
 
     public static int activeCount = 0;
+    // Minutes of a movie that can be watched before login or VIP is asked for.
+    public static int trialMinutes = 5;
     public DownloadDatabaseHelper downloadDatabaseHelper;
     private static YOUApplication instance;
 

@@ -27,7 +27,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
                 System.currentTimeMillis() > activity.lastNoticeTime + 5000 &&
                 NetworkUtil.isNetworkConnected(activity.getApplicationContext())) {
             activity.loadHorseRaceLamp();
-            MainActivity.refreshNotices(activity);
+            MainActivity.resetNoticeTime(activity);
             EventBus.getDefault().post(new MainPageRefreshEvent());
         }
     }

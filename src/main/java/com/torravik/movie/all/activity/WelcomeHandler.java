@@ -28,7 +28,7 @@ final class WelcomeHandler extends Handler {
                     ((WelcomeActivity) this.activityRef.get()).tvSkip.setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    WelcomeActivity.skip((WelcomeActivity) this.activityRef.get());
+                    WelcomeActivity.goToMain((WelcomeActivity) this.activityRef.get());
             }
         }
     }

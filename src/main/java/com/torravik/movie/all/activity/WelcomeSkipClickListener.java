@@ -12,6 +12,6 @@ final class WelcomeSkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same skip path that WelcomeHandler runs for message 1.
-        WelcomeActivity.skip(activity);
+        WelcomeActivity.goToMain(activity);
     }
 }

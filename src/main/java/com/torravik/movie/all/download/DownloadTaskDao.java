@@ -40,10 +40,10 @@ public final class DownloadTaskDao {
         Dao<DownloadTask, Integer> dao = null;
         try {
             YOUApplication application = YOUApplication.getInstance();
-            if (application.databaseHelper == null) {
-                application.databaseHelper = OpenHelperManager.getHelper(application, DownloadDatabaseHelper.class);
+            if (application.downloadDatabaseHelper == null) {
+                application.downloadDatabaseHelper = OpenHelperManager.getHelper(application, DownloadDatabaseHelper.class);
             }
-            dao = application.databaseHelper.getDao(DownloadTask.class);
+            dao = application.downloadDatabaseHelper.getDao(DownloadTask.class);
         } catch (SQLException e) {
             Log.e("DownloadProvider", "", e);
         }
