@@ -29,7 +29,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.stats.agent.AnalyticsAgent;
+import com.analytics.sdk.AnalyticsAgent;
 
 /**
  * 描述：我的收藏界面

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.analytics.sdk.AnalyticsAgent;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.adapter.HistoryMovieAdapter;
 import com.torravik.movie.all.adapter.HistoryMovieClickListener;

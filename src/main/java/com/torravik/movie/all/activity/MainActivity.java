@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.analytics.sdk.AnalyticsAgent;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.common.CacheTaskStarter;
 import com.torravik.movie.all.fragment.MicroVideoFragment;

@@ -77,7 +77,7 @@ import com.torravik.movie.all.third.model.ShareContent;
 import com.torravik.movie.all.third.weibo.WeiboShareManager;
 import com.torravik.movie.all.third.weichat.WeChatShareHelper;
 import com.syrivia.http.media.FileServerFactory;
-import com.stats.analytics.AnalyticsAgent;
+import com.analytics.sdk.AnalyticsAgent;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.stats.agent.AnalyticsAgent;
+import com.analytics.sdk.AnalyticsAgent;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.YOUApplication;
 import com.torravik.movie.all.adapter.MicroAssortAdapter;
