@@ -34,6 +34,7 @@ public class MiniPlayerActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 
 		setContentView(LayoutIds.mini_player);
+		videoUrl = getIntent().getStringExtra("url");
 
 		container = (ViewGroup) findViewById(ViewIds.surface_container);
 
