@@ -193,7 +193,7 @@ public final class ViewIds {
     public static final int showMiniPlayer = R.id.showMiniPlayer;
     public static final int showPlayer = R.id.showPlayer;
     public static final int subtitleTextId = R.id.subtitleTextId;
-    public static final int subtitleTypeDefault = R.id.subtitleTypeDefault;
+    public static final int subtitleTypeDefault = R.id.subtitle_type_both;
     public static final int subtitleTypeGroup = R.id.subtitleTypeGroup;
     public static final int subtitle_next = R.id.subtitle_next;
     public static final int subtitle_prev = R.id.subtitle_prev;
