@@ -1,15 +1,11 @@
+// Stand-in for ExoPlayer r1's VideoSurfaceView (not served on Maven Central): a SurfaceView for the video.
 package com.google.android.exoplayer;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
-/**
- * Stand-in for ExoPlayer r1's VideoSurfaceView (not served on Maven Central): a plain SurfaceView
- * that the player's type-3 engine draws on.
- */
 public class VideoSurfaceView extends SurfaceView {
-
     public VideoSurfaceView(Context context) {
         super(context);
     }
