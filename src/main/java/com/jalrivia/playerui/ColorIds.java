@@ -9,6 +9,7 @@ public final class ColorIds {
 
     public static final int highlight = R.color.pui_highlight;
     public static final int tab_normal = R.color.pui_tab_normal;
+    public static final int selectedFrame = R.color.pui_selected_frame;
 
     private ColorIds() {
     }

@@ -6,6 +6,11 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import com.torravik.player.activity.PlayerAlarmClockActivity;
+import com.torravik.player.activity.PlayerClassicDialogueActivity;
+import com.torravik.player.activity.PlayerKnowledgeActivity;
+import com.torravik.player.activity.PlayerNoNetDialogActivity;
+import com.torravik.player.activity.PlayerWonderfulClipActivity;
 import com.torravik.player.activity.SharePanelActivity;
 
 import java.io.BufferedReader;
@@ -59,12 +64,12 @@ public class MainActivity extends Activity {
             PlayerIntegralActivity.class,
             PlayerIntegralDialogActivity.class,
             PlayerActorsTipActivity.class,
-            PlayerTipSnippetActivity.class,
-            PlayerTipWordActivity.class,
-            PlayerTipInterestingKnowledgeActivity.class,
-            PlayerTipNoNetActivity.class,
+            PlayerWonderfulClipActivity.class,
+            PlayerClassicDialogueActivity.class,
+            PlayerKnowledgeActivity.class,
+            PlayerNoNetDialogActivity.class,
             PlayerAdjustWordActivity.class,
-            PlayerTimedReminderActivity.class,
+            PlayerAlarmClockActivity.class,
             NewsPlayActivity.class,
             FristTimeHelperActivity.class,
             SharePanelActivity.class

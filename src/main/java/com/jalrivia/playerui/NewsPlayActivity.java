@@ -46,7 +46,7 @@ public class NewsPlayActivity extends Activity implements SeekBar.OnSeekBarChang
 			RelativeLayout.LayoutParams pa = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// Centres the label on the thumb and shifts it 10 px right, clamping only the left
 			// edge. For example, a thumb centre of 200 with a 120 px label gives a margin of 150.
-			labelLeft = this.seekBar.getThumbDrawable().getBounds().centerX()-titleView.getWidth()/2+10;
+			labelLeft = this.seekBar.getThumb().getBounds().centerX()-titleView.getWidth()/2+10;
 			if(labelLeft<0){
 				labelLeft=0;
 			}

@@ -52,7 +52,7 @@ public class PlayerComonEnterActity extends Activity implements SeekBar.OnSeekBa
 			RelativeLayout.LayoutParams pa = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// The label is centred on the thumb, shifted 10 px right, and clamped at 0 on the left
 			// only. A thumb centre of 300 with an 80 px label gives a margin of 270.
-			labelLeft = this.seekBar.getThumbDrawable().getBounds().centerX()-timeLabel.getWidth()/2+10;
+			labelLeft = this.seekBar.getThumb().getBounds().centerX()-timeLabel.getWidth()/2+10;
 			if(labelLeft<0){
 				labelLeft=0;
 			}

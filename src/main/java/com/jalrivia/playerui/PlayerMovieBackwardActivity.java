@@ -43,7 +43,7 @@ public class PlayerMovieBackwardActivity extends Activity implements SeekBar.OnS
 			RelativeLayout.LayoutParams pa = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// The label is centred on the thumb, moved 10 px right, and clamped only on the left.
 			// For example, a centre of 40 with a 100 px label gives 0.
-			labelLeft = this.seekBar.getThumbDrawable().getBounds().centerX()-timeLabel.getWidth()/2+10;
+			labelLeft = this.seekBar.getThumb().getBounds().centerX()-timeLabel.getWidth()/2+10;
 			if(labelLeft<0){
 				labelLeft=0;
 			}

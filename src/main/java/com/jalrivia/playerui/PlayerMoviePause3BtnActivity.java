@@ -130,7 +130,7 @@ public class PlayerMoviePause3BtnActivity extends Activity implements SeekBar.On
 			// Fresh params replace any layout rules the label had in XML.
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			labelOffset = this.seekBar.getThumbDrawable().getBounds().centerX()- progressLabel.getWidth()/2;
+			labelOffset = this.seekBar.getThumb().getBounds().centerX()- progressLabel.getWidth()/2;
 			if(labelOffset < 0)
 			{
 				labelOffset = 0;

@@ -66,7 +66,7 @@ public class PlayerMoviePauseActivity extends Activity implements SeekBar.OnSeek
 			// Fresh params replace any layout rules the label had in XML.
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			labelOffset = this.seekBar.getThumbDrawable().getBounds().centerX()- progressLabel.getWidth()/2 + 10;
+			labelOffset = this.seekBar.getThumb().getBounds().centerX()- progressLabel.getWidth()/2 + 10;
 			if(labelOffset < 0)
 			{
 				labelOffset = 0;

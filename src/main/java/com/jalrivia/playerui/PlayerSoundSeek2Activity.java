@@ -106,7 +106,7 @@ public class PlayerSoundSeek2Activity extends PlayerTimeLineAcivity implements S
 		// Fresh params replace any layout rules the label had in XML.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		labelOffset = seekBar.getThumbDrawable().getBounds().centerX()- progressLabel.getWidth()/2 + 10;
+		labelOffset = seekBar.getThumb().getBounds().centerX()- progressLabel.getWidth()/2 + 10;
 		if(labelOffset < 0)
 		{
 			labelOffset = 0;

@@ -71,12 +71,15 @@ public final class ViewIds {
     public static final int firstPanelId = R.id.firstPanelId;
     public static final int firstTimeClose = R.id.firstTimeClose;
     public static final int firstTimeNext = R.id.firstTimeNext;
+    public static final int firstTimeText = R.id.firstTimeText;
     public static final int forward_button = R.id.forward_button;
     public static final int header_right_button = R.id.header_right_button;
     public static final int hideLeftId = R.id.hideLeftId;
     public static final int hideRightId = R.id.hideRightId;
     public static final int hint_view = R.id.hint_view;
     public static final int indicator_icon = R.id.indicator_icon;
+    public static final int integralButton = R.id.integralButton;
+    public static final int integralClose = R.id.integralClose;
     public static final int key_0 = R.id.key_0;
     public static final int key_1 = R.id.key_1;
     public static final int key_2 = R.id.key_2;
@@ -96,6 +99,10 @@ public final class ViewIds {
     public static final int line_index = R.id.line_index;
     public static final int line_text = R.id.line_text;
     public static final int listBackButton = R.id.listBackButton;
+    public static final int listEntryCount = R.id.listEntryCount;
+    public static final int listEntryTitle = R.id.listEntryTitle;
+    public static final int listIcon = R.id.listIcon;
+    public static final int listTitleText = R.id.listTitleText;
     public static final int listView = R.id.listView;
     public static final int listViewId = R.id.listViewId;
     public static final int loadingSpinner = R.id.loadingSpinner;
@@ -117,6 +124,7 @@ public final class ViewIds {
     public static final int more_button = R.id.more_button;
     public static final int movieTitle = R.id.movieTitle;
     public static final int movie_name_text = R.id.movie_name_text;
+    public static final int mvGrid = R.id.mvGrid;
     public static final int newsHiddenControl = R.id.newsHiddenControl;
     public static final int newsHiddenPanel = R.id.newsHiddenPanel;
     public static final int noNetCancel = R.id.noNetCancel;
@@ -135,6 +143,7 @@ public final class ViewIds {
     public static final int progressLabelId = R.id.progressLabelId;
     public static final int progress_bar = R.id.progress_bar;
     public static final int progress_text = R.id.progress_text;
+    public static final int recommendItemImage = R.id.recommendItemImage;
     public static final int recommendList = R.id.recommendList;
     public static final int recommendMore = R.id.recommendMore;
     public static final int recommendNext = R.id.recommendNext;
@@ -193,7 +202,7 @@ public final class ViewIds {
     public static final int showMiniPlayer = R.id.showMiniPlayer;
     public static final int showPlayer = R.id.showPlayer;
     public static final int subtitleTextId = R.id.subtitleTextId;
-    public static final int subtitleTypeDefault = R.id.subtitleTypeDefault;
+    public static final int subtitleTypeDefault = R.id.subtitle_type_both;
     public static final int subtitleTypeGroup = R.id.subtitleTypeGroup;
     public static final int subtitle_next = R.id.subtitle_next;
     public static final int subtitle_prev = R.id.subtitle_prev;
@@ -212,7 +221,14 @@ public final class ViewIds {
     public static final int tab_movie = R.id.tab_movie;
     public static final int tab_other = R.id.tab_other;
     public static final int tab_right = R.id.tab_right;
+    public static final int tagNames = R.id.tagNames;
+    public static final int timeLineView = R.id.timeLineView;
     public static final int time_input = R.id.time_input;
+    public static final int timelineItemImage = R.id.timelineItemImage;
+    public static final int timelineItemText = R.id.timelineItemText;
+    public static final int tipIndicator = R.id.tipIndicator;
+    public static final int tipText = R.id.tipText;
+    public static final int titleIcon = R.id.titleIcon;
     public static final int titleTextId = R.id.titleTextId;
     public static final int title_text = R.id.title_text;
     public static final int topButton = R.id.topButton;
@@ -226,6 +242,8 @@ public final class ViewIds {
     public static final int volumeBar = R.id.volumeBar;
     public static final int volumeButtonId = R.id.volumeButtonId;
     public static final int volume_button = R.id.volume_button;
+    public static final int warnCancel = R.id.warnCancel;
+    public static final int warnConfirm = R.id.warnConfirm;
 
     private ViewIds() {
     }
