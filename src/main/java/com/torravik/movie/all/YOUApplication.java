@@ -23,6 +23,8 @@ import java.util.concurrent.TimeUnit;
 public class YOUApplication extends Application {
 
     public static int activeCount = 0;
+    // Minutes of a movie that can be watched before login or VIP is asked for.
+    public static int trialMinutes = 5;
     public DownloadDatabaseHelper downloadDatabaseHelper;
     private static YOUApplication instance;
 
@@ -39,7 +41,7 @@ public class YOUApplication extends Application {
         // onCreate runs, it returns null.
         instance = this;
         //让Glide使用这个OkHttpClient加载网络图片
-        OkHttpClient client = EventBusHolder.getInstance().okHttpClient;
+        OkHttpClient client = EventBusHolder.getInstance().client;
         // This is the client object held by EventBusHolder, so these timeouts and dispatcher
         // limits apply to every request made through it, not only images.
         client.setConnectTimeout(15, TimeUnit.SECONDS);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.analytics.sdk.AnalyticsAgent;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.adapter.HistoryMovieAdapter;
 import com.torravik.movie.all.adapter.HistoryMovieClickListener;
@@ -109,7 +109,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
         loadingView.setVisibility(View.VISIBLE);
         ApiRequest apiRequest = new ApiRequest("SeeHistory.do");
         apiRequest.addParam("operationCode", operationCode).addParam("mvIds", mvId);
-        HttpRequests.request(apiRequest, new HistoryCallback(this, operationCode));
+        HttpRequests.requestString(apiRequest, new HistoryCallback(this, operationCode));
     }
 
     @Override

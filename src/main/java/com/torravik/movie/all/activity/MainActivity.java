@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.analytics.sdk.AnalyticsAgent;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.common.CacheTaskStarter;
 import com.torravik.movie.all.fragment.MicroVideoFragment;
@@ -20,7 +20,7 @@ import com.torravik.movie.all.fragment.MovieInfoFragment;
 import com.torravik.movie.all.fragment.NewsFragment;
 import com.torravik.movie.all.fragment.SettingFragment;
 import com.torravik.movie.all.parser.HorseRaceLampParser;
-import com.torravik.movie.all.request.ApiRequest;
+import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.util.ToastUtil;
 import com.torravik.movie.all.view.MarqueeText;
 import com.torravik.movie.all.view.maintab.MainTabLayout;
