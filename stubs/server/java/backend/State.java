@@ -98,6 +98,8 @@ public final class State {
     public final List<Mark> wants = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    /** Grades (story, act, music, score) by "userId:movieId". */
+    public final Map<String, Map<String, Object>> grades = new LinkedHashMap<>();
     /** Sent SMS codes by phone number (a test reads the code here, as a user reads the SMS). */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Device reports, feedback and other things the service only stores. */
