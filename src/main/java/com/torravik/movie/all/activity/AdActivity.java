@@ -80,6 +80,14 @@ public class AdActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Once a page has loaded, the title bar's right icon closes the ad page.
+     */
+    final void onAdPageFinished() {
+        ivHeadRight.setVisibility(View.VISIBLE);
+        ivHeadRight.setOnClickListener(new AdCloseListener(this));
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

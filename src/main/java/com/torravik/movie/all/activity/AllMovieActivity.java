@@ -15,7 +15,7 @@ import com.analytics.sdk.AnalyticsAgent;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.adapter.MovieListAdapter;
 import com.torravik.movie.all.adapter.MovieTypeAdapter;
-import com.torravik.movie.all.adapter.OnItemSelectedListener;
+import com.torravik.movie.all.adapter.AssortItemClickListener;
 import com.torravik.movie.all.bean.AllMovieListBean;
 import com.torravik.movie.all.bean.AllMovieListBean.MovieDataBean;
 import com.torravik.movie.all.bean.AllMovieListBean.PageBean;
@@ -29,7 +29,7 @@ import com.torravik.movie.all.view.LoadMoreListView;
 import com.torravik.movie.all.view.LoadingView;
 import com.torravik.movie.all.view.NoNetView;
 import com.torravik.movie.all.view.OnNetErrorClickListener;
-import com.torravik.movie.all.view.OnRefreshListener;
+import com.torravik.movie.all.view.OnLoadMoreListener;
 import com.torravik.movie.all.view.banner.CommonSimpleBanner;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.List;
  * 全部影片界面
  */
 public class AllMovieActivity extends BaseActivity implements View.OnClickListener,
-        OnItemSelectedListener, OnRefreshListener, OnNetErrorClickListener {
+        AssortItemClickListener, OnLoadMoreListener, OnNetErrorClickListener {
 
     @Bind(R.id.iv_back)
     ImageView ivBack;
@@ -109,15 +109,14 @@ public class AllMovieActivity extends BaseActivity implements View.OnClickListen
         this.ivBack.setOnClickListener(this);
         this.xlvListView.setOnRefreshListener(this);
         this.xlvListView.setOnNetErrorClickListener(this);
-        // A banner tap only shows its position as a toast.
-        banner.setOnBannerClickListener(position -> ToastUtil.showToast(getApplicationContext(), position + ""));
+        banner.setOnBannerClickListener(new AllMovieBannerClickListener(this));
         //初始化头部的RecycleView
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false);
         headAdapter = new MovieTypeAdapter(this);
         recyclerView.setAdapter(headAdapter);
         recyclerView.setLayoutManager(layoutManager);
-        headAdapter.onItemSelectedListener = this;
+        headAdapter.listener = this;
         xlvListView.setAdapter(movieAdapter);
         loadData();
     }
@@ -169,7 +168,7 @@ public class AllMovieActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void loadMore() {
+    public final void onLoadMore() {
         // With pageIndex 2 and totalPages 3, this requests page 3. Once on page 3, it sets status
         // 1 instead of requesting.
         if (pageIndex < totalPages) {
@@ -182,7 +181,7 @@ public class AllMovieActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onLoadMoreErrorClick(View view) {
-        loadMore();
+        onLoadMore();
     }
 
     @Override

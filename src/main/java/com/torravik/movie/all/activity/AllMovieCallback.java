@@ -44,7 +44,7 @@ final class AllMovieCallback extends HttpCallback {
                     this.activity.pageIndex = this.activity.pageBean.pageIndex;
                     // Results are appended, so successive pages accumulate in movies.
                     this.activity.movies.addAll(allMovieListBean.movieData);
-                    this.activity.movieAdapter.setData(this.activity.movies);
+                    this.activity.movieAdapter.setMovies(this.activity.movies);
                     // The final status is 2 for no movies, 5 for exactly one, and 4 for two or
                     // more.
                     if (this.activity.movies.size() > 0) {

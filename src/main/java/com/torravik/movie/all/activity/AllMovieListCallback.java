@@ -28,7 +28,7 @@ final class AllMovieListCallback extends HttpCallback {
                 // topData, whichever response arrives first.
                 activity.movieList = gson.a(result, AllMovieListBean.class);
                 // topData may still be null here if its request has not returned yet.
-                activity.updateMovies(activity.topData, activity.movieList);
+                activity.showData(activity.topData, activity.movieList);
             } catch (Exception e) {
                 Log.e(activity.simpleName, "onResponse: ", e);
                 // A parse or update failure reuses onError, so noNetView is shown.

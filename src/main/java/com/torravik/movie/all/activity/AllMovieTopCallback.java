@@ -29,7 +29,7 @@ final class AllMovieTopCallback extends HttpCallback {
                 // movieList, whichever response arrives first.
                 activity.topData = gson.a(result, MovieTopDataBean.class);
                 // movieList may still be null here if its request has not returned yet.
-                activity.updateMovies(activity.topData, activity.movieList);
+                activity.showData(activity.topData, activity.movieList);
             } catch (Exception e) {
                 Log.e(activity.simpleName, "onResponse: ", e);
                 // A parse or update failure reuses onError, so noNetView is shown.

@@ -131,7 +131,7 @@ public class SubjectListActivity extends BaseActivity {
             v2Request = new ApiRequest("NewsVideoBannerThemesDetail.do");
             parser = new ThemeDetailsListParser();
         }
-        HttpRequests.requestWithParser(v2Request, parser, new ThemeListCallback(this));
+        HttpRequests.requestWithParser(v2Request, parser, new SubjectListCallback(this));
 
     }
 

@@ -40,7 +40,7 @@ final class SubjectListCallback extends HttpCallback {
                 // The Request argument is null here; onError does not read it.
                 this.onError(null, new IllegalDataException(activity.getString(R.string.data_exception)));
             } else {
-                SubjectListActivity.showSubjects(activity, subjects);
+                SubjectListActivity.showThemeList(activity, subjects);
             }
         }
     }

@@ -17,7 +17,7 @@ final class BackToTopClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         fragment.lv.setSelection(0);
         fragment.flBackToTop.setVisibility(View.GONE);
-        fragment.hideNewsTypeCopy();
+        NewsFragment.hideNewsTypeCopy(fragment);
         fragment.loading = false;
         fragment.flNewsTypeCopy.setVisibility(View.GONE);
     }

@@ -13,7 +13,7 @@ final class DialogDismissCallback implements DialogListener {
     }
 
     @Override
-    public final void dismissDialog() {
+    public final void onInstall() {
         fragment.updateDialog.dismiss();
     }
 }

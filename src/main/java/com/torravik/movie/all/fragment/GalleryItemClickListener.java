@@ -1,6 +1,6 @@
 package com.torravik.movie.all.fragment;
 
-import com.torravik.movie.all.activity.PlayDetailActivity;
+import android.content.Intent;
 import com.torravik.movie.all.bean.HomeMovieBean;
 import com.torravik.movie.all.util.NetworkUtils;
 
@@ -13,7 +13,7 @@ final class GalleryItemClickListener implements com.hellocsl.twowaygallery.c_2 {
 
     @Override
     public final void a(int index) {
-        if ((NetworkUtils.isNetworkAvailable()) || ((this.owner.lastIndex >= 0) && (index != this.owner.lastIndex))) {
+        if ((NetworkUtils.isFastClick()) || ((this.owner.lastIndex >= 0) && (index != this.owner.lastIndex))) {
             return;
         }
         if (this.owner.movieList == null) {
@@ -24,7 +24,9 @@ final class GalleryItemClickListener implements com.hellocsl.twowaygallery.c_2 {
         // ignored.
         if (bean.onlineStatus == 1) {
             int movieId = bean.movieId;
-            PlayDetailActivity.startByMovieId(owner.context, movieId);
+            // PlayDetailActivity.startByMovieId, by class name until that screen is in the build
+            owner.context.startActivity(new Intent().setClassName(owner.context, "com.torravik.movie.all.activity.PlayDetailActivity")
+                    .putExtra("movie_id", movieId));
         }
     }
 }

@@ -30,7 +30,7 @@ final class HomeDataCallback extends ApiBeanCallback {
             if (fragment.noNetView.isShown()) {
                 fragment.noNetView.setVisibility(View.GONE);
             }
-            MovieInfoFragment.showHomeData(fragment, homeList);
+            MovieInfoFragment.bindMovieList(fragment, homeList);
             // The refresh time is stored after the data is shown, so a failed load never updates
             // it.
             PreferenceUtil.putPreference(MovieInfoFragment.getSafeContext(fragment.context), "refresh_home_time", DateUtil.getCurrentTime());

@@ -164,8 +164,8 @@ public class MicroAssortFragment extends BaseFragment implements
         // all, so this handles the first page.
         if (bean.microVideoList != null && !bean.microVideoList.isEmpty()) {
             ArrayList<MicroVideo> microVideoList = bean.microVideoList;
-            adapter.videoList.clear();
-            adapter.videoList.addAll(microVideoList);
+            adapter.videos.clear();
+            adapter.videos.addAll(microVideoList);
             adapter.notifyDataSetChanged();
         }
         if (adapter.getCount() != 0 && bean.microVideoList != null) {

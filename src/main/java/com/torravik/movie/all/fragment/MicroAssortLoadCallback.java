@@ -23,7 +23,7 @@ final class MicroAssortLoadCallback extends ApiBeanCallback {
             if (b) {
                 this.fragment.loadingView.hide();
             }
-            MicroAssortFragment.setVideos(this.fragment, microVideoBean);
+            this.fragment.setData(microVideoBean);
         }
     }
 

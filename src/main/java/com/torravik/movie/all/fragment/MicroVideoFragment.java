@@ -159,9 +159,9 @@ public class MicroVideoFragment extends BaseFragment {
         // the pager.
         if (bean.microTypes != null && !bean.microTypes.isEmpty()) {
             microTypes = bean.microTypes;
-            if (typeAdapter.typeList != null) {
-                typeAdapter.typeList.clear();
-                typeAdapter.typeList.addAll(microTypes);
+            if (typeAdapter.assorts != null) {
+                typeAdapter.assorts.clear();
+                typeAdapter.assorts.addAll(microTypes);
             }
             typeAdapter.notifyDataSetChanged();
             // Tabs and pager both reset to the first category so they stay in step.
@@ -169,7 +169,7 @@ public class MicroVideoFragment extends BaseFragment {
             updateCheckedState();
             try {
                 pagerAdapter = new MicroTypePagerAdapter(getChildFragmentManager());
-                pagerAdapter.microTypes = microTypes;
+                pagerAdapter.types = microTypes;
                 vpMicroAssort.setAdapter(pagerAdapter);
             } catch (Exception e) {
                 Log.e("MicroVideoFragment", "setData: setAdapter", e);

@@ -103,7 +103,7 @@ public class MovieInfoFragment extends BaseFragment implements
 		EventBus.getDefault().register(this);
 		loadHomeData();
 		checkAppVersion();
-		noNetView.setOnReloadListaner(new ReloadListener(this));
+		noNetView.setOnReloadListaner(new MovieInfoClickListener(this));
 		tvSkipToAllMovie.setOnClickListener(this);
 		ivLastWeek.setOnClickListener(new WeekToggleListener(this));
 		return contentView;
@@ -114,7 +114,7 @@ public class MovieInfoFragment extends BaseFragment implements
 				.getVersionCode(getSafeContext(context)));
 		ApiRequest request = new ApiRequest("BasicInfo.do");
 		request.addParam("appVersion", versionCode);
-		HttpRequests.requestString(request, new BasicInfoCallback(this));
+		HttpRequests.requestString(request, new MovieInfoResponseCallback(this));
 	}
 
 	/**
@@ -155,10 +155,10 @@ public class MovieInfoFragment extends BaseFragment implements
 				&& fragment.activity != null) {
 			fragment.updateDialog = new UpdateDialog(fragment.activity);
 			fragment.updateDialog.updateInfo = updateInfo;
-			fragment.updateDialog.listener = new UpdateDialogListener(fragment);
+			fragment.updateDialog.listener = new DialogDismissCallback(fragment);
 			fragment.updateDialog.setOnCancelListener(new UpdateCancelListener(
 					fragment, updateInfo));
-			fragment.updateDialog.setOnKeyListener(new UpdateKeyListener(
+			fragment.updateDialog.setOnKeyListener(new DialogBackKeyListener(
 					fragment));
 			fragment.updateDialog.show();
 		}
@@ -179,7 +179,7 @@ public class MovieInfoFragment extends BaseFragment implements
 			// download starts.
 			fragment.deleteOldVideos(oldFileName);
 			HttpRequests.requestWithPair("download_video_tag", new ApiRequest(
-					videoUrl), new VideoDownloadCallback(fragment, fileName,
+					videoUrl), new SplashDownloadCallback(fragment, fileName,
 					videoUrl, oldFileName), getSafeContext(fragment.context)
 					.getExternalCacheDir() + "/yod", fileName);
 		}
@@ -195,7 +195,7 @@ public class MovieInfoFragment extends BaseFragment implements
 		if (list == null) {
 			list = new ArrayList();
 		}
-		Collections.sort(list, new MovieDateComparator(fragment));
+		Collections.sort(list, new HomeMovieDateComparator(fragment));
 		Calendar today = Calendar.getInstance();
 		int year = today.get(Calendar.YEAR);
 		int month = today.get(Calendar.MONTH);
@@ -232,14 +232,14 @@ public class MovieInfoFragment extends BaseFragment implements
 		}
 		PosterAdapter adapter = new PosterAdapter(
 				getSafeContext(fragment.context), fragment.movieList);
-		adapter.listener = new PosterItemListener(fragment);
+		adapter.listener = new BlurBgCallback(fragment);
 		// View fields are null after unbind, so a result arriving after onDestroyView leaves the
 		// views untouched.
 		if (fragment.cfContent != null) {
 			fragment.cfContent.setAdapter(adapter);
-			fragment.cfContent.setOnItemClickListener(new CoverItemClickListener(
+			fragment.cfContent.setOnItemClickListener(new GalleryItemClickListener(
 					fragment));
-			fragment.indicator.setOnItemSelectedListener(new IndicatorSelectedListener(
+			fragment.indicator.setOnItemSelectedListener(new GallerySelectListener(
 					fragment));
 			CircleGalleryIndicator indicator = fragment.indicator;
 			indicator.setGallery(fragment.cfContent);

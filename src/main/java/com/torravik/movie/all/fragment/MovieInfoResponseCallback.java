@@ -28,12 +28,12 @@ final class MovieInfoResponseCallback extends HttpCallback {
                 UpdateInfoBean localUpdateInfoBean = new j().a(str, UpdateInfoBean.class);
                 if (localUpdateInfoBean != null) {
                     if (!TextUtils.isEmpty(localUpdateInfoBean.videoUrl)) {
-                        owner.loadVideo(localUpdateInfoBean.videoUrl);
+                        MovieInfoFragment.downloadSplashVideo(owner, localUpdateInfoBean.videoUrl);
                     }
                     // Capped at 20: an xTime of 35 stores 20, and 5 stores 5. Negative values pass
                     // through unchanged.
                     YOUApplication.activeCount = Math.min(localUpdateInfoBean.xTime, 20);
-                    owner.showUpdateInfo(localUpdateInfoBean);
+                    MovieInfoFragment.showUpdateDialog(owner, localUpdateInfoBean);
                 }
 
             } catch (Exception localException) {

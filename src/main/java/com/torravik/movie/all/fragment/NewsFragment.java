@@ -164,7 +164,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         if (bean.newTypeId == 0 || fragment.newsTypeId == bean.newTypeId) {
             if (bean.newsVideoList != null && bean.newsVideoList.size() > 0) {
                 NewsAdapter newsAdapter = fragment.adapter;
-                newsAdapter.newsVideoList = bean.newsVideoList;
+                newsAdapter.videos = bean.newsVideoList;
                 newsAdapter.notifyDataSetChanged();
             } else if (bean.newsVideoList == null || bean.newsVideoList.isEmpty()) {
                 fragment.adapter.clear();

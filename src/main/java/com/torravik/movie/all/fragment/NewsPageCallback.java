@@ -25,7 +25,7 @@ final class NewsPageCallback extends ApiBeanCallback {
             }
             fragment.noNetView.setVisibility(View.GONE);
             fragment.stopRefresh();
-            NewsFragment.showNewsPage(fragment, newsBean, page);
+            NewsFragment.onNewsLoaded(fragment, newsBean, page);
         }
     }
 
@@ -47,7 +47,7 @@ final class NewsPageCallback extends ApiBeanCallback {
                     // Load-more is reset only if the failed request's type is still selected. A
                     // stale failure leaves the current list alone.
                     if (fragment.newsTypeId == newTypeId) {
-                        NewsFragment.resetLoadMore(fragment);
+                        NewsFragment.showNetError(fragment);
                     }
                 }
             }

@@ -21,7 +21,7 @@ final class NewsScrollListener implements NewsScrollCallback {
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Skipped only when scrolling is idle and lastX is negative.
-        if (!fragment.firstLoad || !(fragment.lastX < 0.0f)) {
+        if (!fragment.firstLoad || !(fragment.startY < 0.0f)) {
             // Headers are found lazily. A child index is the list position minus firstVisibleItem:
             // with firstVisibleItem 1, the banner at position 1 is child 0. A header that is
             // off-screen gives null, and the lookup is retried on the next scroll.
@@ -34,13 +34,13 @@ final class NewsScrollListener implements NewsScrollCallback {
             if (fragment.typeSelectorHeader == null) {
                 fragment.typeSelectorHeader = fragment.lv.getChildAt(3 - firstVisibleItem);
             }
-            // lastX, downY and lastY hold the current tops of the banner, type list and type
+            // startY, offsetY and lastY hold the current tops of the banner, type list and type
             // selector headers.
             if (fragment.bannerHeader != null) {
-                fragment.lastX = fragment.bannerHeader.getTop();
+                fragment.startY = fragment.bannerHeader.getTop();
             }
             if (fragment.typeListHeader != null) {
-                fragment.downY = fragment.typeListHeader.getTop();
+                fragment.offsetY = fragment.typeListHeader.getTop();
             }
             if (fragment.typeSelectorHeader != null) {
                 fragment.lastY = fragment.typeSelectorHeader.getTop();
@@ -48,8 +48,8 @@ final class NewsScrollListener implements NewsScrollCallback {
             // While the expanded type copy is open, it is collapsed once the type list header is
             // below the top again.
             if (fragment.llNewsTypeCopy.getVisibility() == View.VISIBLE) {
-                if (fragment.downY > 0.0f) {
-                    fragment.hideNewsTypeCopy();
+                if (fragment.offsetY > 0.0f) {
+                    NewsFragment.hideNewsTypeCopy(fragment);
                     fragment.loading = false;
                     fragment.flNewsTypeCopy.setVisibility(View.GONE);
                 }

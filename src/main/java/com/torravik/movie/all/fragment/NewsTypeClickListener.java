@@ -22,7 +22,7 @@ final class NewsTypeClickListener implements View.OnClickListener {
             // before switching.
             if (fragment.loading) {
                 fragment.lv.setSelection(0);
-                fragment.hideNewsTypeCopy();
+                NewsFragment.hideNewsTypeCopy(fragment);
                 fragment.flNewsTypeCopy.setVisibility(View.GONE);
                 fragment.loading = false;
                 fragment.flBackToTop.setVisibility(View.GONE);

@@ -15,9 +15,9 @@ final class NewsTypeToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (fragment.llNewsTypeCopy.getVisibility() != View.VISIBLE) {
-            fragment.showNewsTypeCopy();
+            NewsFragment.showNewsTypeCopy(fragment);
         } else {
-            fragment.hideNewsTypeCopy();
+            NewsFragment.hideNewsTypeCopy(fragment);
         }
     }
 }

@@ -25,14 +25,14 @@ final class WeekToggleListener implements View.OnClickListener {
         if (owner.isDataReady) {
             owner.ivLastWeek.setImageResource(R.mipmap.preweek_arrow);
             if (owner.selectedDate == null) {
-                owner.indicator.selectPosition(owner.cfContent, 7);
+                owner.indicator.attachGallery(owner.cfContent, 7);
                 return;
             }
             // A weekday of 3 selects position 10.
-            owner.indicator.selectPosition(owner.cfContent, 7 + owner.selectedDate.getWeekday());
+            owner.indicator.attachGallery(owner.cfContent, 7 + owner.selectedDate.getWeekday());
             return;
         }
-        owner.indicator.selectPosition(owner.cfContent, 0);
+        owner.indicator.attachGallery(owner.cfContent, 0);
         owner.ivLastWeek.setImageResource(R.mipmap.nextweek_arrow);
     }
 }

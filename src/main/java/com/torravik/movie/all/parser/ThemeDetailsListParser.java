@@ -37,7 +37,7 @@ public final class ThemeDetailsListParser extends ResponseParser {
 			bean.fontStrategy = optJSONObject.optString("fontStrategy");
 			bean.count = optJSONObject.optInt("count");
 
-			List<MovieData> movieData = new ArrayList<MovieData>();
+			ArrayList<MovieData> movieData = new ArrayList<MovieData>();
 			// If "videosData" is absent, movieData stays an empty list, never null.
 			JSONArray movieDataArray = optJSONObject.optJSONArray("videosData");
 

@@ -35,7 +35,7 @@ public final class ThemeSummaryListParser extends ResponseParser {
 			bean.fontStrategy = optJSONObject.optString("fontStrategy");
 			bean.count = optJSONObject.optInt("count");
 
-			List<MovieData> movieData = new ArrayList<MovieData>();
+			ArrayList<MovieData> movieData = new ArrayList<MovieData>();
 			// If "movieData" is absent, the bean gets an empty list, not null.
 			JSONArray movieDataArray = optJSONObject.optJSONArray("movieData");
 
