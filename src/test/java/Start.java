@@ -51,11 +51,16 @@ public class Start {
     static void run(String name, String pkg, String launcher) throws Exception {
         Backend backend = Backend.startAndPoint();
         String cls = System.getProperty("activity", launcher);
-        Class<?> c;
-        try {
-            c = Class.forName(pkg + cls);
-        } catch (ClassNotFoundException e) {
-            c = Class.forName(cls);
+        Class<?> c = null;
+        for (String candidate : new String[] {pkg + cls, pkg + "activity." + cls, cls}) {
+            try {
+                c = c != null ? c : Class.forName(candidate);
+            } catch (ClassNotFoundException e) {
+                // the next form of the name
+            }
+        }
+        if (c == null) {
+            throw new ClassNotFoundException(cls);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
         for (String key : System.getProperties().stringPropertyNames()) {

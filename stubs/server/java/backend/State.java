@@ -332,6 +332,24 @@ public final class State {
         return o;
     }
 
+    /**
+     * The pay service's confirmation that an order is paid (only a test calls this: the billing
+     * stand-ins pay nothing). A membership charge makes its user a member for the charge's days.
+     */
+    public void confirmPayment(Order o) {
+        o.status = 1;
+        Map<String, Object> charge = find("charges", o.chargeId);
+        for (Map<String, Object> p : Json.list(Json.map(catalogue.get("v3")).get("products"))) {
+            charge = charge == null && Json.num(p, "id") == o.chargeId ? p : charge;
+        }
+        User u = user(o.userId);
+        if (charge != null && u != null) {
+            u.isVIP = 1;
+            u.vipStart = format("yyyy-MM-dd", System.currentTimeMillis());
+            u.vipEnd = format("yyyy-MM-dd", day(Json.num(charge, "days")).getTimeInMillis());
+        }
+    }
+
     public Order order(String code) {
         for (Order o : orders) {
             if (o.code.equals(code)) {
