@@ -101,7 +101,11 @@ final class AppEndpoints {
         b.on(AREA, "ThemeDetails.do", r -> themes(s, false));
         b.on(AREA, "NewsVideoBannerThemesDetail.do", r -> themes(s, true));
         b.on(AREA, "NewsVideoList.do", r -> {
+            // newsType 0 (the tab's first load) is the first type, named in newTypeId
             int type = r.num("newsType", 0);
+            if (type <= 0 && !s.list("newsTypes").isEmpty()) {
+                type = num(s.list("newsTypes").get(0), "id");
+            }
             List<Object> videos = new ArrayList<>();
             for (Map<String, Object> m : s.videos(2)) {
                 if (type <= 0 || num(m, "type") == type) {
