@@ -2,18 +2,27 @@ package com.torravik.player.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import com.jalrivia.playerui.ViewIds;
+import com.torravik.movie.purchase.PurchaseClickListener;
 import com.torravik.movie.v3.player.MovieInfo.TestJson;
 
 import backend.Backend;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
- * B7: the player opened with its launch extras (the film's stream from the backend stand-in and
- * the MovieInfoDelegate) loads the film, plays it, and stops an unpaid user at the free preview.
+ * B7: the film's play button (PurchaseClickListener) loads the film's info and charge from the
+ * backend stand-in and opens the player on its stream; the player plays it and stops a user who
+ * has not paid at the free preview. Then the rules the player rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayMovieTest {
@@ -36,7 +46,7 @@ public class PlayMovieTest {
 
     @Before
     public void setUp() {
-        backend = Backend.start();
+        backend = Backend.startAndPoint();
         PlayerActivity.clearLastPositions();
         PlayerActivity.resetSavedPosition();
     }
@@ -49,26 +59,70 @@ public class PlayMovieTest {
         backend.stop();
     }
 
-    private PlayerActivity open(TestJson delegate, String stream) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class);
-        intent.putExtra("MovieInfo", delegate);
-        intent.putExtra("url", stream);
+    private static void idle(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses play on the detail screen's listener and opens the player it starts. */
+    private PlayerActivity playFromDetail(String movieId) throws Exception {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        new PurchaseClickListener(detail, movieId, "", false, null, "", null).execute();
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            idle(50);
+            intent = shadowOf(detail).getNextStartedActivity();
+        }
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        return start(intent, backend.state.baseUrl + "media/m" + movieId + "_1.m3u8");
+    }
+
+    /** Opens the player, waits for the engine to get the stream, prepares it and presses play. */
+    private PlayerActivity start(Intent intent, String stream) throws Exception {
         controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         PlayerActivity player = controller.get();
         ShadowVideoView video = shadowOf((VideoView) player.findViewById(ViewIds.video_view));
         for (int i = 0; i < 100 && video.getVideoPath() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(50);
         }
         assertEquals(stream, video.getVideoPath());
         video.setDuration(7200000);
         video.getOnPreparedListener().onPrepared(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         // A film seen for the first time waits at its start for the play button.
         assertFalse(player.playerManager.player.isPlaying());
         player.findViewById(ViewIds.play_pause_button).performClick();
         assertTrue(player.playerManager.player.isPlaying());
+        shadowOf(player).clearNextStartedActivities();
         return player;
+    }
+
+    /** Lets the film run to a position and the player's progress tick act on it. */
+    private static void playTo(PlayerActivity player, int position) throws Exception {
+        ((VideoView) player.findViewById(ViewIds.video_view)).seekTo(position);
+        idle(1200);
+    }
+
+    @Test
+    public void playButtonPlaysTheFilmUpToTheFreePreview() throws Exception {
+        PlayerActivity player = playFromDetail("102");
+        playTo(player, 300000);
+        assertTrue(player.playerManager.player.isPlaying());
+        assertNull(shadowOf(player).getNextStartedActivity());
+
+        playTo(player, 600500);
+        assertFalse(player.playerManager.player.isPlaying());
+        assertEquals(600000, player.playerManager.player.getCurrentPosition());
+        Intent buy = shadowOf(player).getNextStartedActivity();
+        assertEquals(PlayerBuyDialogActivity.class.getName(), buy.getComponent().getClassName());
+    }
+
+    @Test
+    public void filmTheChargeLetsPlayRunsPastThePreview() throws Exception {
+        PlayerActivity player = playFromDetail("101");
+        playTo(player, 900000);
+        assertTrue(player.playerManager.player.isPlaying());
+        assertNull(shadowOf(player).getNextStartedActivity());
     }
 
     private static final String POINTS = "\"id\":\"%s\",\"startPoint\":%d,\"endPoint\":%d";
@@ -91,53 +145,34 @@ public class PlayMovieTest {
         }
 
         @Override
-        public void onStopFilmEvent(android.content.Context context, int keynoteType, String movieId, int time,
-                int position, int duration) {
+        public void onStopFilmEvent(Context context, int keynoteType, String movieId, int time, int position, int duration) {
             stopReported = position;
         }
     }
 
-    /** Lets the film run to a position and the player's progress tick act on it. */
-    private static void playTo(PlayerActivity player, int position) throws Exception {
-        ((VideoView) player.findViewById(ViewIds.video_view)).seekTo(position);
-        Thread.sleep(1200);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String stream() {
-        return backend.state.baseUrl + "media/m7.mp4";
+    private PlayerActivity open(TestJson delegate) throws Exception {
+        String stream = backend.state.baseUrl + "media/m7.mp4";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class);
+        intent.putExtra("MovieInfo", delegate);
+        intent.putExtra("url", stream);
+        return start(intent, stream);
     }
 
     @Test
-    public void unpaidUserStopsAtTheFreePreview() throws Exception {
-        RecordingDelegate delegate = movie();
-        PlayerActivity player = open(delegate, stream());
-        shadowOf(player).clearNextStartedActivities();
+    public void stopReportIsCappedAtThePreviewUnlessPaid() throws Exception {
+        RecordingDelegate unpaid = movie();
+        PlayerActivity player = open(unpaid);
+        ((VideoView) player.findViewById(ViewIds.video_view)).seekTo(900000);
+        controller.pause().stop().destroy();
+        assertEquals(600000, unpaid.stopReported);
 
-        playTo(player, 300000);
-        assertTrue(player.playerManager.player.isPlaying());
-        assertNull(shadowOf(player).getNextStartedActivity());
-
-        playTo(player, 600500);
-        assertFalse(player.playerManager.player.isPlaying());
-        assertEquals(600000, player.playerManager.player.getCurrentPosition());
-        Intent buy = shadowOf(player).getNextStartedActivity();
-        assertEquals(PlayerBuyDialogActivity.class.getName(), buy.getComponent().getClassName());
+        PlayerActivity.clearLastPositions();
+        RecordingDelegate paid = movie();
+        paid.buyMovieOrMember(RuntimeEnvironment.getApplication(), false);
+        player = open(paid);
+        ((VideoView) player.findViewById(ViewIds.video_view)).seekTo(900000);
         controller.pause().stop();
-        assertEquals(600000, delegate.stopReported);
-    }
-
-    @Test
-    public void paidUserPlaysOnPastThePreview() throws Exception {
-        RecordingDelegate delegate = movie();
-        delegate.buyMovieOrMember(RuntimeEnvironment.getApplication(), false);
-        PlayerActivity player = open(delegate, stream());
-        shadowOf(player).clearNextStartedActivities();
-        playTo(player, 900000);
-        assertTrue(player.playerManager.player.isPlaying());
-        assertNull(shadowOf(player).getNextStartedActivity());
-        controller.pause().stop();
-        assertEquals(900000, delegate.stopReported);
+        assertEquals(900000, paid.stopReported);
     }
 
     @Test
@@ -148,24 +183,22 @@ public class PlayMovieTest {
         controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(50);
             next = shadowOf(controller.get()).getNextStartedActivity();
         }
         assertEquals(PlayerNoNetDialogActivity.class.getName(), next.getComponent().getClassName());
         PlayerNoNetDialogActivity dialog = Robolectric.buildActivity(PlayerNoNetDialogActivity.class, next).setup().get();
-        assertEquals(android.view.View.VISIBLE, dialog.findViewById(ViewIds.noNetRetryLayout).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(ViewIds.noNetRetryLayout).getVisibility());
     }
 
     /** Each panel opens from its control and shows its layout. */
     @Test
     public void panelsOpenFromThePlayer() throws Exception {
-        PlayerActivity player = open(movie(), stream());
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        PlayerActivity player = open(movie());
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = player.getComponentName();
-        shadowOf((android.app.ActivityManager) player.getSystemService(android.content.Context.ACTIVITY_SERVICE))
-                .setTasks(java.util.Collections.singletonList(task));
-        shadowOf(player).clearNextStartedActivities();
+        shadowOf((ActivityManager) player.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
         int[] buttons = {ViewIds.more_button, ViewIds.setting_button, ViewIds.alarm_button, ViewIds.share_button};
         Class<?>[] panels = {PlayerMoreActivity.class, PlayerSettingActivity.class, PlayerAlarmClockActivity.class,
                 SharePanelActivity.class};
@@ -178,8 +211,7 @@ public class PlayMovieTest {
                 PlayerKnowledgeActivity.class, PlayerWonderfulClipActivity.class};
         for (int i = 0; i < tabs.length; i++) {
             player.findViewById(tabs[i]).performClick();
-            android.view.ViewGroup strip = (android.view.ViewGroup) ((android.view.ViewGroup) player
-                    .findViewById(ViewIds.chapter_list)).getChildAt(0);
+            ViewGroup strip = (ViewGroup) ((ViewGroup) player.findViewById(ViewIds.chapter_list)).getChildAt(0);
             strip.getChildAt(0).performClick();
             assertOpens(player, points[i]);
         }
@@ -187,9 +219,9 @@ public class PlayMovieTest {
 
     private static void assertOpens(PlayerActivity player, Class<?> panel) {
         Intent intent = shadowOf(player).getNextStartedActivity();
+        assertNotNull(panel.getName(), intent);
         assertEquals(panel.getName(), intent.getComponent().getClassName());
-        android.app.Activity opened = Robolectric.buildActivity(panel.asSubclass(android.app.Activity.class), intent)
-                .setup().get();
+        Activity opened = Robolectric.buildActivity(panel.asSubclass(Activity.class), intent).setup().get();
         assertFalse(opened.isFinishing());
     }
 }

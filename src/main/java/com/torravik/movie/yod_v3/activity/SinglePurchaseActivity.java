@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
-import com.torravik.movie.player.PurchaseClickListener;
+import com.torravik.movie.purchase.PurchaseClickListener;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.parser.BuyMovieRequest;
 import com.torravik.movie.yod_v3.parser.PayOrderRequest;

@@ -1,0 +1,328 @@
+package com.torravik.movie.player;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.jalrivia.playerui.DrawableIds;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.torravik.movie.v3.player.MovieInfo.MovieInfo;
+import com.torravik.movie.v3.player.MovieInfo.MovieInfoDelegate;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * 点播动作执行对象: the v3 app's MovieInfoDelegate for one film, handed to the player. It holds
+ * the film's MovieInfo as the service sent it (MovieInfo.do, with the user's charge), answers the
+ * player's questions from it, reports the watched position (HistoryReport.do) and opens the app's
+ * screens for buying, logging in and the film's pages.
+ */
+public class FavoriteManager implements MovieInfoDelegate {
+	private static final long serialVersionUID = 1L;
+	private static final String TAG = "FavoriteManager";
+	/** The preview of a film the user has not paid for, in ms. */
+	private static final long FREE_DURATION = 10 * 60 * 1000;
+	private static final String SCREENS = "com.torravik.movie.yod_v3.activity.";
+
+	public String movieId;
+	public boolean stored;
+	private final String json;
+	private final String baseUrl;
+	private final String userId;
+	private final String token;
+	private transient MovieInfo movieInfo;
+
+	public FavoriteManager(String movieId, String json, String baseUrl, String userId, String token) {
+		this.movieId = movieId;
+		this.json = json;
+		this.baseUrl = baseUrl;
+		this.userId = userId;
+		this.token = token;
+	}
+
+	@Override
+	public MovieInfo getMovieInfo() {
+		if (movieInfo == null) {
+			movieInfo = new Gson().fromJson(json, MovieInfo.class);
+		}
+		return movieInfo;
+	}
+
+	/** The charge the service computed for this user: free (bought, member, or a free film). */
+	@Override
+	public boolean isCanPlay() {
+		MovieInfo info = getMovieInfo();
+		return info != null && info.getCharge() != null && info.getCharge().getFree() == 1;
+	}
+
+	@Override
+	public long getFreeDuration(Context activity) {
+		return FREE_DURATION;
+	}
+
+	@Override
+	public int movieChargeStatus() {
+		return isCanPlay() ? MovieCharge_Free : MovieCharge_Vip;
+	}
+
+	@Override
+	public float movieUnitPrice() {
+		return getMovieInfo().getCharge() == null ? 0 : getMovieInfo().getCharge().getPointPrice();
+	}
+
+	@Override
+	public boolean isInForbiddenArea() {
+		return false;
+	}
+
+	@Override
+	public boolean isCollected() {
+		return stored || getMovieInfo().collectStatus == 1;
+	}
+
+	@Override
+	public void collectMovie(Object data) {
+		if (TextUtils.isEmpty(userId)) {
+			return;
+		}
+		stored = !isCollected();
+		getMovieInfo().collectStatus = stored ? 1 : 0;
+		if (data instanceof View) {
+			((View) data).setSelected(stored);
+		}
+		send("MovieCollect.do", "opaim=" + (stored ? 1 : 0));
+	}
+
+	@Override
+	public void onStopFilmEvent(Context context, int keynoteType, String playType, int mode, int position, int duration) {
+		getMovieInfo().setLastSeePos(position);
+		if ("\u5f71\u7247\u5168\u7247".equals(playType)) {
+			send("HistoryReport.do", "seeTime=" + position);
+		}
+	}
+
+	/** A request to the service in the background; the answer is only logged. */
+	private void send(final String doWhat, final String params) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					String query = "movieId=" + movieId + "&userId=" + enc(userId) + "&token=" + enc(token) + "&" + params;
+					HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + doWhat + "?" + query).openConnection();
+					Log.i(TAG, doWhat + " " + connection.getResponseCode());
+					connection.disconnect();
+				} catch (Exception ex) {
+					Log.w(TAG, doWhat + " failed: " + ex);
+				}
+			}
+		}).start();
+	}
+
+	private static String enc(String value) throws Exception {
+		return value == null ? "" : URLEncoder.encode(value, "UTF-8");
+	}
+
+	private static void open(Context context, String screen, String movieId) {
+		Intent intent = new Intent().setClassName(context, SCREENS + screen);
+		if (movieId != null) {
+			intent.putExtra("mvId", movieId);
+		}
+		if (!(context instanceof android.app.Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
+
+	@Override
+	public void showPurchaseMoviePage(Context context) {
+		open(context, "SinglePurchaseActivity", movieId);
+	}
+
+	@Override
+	public void showPurchaseMemberPage(Context context) {
+		open(context, "MemberCenterNewActivity", null);
+	}
+
+	/** Opens the purchase page; the film stays locked until the service's charge says it is paid. */
+	@Override
+	public boolean buyMovieOrMember(Context context, boolean isPurchaseVip) {
+		if (isPurchaseVip) {
+			showPurchaseMemberPage(context);
+		} else {
+			showPurchaseMoviePage(context);
+		}
+		return false;
+	}
+
+	@Override
+	public void useDemandExchange(Context context) {
+		showPurchaseMoviePage(context);
+	}
+
+	@Override
+	public void showExchangePage(Context context) {
+		open(context, "ExchangeMovieActivity", null);
+	}
+
+	@Override
+	public void login(Context context) {
+		open(context, "LoginAndRegestActivity", null);
+	}
+
+	@Override
+	public boolean isLogined(Context context) {
+		return !TextUtils.isEmpty(userId);
+	}
+
+	@Override
+	public void showMovieDetial(Context activity, String movieid) {
+		open(activity, "MovieDetailsActivity", movieid);
+	}
+
+	@Override
+	public void commentMovie(Context activity) {
+		open(activity, "CommentsActivity", movieId);
+	}
+
+	@Override
+	public void showAnswerSheet(Context context) {
+		open(context, "UnderstandHowMuchAcitivity", movieId);
+	}
+
+	@Override
+	public void showFeedback(Context context) {
+		open(context, "FeedBackActivity", null);
+	}
+
+	@Override
+	public void shareMovie(Context context, String playType, int keynoteType, String shareContent, String url) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, getMovieInfo().getMovieName() + " " + playType);
+		context.startActivity(Intent.createChooser(intent, "\u5206\u4eab"));
+	}
+
+	@Override
+	public void displayImage(ImageView imageView, String url, int imageType) {
+		imageView.setImageResource(DrawableIds.placeholder);
+		if (!TextUtils.isEmpty(url) && ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().displayImage(url, imageView);
+		}
+	}
+
+	@Override
+	public void showNoNetView(Context context) {
+		Toast.makeText(context, "\u7f51\u7edc\u672a\u8fde\u63a5", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public boolean isWifeNetWork(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm.getActiveNetworkInfo();
+		return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
+
+	@Override
+	public boolean isAllowGPRS() {
+		return true;
+	}
+
+	@Override
+	public int getFirstPlayQualityLevelNoWifi() {
+		return MovieQuality_NormalClear;
+	}
+
+	@Override
+	public String getUserId(Context context) {
+		return userId;
+	}
+
+	@Override
+	public String getDeviceId(Context context) {
+		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+	}
+
+	@Override
+	public int getUserType() {
+		return 0;
+	}
+
+	@Override
+	public int isDownloaded() {
+		return KDownLoad_No;
+	}
+
+	@Override
+	public void downloadMovie(Context context, View view) {
+	}
+
+	@Override
+	public void onSeekChangeEvent(Context context, int keynoteType, int videoTime, int totalTime, String movieId, int seek) {
+	}
+
+	@Override
+	public void onPlayFilmEvent(Context context, int startTime, String movieId, int time, int keynoteType) {
+	}
+
+	@Override
+	public void onPauseFilmEvent(Context context, int startTime, String movieId, int time, int keynoteType) {
+	}
+
+	@Override
+	public void onResumeFilmEvent(Context context, int startTime, String movieId, int time, int keynoteType) {
+	}
+
+	@Override
+	public void onModifiedSettingEvent(Context context, int keynoteType, String movieId, int i, int j, int k, int l, int m) {
+	}
+
+	@Override
+	public void onChangeVolume(Context context, int keynoteType, String movieId, int time, int vol) {
+	}
+
+	@Override
+	public void onSetPlayAlert(Context context, String setId, int keynoteType, int position) {
+	}
+
+	@Override
+	public void onResume(Context context) {
+	}
+
+	@Override
+	public void onPause(Context context) {
+	}
+
+	@Override
+	public void userSelectHuDongStaue(Context context) {
+	}
+
+	@Override
+	public void userSetSubtitle(Context context, int subtitle) {
+	}
+
+	@Override
+	public void commentWithKeynotes(Context activity, int KeyNoteType, int timeId) {
+	}
+
+	@Override
+	public void openActorDetail(Context context, String actorId) {
+	}
+
+	@Override
+	public void onLogStart() {
+	}
+
+	@Override
+	public void collectPlayTypeWithKeyId(Context context, String keyId, String keyType) {
+	}
+}
