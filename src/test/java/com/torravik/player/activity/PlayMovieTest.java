@@ -224,4 +224,30 @@ public class PlayMovieTest {
         Activity opened = Robolectric.buildActivity(panel.asSubclass(Activity.class), intent).setup().get();
         assertFalse(opened.isFinishing());
     }
+
+    /** Pause, the ten-second jumps, a sideways drag on the picture, the volume popup. */
+    @Test
+    public void controlsActOnThePlayer() throws Exception {
+        PlayerActivity player = open(movie());
+        VideoView video = (VideoView) player.findViewById(ViewIds.video_view);
+        video.seekTo(100000);
+        player.findViewById(ViewIds.fast_forward_button).performClick();
+        assertEquals(110000, video.getCurrentPosition());
+        player.findViewById(ViewIds.rewind_button).performClick();
+        assertEquals(100000, video.getCurrentPosition());
+
+        View picture = player.findViewById(ViewIds.touch_area);
+        picture.layout(0, 0, 1000, 600);
+        long t = android.os.SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        picture.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 300, 300, 0));
+        picture.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 300, 300, 0));
+        assertEquals(160000, video.getCurrentPosition());
+
+        player.findViewById(ViewIds.volume_button).performClick();
+        assertTrue(player.volumePopup.isShowing());
+
+        player.findViewById(ViewIds.play_pause_button).performClick();
+        assertFalse(player.playerManager.player.isPlaying());
+    }
 }
