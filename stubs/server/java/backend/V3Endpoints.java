@@ -220,18 +220,7 @@ final class V3Endpoints {
         b.on(AREA, "CheckUserPhone.do", r -> s.userByPhone(r.str("phone")) == null ? ok() : fail("1", "手机号已被使用"));
         b.on(AREA, "UpdateUserInfo.do", r -> updateUser(s, r));
         b.on(AREA, "UpdateUserDetail.do", r -> updateUser(s, r));
-        b.on(AREA, "AddressUpdate.do", r -> {
-            State.User u = r.user();
-            if (u == null) {
-                return needLogin();
-            }
-            for (String k : new String[] {"name", "phone", "city", "area", "addr"}) {
-                if (r.params.containsKey(k)) {
-                    u.extra.put("addr." + k, r.str(k));
-                }
-            }
-            return ok();
-        });
+        b.on(AREA, "AddressUpdate.do", r -> updateUser(s, r));
         b.on(AREA, "UpdateUserWallPaper.do", r -> {
             State.User u = r.user();
             if (u == null) {
@@ -256,8 +245,8 @@ final class V3Endpoints {
             return ok("username", u.name, "face", u.face, "phone", u.phone, "sex", x(u, "sex"),
                     "birthdate", x(u, "birthdate"), "hobby", x(u, "hobby"), "signature", x(u, "signature"),
                     "wallpaper", x(u, "wallpaper"), "qqbunddle", u.authType == 1 ? 1 : 0,
-                    "sinabunddle", u.authType == 2 ? 1 : 0, "recuser", x(u, "addr.name"), "recphone", x(u, "addr.phone"),
-                    "reccity", x(u, "addr.city"), "reccounty", x(u, "addr.area"), "recaddr", x(u, "addr.addr"));
+                    "sinabunddle", u.authType == 2 ? 1 : 0, "recuser", x(u, "recuser"), "recphone", x(u, "recphone"),
+                    "reccity", x(u, "reccity"), "reccounty", x(u, "reccounty"), "recaddr", x(u, "recaddr"));
         });
         b.on(AREA, "MyCenter.do", r -> {
             State.User u = s.user(r.num("muserid", r.num("userId", 0)));
@@ -1144,7 +1133,10 @@ final class V3Endpoints {
         return null;
     }
 
-    /** updatetype 1 nickname, 2 signature, 3 birthday, 4 Weibo bind, 5 QQ bind, 6 hobby, 7 sex, 9 phone. */
+    /**
+     * updatetype 1 nickname, 2 signature, 4 Weibo bind, 5 QQ bind, 6 address (rec*), 7 sex, 8 birthday,
+     * 9 phone; none: nickname and faceUrl after a third-party login.
+     */
     private static Map<String, Object> updateUser(State s, Req r) {
         State.User u = r.user();
         if (u == null) {
@@ -1158,6 +1150,14 @@ final class V3Endpoints {
                 }
                 u.name = detail;
                 break;
+            case 6:
+                if (r.str("recuser").trim().isEmpty() || r.str("recaddr").trim().isEmpty()) {
+                    return fail("400", "请填写收货人和地址");
+                }
+                for (String k : new String[] {"recuser", "recphone", "reccity", "reccounty", "recaddr"}) {
+                    u.extra.put(k, r.str(k));
+                }
+                break;
             case 9:
                 if (s.userByPhone(detail) != null && s.userByPhone(detail) != u) {
                     return fail("1", "手机号已被使用");
@@ -1168,12 +1168,12 @@ final class V3Endpoints {
                 if (!r.str("nickname").isEmpty()) {
                     u.name = r.str("nickname");
                 }
-                if (!r.str("face").isEmpty()) {
-                    u.face = r.str("face");
+                if (!r.any("faceUrl", "face").isEmpty()) {
+                    u.face = r.any("faceUrl", "face");
                 }
                 break;
             default:
-                String[] names = {"", "", "signature", "birthdate", "sinaBind", "qqBind", "hobby", "sex", "", ""};
+                String[] names = {"", "", "signature", "", "sinaBind", "qqBind", "", "sex", "birthdate", ""};
                 int t = r.num("updatetype", 0);
                 u.extra.put(t < names.length && !names[t].isEmpty() ? names[t] : "update" + t, detail);
         }
