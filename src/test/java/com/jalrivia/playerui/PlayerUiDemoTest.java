@@ -1,0 +1,93 @@
+package com.jalrivia.playerui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torravik.movie.v3.player.MovieInfo.ClassicLine;
+import com.torravik.movie.v3.player.MovieInfo.TestJson;
+import com.torravik.player.activity.MiniPlayerActivity;
+import com.torravik.player.activity.PlayerActivity;
+
+import backend.Backend;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C1: the demo list opens each row's screen with the demo's sample data, and the three buttons
+ * start the player, the mini player and offline play.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerUiDemoTest {
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    @Test
+    public void everyRowOpensItsScreen() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ListView list = (ListView) main.findViewById(ViewIds.listView);
+        assertEquals(37, list.getAdapter().getCount());
+        for (int i = 0; i < 37; i++) {
+            list.performItemClick(null, i, i);
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(main.activityClasses[i].getName(), intent.getComponent().getClassName());
+            Activity screen = open(intent);
+            assertTrue(screen.getWindow().getDecorView().isShown());
+            if (i == 29) {
+                // A player panel gets the sample film's first line as its time point.
+                ClassicLine line = (ClassicLine) intent.getSerializableExtra("timePoint");
+                assertEquals("你在等一艘船吗？", line.getCnLine());
+                assertEquals("1/2", ((TextView) screen.findViewById(ViewIds.line_index)).getText().toString());
+            }
+        }
+        assertEquals("10Q_player_tips经典台词.png PlayerClassicDialogueActivity",
+                ((java.util.Map) list.getAdapter().getItem(29)).get("title"));
+    }
+
+    @Test
+    public void buttonsStartThePlayers() throws Exception {
+        Backend backend = Backend.startAndPoint();
+        try {
+            MainActivity main = Robolectric.setupActivity(MainActivity.class);
+            String stream = backend.state.baseUrl + "media/playerui.m3u8";
+
+            main.findViewById(ViewIds.showPlayer).performClick();
+            Intent player = shadowOf(main).getNextStartedActivity();
+            assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+            assertEquals(stream, player.getStringExtra("url"));
+            assertEquals("盗梦空间", ((TestJson) player.getSerializableExtra("MovieInfo")).getMovieInfo().getMovieName());
+            open(player);
+
+            main.findViewById(ViewIds.showMiniPlayer).performClick();
+            Intent mini = shadowOf(main).getNextStartedActivity();
+            assertEquals(MiniPlayerActivity.class.getName(), mini.getComponent().getClassName());
+            assertEquals(stream, mini.getStringExtra("url"));
+            assertNotNull(MiniPlayerActivity.movieInfoDelegate);
+            open(mini);
+
+            main.findViewById(ViewIds.playOffline).performClick();
+            Intent offline = shadowOf(main).getNextStartedActivity();
+            assertEquals(PlayerActivity.class.getName(), offline.getComponent().getClassName());
+            File film = new File(offline.getStringExtra("url"));
+            assertTrue(film.isAbsolute() && film.length() > 0);
+            open(offline);
+        } finally {
+            backend.stop();
+        }
+    }
+}
