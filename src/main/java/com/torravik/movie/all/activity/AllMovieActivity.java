@@ -29,7 +29,7 @@ import com.torravik.movie.all.view.LoadMoreListView;
 import com.torravik.movie.all.view.LoadingView;
 import com.torravik.movie.all.view.NoNetView;
 import com.torravik.movie.all.view.OnNetErrorClickListener;
-import com.torravik.movie.all.view.OnRefreshListener;
+import com.torravik.movie.all.view.OnLoadMoreListener;
 import com.torravik.movie.all.view.banner.CommonSimpleBanner;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.List;
  * 全部影片界面
  */
 public class AllMovieActivity extends BaseActivity implements View.OnClickListener,
-        OnItemSelectedListener, OnRefreshListener, OnNetErrorClickListener {
+        OnItemSelectedListener, OnLoadMoreListener, OnNetErrorClickListener {
 
     @Bind(R.id.iv_back)
     ImageView ivBack;
@@ -169,7 +169,7 @@ public class AllMovieActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void loadMore() {
+    public final void onLoadMore() {
         // With pageIndex 2 and totalPages 3, this requests page 3. Once on page 3, it sets status
         // 1 instead of requesting.
         if (pageIndex < totalPages) {
@@ -182,7 +182,7 @@ public class AllMovieActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onLoadMoreErrorClick(View view) {
-        loadMore();
+        onLoadMore();
     }
 
     @Override

@@ -217,7 +217,7 @@ public class MicroAssortFragment extends BaseFragment implements
      * 加载接下来的数据
      */
     @Override
-    public final void loadNextPage() {
+    public final void onLoadMore() {
         // pageIndex is advanced before the request, e.g. pageIndex 2 of totalPage 3 asks for page
         // 3. Before any page info arrives totalPage is 0, so this falls through to the no-more
         // status.
@@ -238,7 +238,7 @@ public class MicroAssortFragment extends BaseFragment implements
 
     @Override
     public void onLoadMoreErrorClick(View v) {
-        loadNextPage();
+        onLoadMore();
     }
 
 }
