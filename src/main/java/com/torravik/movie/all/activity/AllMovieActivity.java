@@ -15,7 +15,7 @@ import com.analytics.sdk.AnalyticsAgent;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.adapter.MovieListAdapter;
 import com.torravik.movie.all.adapter.MovieTypeAdapter;
-import com.torravik.movie.all.adapter.OnItemSelectedListener;
+import com.torravik.movie.all.adapter.AssortItemClickListener;
 import com.torravik.movie.all.bean.AllMovieListBean;
 import com.torravik.movie.all.bean.AllMovieListBean.MovieDataBean;
 import com.torravik.movie.all.bean.AllMovieListBean.PageBean;
@@ -39,7 +39,7 @@ import java.util.List;
  * 全部影片界面
  */
 public class AllMovieActivity extends BaseActivity implements View.OnClickListener,
-        OnItemSelectedListener, OnLoadMoreListener, OnNetErrorClickListener {
+        AssortItemClickListener, OnLoadMoreListener, OnNetErrorClickListener {
 
     @Bind(R.id.iv_back)
     ImageView ivBack;
@@ -109,15 +109,14 @@ public class AllMovieActivity extends BaseActivity implements View.OnClickListen
         this.ivBack.setOnClickListener(this);
         this.xlvListView.setOnRefreshListener(this);
         this.xlvListView.setOnNetErrorClickListener(this);
-        // A banner tap only shows its position as a toast.
-        banner.setOnBannerClickListener(position -> ToastUtil.showToast(getApplicationContext(), position + ""));
+        banner.setOnBannerClickListener(new AllMovieBannerClickListener(this));
         //初始化头部的RecycleView
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false);
         headAdapter = new MovieTypeAdapter(this);
         recyclerView.setAdapter(headAdapter);
         recyclerView.setLayoutManager(layoutManager);
-        headAdapter.onItemSelectedListener = this;
+        headAdapter.listener = this;
         xlvListView.setAdapter(movieAdapter);
         loadData();
     }
