@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * C1: the demo list opens each row's screen with the demo's sample data, and the three buttons
@@ -32,9 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayerUiDemoTest {
 
     @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws Exception {
+    private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(c, intent).setup().get();
+        return Robolectric.buildActivity(c, intent).setup();
     }
 
     @Test
@@ -46,7 +47,7 @@ public class PlayerUiDemoTest {
             list.performItemClick(null, i, i);
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(main.activityClasses[i].getName(), intent.getComponent().getClassName());
-            Activity screen = open(intent);
+            Activity screen = launch(intent).get();
             assertTrue(screen.getWindow().getDecorView().isShown());
             if (i == 29) {
                 // A player panel gets the sample film's first line as its time point.
@@ -71,21 +72,24 @@ public class PlayerUiDemoTest {
             assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
             assertEquals(stream, player.getStringExtra("url"));
             assertEquals("盗梦空间", ((TestJson) player.getSerializableExtra("MovieInfo")).getMovieInfo().getMovieName());
-            open(player);
+            ActivityController<?> playing = launch(player);
 
             main.findViewById(ViewIds.showMiniPlayer).performClick();
             Intent mini = shadowOf(main).getNextStartedActivity();
             assertEquals(MiniPlayerActivity.class.getName(), mini.getComponent().getClassName());
             assertEquals(stream, mini.getStringExtra("url"));
             assertNotNull(MiniPlayerActivity.movieInfoDelegate);
-            open(mini);
+            ActivityController<?> miniPlaying = launch(mini);
 
             main.findViewById(ViewIds.playOffline).performClick();
             Intent offline = shadowOf(main).getNextStartedActivity();
             assertEquals(PlayerActivity.class.getName(), offline.getComponent().getClassName());
             File film = new File(offline.getStringExtra("url"));
             assertTrue(film.isAbsolute() && film.length() > 0);
-            open(offline);
+            ActivityController<?> offlinePlaying = launch(offline);
+            for (ActivityController<?> c : new ActivityController<?>[] {playing, miniPlaying, offlinePlaying}) {
+                c.pause().stop().destroy();
+            }
         } finally {
             backend.stop();
         }
