@@ -10,7 +10,8 @@ import com.torravik.player.util.TimeStamp;
 
 /**
  * The player's main-thread handler. MSG_PROGRESS (sent by ProgressThread) moves the time text
- * and the seek bar with the play position and lets the current controller act on it.
+ * and the seek bar with the play position and lets the current controller act on it. A tick of a
+ * screen that a newer player screen has replaced is dropped: the engine is the newer one's.
  */
 class MessageHandler extends Handler {
     static final int MSG_PROGRESS = 1;
@@ -25,7 +26,7 @@ class MessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         PlayerActivity a = activity;
-        if (msg.what != MSG_PROGRESS || a.isFinishing() || a.playerManager == null
+        if (msg.what != MSG_PROGRESS || a.isFinishing() || a != PlayerActivity.instance || a.playerManager == null
                 || a.playerManager.player == null || a.currentController == null) {
             return;
         }
