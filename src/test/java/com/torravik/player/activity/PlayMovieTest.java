@@ -225,7 +225,7 @@ public class PlayMovieTest {
         assertFalse(opened.isFinishing());
     }
 
-    /** Pause, the ten-second jumps, a sideways drag on the picture, the volume popup. */
+    /** Pause, the ten-second jumps, a sideways drag on the picture, the bookmark bar, the mode tab, the volume popup. */
     @Test
     public void controlsActOnThePlayer() throws Exception {
         PlayerActivity player = open(movie());
@@ -243,6 +243,17 @@ public class PlayMovieTest {
         picture.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 300, 300, 0));
         picture.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 300, 300, 0));
         assertEquals(160000, video.getCurrentPosition());
+
+        View bar = player.findViewById(ViewIds.bookmark_seekbar);
+        bar.layout(0, 0, 1000, 40);
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 20, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 500, 20, 0));
+        assertEquals(3600000, video.getCurrentPosition(), 100000);
+
+        player.findViewById(ViewIds.tab_left).performClick();
+        assertEquals(0, player.getMode());
+        player.findViewById(ViewIds.tab_left).performClick();
+        assertEquals(1, player.getMode());
 
         player.findViewById(ViewIds.volume_button).performClick();
         assertTrue(player.volumePopup.isShowing());
