@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         ApiRequest request = new ApiRequest("Login.do");
         request.addParam("authType", authType).addParam("openId", openId).addParam("nickName", nickName)
                 .addParam("faceUrl", faceUrl);
-        HttpRequests.requestString(request, new ThirdLoginCallback(activity, authType, faceUrl));
+        HttpRequests.requestString(request, new LoginResponseCallback(activity, authType, faceUrl));
     }
 
     private String defaultPhone = "";
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         pwd = CryptoUtils.hash(CryptoUtils.hash(pwd));
                         request.addParam("authType", "0")
                                 .addParam("phone", etInputPhoneNum.getText().toString())
-                                .addParam("", pwd);
+                                .addParam("pwd", pwd);
                         HttpRequests.requestString(request, new LoginCallback(this));
                     } catch (Exception e) {
                         Log.e(simpleName, "onResponse: ", e);
@@ -265,8 +265,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     EventBus.getDefault().post(event);
                     ApiRequest request = new ApiRequest("ThridUploadFace.do");
                     request.addParam("faceUrl", face);
-                    HttpRequests.requestString(request, new FaceUploadCallback(activity));
-                } else if ("".equals(fetchUserInfo)) {
+                    HttpRequests.requestString(request, new AvatarUploadCallback(activity));
+                } else if ("no".equals(fetchUserInfo)) {
                     LoginEvent event = new LoginEvent();
                     event.face = bean.face;
                     event.userName = bean.userName;
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     EventBus.getDefault().post(event);
                 }
                 Intent intent = new Intent(activity, DownloadService.class);
-                intent.setAction(DownloadService.ACTION_USER_LOGIN);
+                intent.setAction(DownloadService.USER_CHANGED_ACTION);
                 activity.startService(intent);
                 activity.finish();
             }

@@ -33,7 +33,7 @@ final class LoginCallback extends HttpCallback {
                         ToastUtil.showToast(this.activity, R.string.phone_num_unregist);
                     } else if (loginBean.status == 1) {
                         if (loginBean.check()) {
-                            this.activity.onLoginSuccess(loginBean);
+                            LoginActivity.saveLoginInfo(this.activity, loginBean);
                             ToastUtil.showToast(this.activity, R.string.suceess_login);
                             b_2.a(this.activity, "phone_login_success");
                             // finish() comes last, after the success handler, the toast and the

@@ -32,16 +32,16 @@ final class LoginResponseCallback extends HttpCallback {
             LoginBean loginBean = new j().a(data, LoginBean.class);
             // A null bean is ignored silently: there is no result and no logout.
             if (loginBean != null) {
-                if (loginType == "2") {
+                if ("2".equals(loginType)) {
                     b_2.a(activity, "sina_login_success");
-                } else if (loginType == "1") {
+                } else if ("1".equals(loginType)) {
                     b_2.a(activity, "wechat_login_success");
                 }
-                LoginActivity.handleLoginResult(activity, loginBean, userId, loginType);
+                LoginActivity.handleThirdLoginResult(activity, loginBean, userId, loginType);
             }
         } catch (Exception e) {
             Log.e(activity.simpleName, "onResponse: ", e);
-            // Any failure here, including one inside handleLoginResult, goes to onError with a
+            // Any failure here, including one inside handleThirdLoginResult, goes to onError with a
             // null request and so ends in logout.
             onError(null, e);
         }

@@ -131,7 +131,7 @@ public class SetPasswordActivity extends BaseActivity {
                 // On a mismatch only the hint dialog appears and no request is sent.
                 if (!NetworkUtils.matches(pwdStr, passwordPattern)){
                     CommonDialog.showOneButtonDialog(this, false, R.layout.layout_dialog_head_onetext,
-                            new PasswordHintDecorator(this), getResources().getString(R.string.sure));
+                            new SetPasswordDialogDecorator(this), getResources().getString(R.string.sure));
                     return;
                 }
                 if (actionType == 1) {

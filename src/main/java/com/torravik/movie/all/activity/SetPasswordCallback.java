@@ -26,8 +26,8 @@ final class SetPasswordCallback extends HttpCallback {
                     ToastUtil.showToast(activity, "");
                 } else if (registerBean.code == 4) {
                     //成功
-                    activity.handleSuccess(registerBean);
-                    SetPasswordActivity.clearResetPasswordParams();
+                    SetPasswordActivity.saveLoginInfo(activity, registerBean);
+                    SetPasswordActivity.finishAllActivities();
                     ToastUtil.showToast(activity, R.string.update_password_success);
                 } else if (registerBean.code == 5) {
                     ToastUtil.showToast(activity, "");

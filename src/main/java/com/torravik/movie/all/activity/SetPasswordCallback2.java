@@ -40,10 +40,10 @@ final class SetPasswordCallback2 extends HttpCallback {
                     if (bean.code == 2) {
                         ToastUtil.showToast(activity, R.string.phone_num_has_exit);
                     } else if (bean.code == 4) {
-                        // User info is saved before enterMain is called and before the success
+                        // User info is saved before finishAllActivities is called and before the success
                         // toast is shown.
-                        SetPasswordActivity.saveUserInfo(activity, bean);
-                        SetPasswordActivity.enterMain();
+                        SetPasswordActivity.saveLoginInfo(activity, bean);
+                        SetPasswordActivity.finishAllActivities();
                         ToastUtil.showToast(activity, R.string.register_success_auto_login);
                     } else if (bean.code == 5) {
                         ToastUtil.showToast(activity, "设置失败请重试");

@@ -2,10 +2,10 @@ package com.torravik.movie.all.activity;
 
 import android.util.Log;
 
-import com.torravik.movie.all.third.callback.ThirdLoginCallback;
+import com.torravik.movie.all.third.callback.LoginCallback;
 import com.torravik.movie.all.third.weibo.WeiboUser;
 
-final class SinaLoginListener implements ThirdLoginCallback {
+final class SinaLoginListener implements LoginCallback {
 
     final LoginActivity activity;
 
@@ -18,7 +18,7 @@ final class SinaLoginListener implements ThirdLoginCallback {
         new StringBuilder("user:").append(user);
         // Type "2" marks Weibo logins, and LoginResponseCallback checks the same value. The uid is
         // passed as the user id.
-        LoginActivity.loginWithThirdParty(activity, "2", user.uid,
+        LoginActivity.requestThirdLogin(activity, "2", user.uid,
                 user.screenName, user.profileImageUrl);
     }
 

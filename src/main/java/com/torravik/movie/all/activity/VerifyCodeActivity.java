@@ -1,6 +1,5 @@
 package com.torravik.movie.all.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -17,12 +16,8 @@ import butterknife.OnClick;
 
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.YOUApplication;
-import com.torravik.movie.all.bean.RegisterResultBean;
-import com.torravik.movie.all.bean.ResetPwdBean;
 import com.torravik.movie.all.common.HttpRequests;
 import com.torravik.movie.all.net.ApiRequest;
-import com.torravik.movie.all.net.RequestCallback;
-import com.torravik.movie.all.net.RequestCode;
 import com.torravik.movie.all.util.ToastUtil;
 import com.torravik.movie.all.view.LoadingView;
 
@@ -104,8 +99,8 @@ public class VerifyCodeActivity extends BaseActivity {
                 break;
             case R.id.tv_countDown:
                 // Resend restarts the 50 s countdown and disables the button until onFinish
-                // re-enables it. The toast is shown before the request returns; only a failure
-                // adds a server message.
+                // re-enables it. The toast is shown before the request returns; ResendCodeCallback
+                // answers the reply's code.
                 startCountDown();
                 tvCountDown.setEnabled(false);
                 tvLast.setVisibility(View.VISIBLE);
@@ -114,68 +109,24 @@ public class VerifyCodeActivity extends BaseActivity {
 
                 ApiRequest request = new ApiRequest("GetVerifyCode.do");
                 request.addParam("phone", phoneNumber).addParam("reqType", "" + actionType);
-                HttpRequests.requestString(request, new RequestCallback() {
-                    @Override
-                    public void onResponse(Object result, int status) {
-                        if (status != RequestCode.SUCCESS) {
-                            ToastUtil.showToast(VerifyCodeActivity.this, (String) result);
-                        }
-                    }
-                });
+                HttpRequests.requestString(request, new ResendCodeCallback(this));
                 break;
             case R.id.tv_commitVerifyCode:
-                // Both submit paths send reqType "1" whatever actionType is; only the endpoint and
-                // the next screen differ.
+                // Both submit paths send reqType "1" (check the code) whatever actionType is; the
+                // callback opens SetPasswordActivity with the key the reply carries.
                 if (actionType == 1) {
                     // 注册请求
                     loadingView.startLoading();
                     ApiRequest req = new ApiRequest("PhoneNumRegister.do");
                     req.addParam("phone", phoneNumber).addParam("reqType", "1").addParam("verifyCode"
                             , etInputVerifyCode.getText().toString());
-                    HttpRequests.requestString(req, new RequestCallback() {
-                        @Override
-                        public void onResponse(Object result, int status) {
-                            loadingView.stopLoading();
-                            if (status == RequestCode.SUCCESS) {
-                                RegisterResultBean resultBean = new com.b.a.j().a((String) result, RegisterResultBean.class);
-                                // Success is judged by a positive id. An id of 0 or less leaves
-                                // the user on this screen with no message.
-                                if (resultBean.id > 0) {
-                                    ToastUtil.showToast(VerifyCodeActivity.this, "恭喜您！注册成功");
-
-                                    Intent intent = new Intent(VerifyCodeActivity.this, LoginActivity.class);
-                                    intent.putExtra("phone_number", phoneNumber);
-
-                                    startActivity(intent);
-                                    finish();
-                                }
-                            } else {
-                                ToastUtil.showToast(VerifyCodeActivity.this, (String) result);
-                            }
-                        }
-                    });
+                    HttpRequests.requestString(req, new PhoneRegisterCallback(this));
                 } else if (actionType == 2) {
                     loadingView.startLoading();
                     ApiRequest req = new ApiRequest("UpdatePwd.do");
                     req.addParam("phone", phoneNumber).addParam("reqType", "1").addParam("verifyCode"
                             , etInputVerifyCode.getText().toString());
-                    HttpRequests.requestString(req, new RequestCallback() {
-                        @Override
-                        public void onResponse(Object result, int status) {
-                            loadingView.stopLoading();
-                            if (status == RequestCode.SUCCESS) {
-                                ResetPwdBean resetPwdBean = new com.b.a.j().a((String) result, ResetPwdBean.class);
-                                if (resetPwdBean.id > 0) {
-                                    Intent intent = new Intent(VerifyCodeActivity.this, ResetPwdActivity.class);
-                                    intent.putExtra("phone_number", phoneNumber);
-                                    startActivity(intent);
-                                    finish();
-                                }
-                            } else {
-                                ToastUtil.showToast(VerifyCodeActivity.this, (String) result);
-                            }
-                        }
-                    });
+                    HttpRequests.requestString(req, new UpdatePwdCallback(this));
                 }
                 break;
         }

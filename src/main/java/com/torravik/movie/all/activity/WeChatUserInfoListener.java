@@ -17,7 +17,7 @@ final class WeChatUserInfoListener implements WeiChatLoginHandlerImpl$OnGetInfoS
         // the user id.
         if (loginInfo != null) {
             new StringBuilder("onEventMainThread: ").append(loginInfo.headImgUrl);
-            LoginActivity.loginWithThirdParty(activity, "1",
+            LoginActivity.requestThirdLogin(activity, "1",
                     loginInfo.openid, loginInfo.nickname, loginInfo.headImgUrl);
         }
     }

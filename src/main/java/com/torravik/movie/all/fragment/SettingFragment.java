@@ -36,7 +36,7 @@ import com.torravik.movie.all.event.MainPageRefreshEvent;
 import com.torravik.movie.all.event.PayEvent;
 import com.torravik.movie.all.event.RefreshVipStatusEvent;
 import com.torravik.movie.all.net.ApiRequest;
-import com.torravik.movie.all.third.share.ShareConfig;
+import com.torravik.movie.all.third.config.ShareConfig;
 import com.torravik.movie.all.third.weibo.WeiboLoginManager;
 import com.torravik.movie.all.third.weibo.WeiboTokenStore;
 import com.torravik.movie.all.third.weibo.WeiboUserApi;
@@ -117,8 +117,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     // Loads the Sina user's profile with the stored access token.
     static void requestSinaUserInfo(SettingFragment fragment) {
-        new WeiboUserApi(safeContext(fragment.context), "", WeiboTokenStore.readAccessToken(safeContext(fragment.context)))
-                .requestUserInfo(new SinaUserInfoListener(fragment));
+        new WeiboUserApi(safeContext(fragment.context), "", WeiboTokenStore.readToken(safeContext(fragment.context)))
+                .requestUserInfo(new SinaRequestListener(fragment));
     }
 
     @Nullable

@@ -14,7 +14,7 @@ final class SinaUnbindListener implements OnRightClickListener {
     @Override
     public final void onRightClick() {
         // Clears the Sina login first, then the stored name, then the label.
-        fragment.clearSinaLogin();
+        SettingFragment.requestSinaUserInfo(fragment);
         PreferenceUtil.putPreference(SettingFragment.safeContext(fragment.context), "user_name_sina", "");
         fragment.tvSinaSet.setText(R.string.unbind);
         fragment.tvSinaSet.setTextColor(fragment.getResources().getColor(R.color.gray_9b9b9b));

@@ -3,9 +3,9 @@ package com.torravik.movie.all.fragment;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.third.model.WeChatLoginInfo;
 import com.torravik.movie.all.util.PreferenceUtil;
-import com.torravik.movie.all.wxapi.WeiChatLoginHandlerImpl;
+import com.torravik.movie.all.wxapi.WeiChatLoginHandlerImpl$OnGetInfoSuccessListener;
 
-final class WechatLoginListener implements WeiChatLoginHandlerImpl.OnGetInfoSuccessListener {
+final class WechatLoginListener implements WeiChatLoginHandlerImpl$OnGetInfoSuccessListener {
     final SettingFragment fragment;
 
     WechatLoginListener(SettingFragment fragment) {
