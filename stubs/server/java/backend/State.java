@@ -98,6 +98,8 @@ public final class State {
     public final List<Mark> wants = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    /** Grades (story, act, music, score) by "userId:movieId". */
+    public final Map<String, Map<String, Object>> grades = new LinkedHashMap<>();
     /** Sent SMS codes by phone number (a test reads the code here, as a user reads the SMS). */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Device reports, feedback and other things the service only stores. */
@@ -328,6 +330,24 @@ public final class State {
         o.time = System.currentTimeMillis();
         orders.add(o);
         return o;
+    }
+
+    /**
+     * The pay service's confirmation that an order is paid (only a test calls this: the billing
+     * stand-ins pay nothing). A membership charge makes its user a member for the charge's days.
+     */
+    public void confirmPayment(Order o) {
+        o.status = 1;
+        Map<String, Object> charge = find("charges", o.chargeId);
+        for (Map<String, Object> p : Json.list(Json.map(catalogue.get("v3")).get("products"))) {
+            charge = charge == null && Json.num(p, "id") == o.chargeId ? p : charge;
+        }
+        User u = user(o.userId);
+        if (charge != null && u != null) {
+            u.isVIP = 1;
+            u.vipStart = format("yyyy-MM-dd", System.currentTimeMillis());
+            u.vipEnd = format("yyyy-MM-dd", day(Json.num(charge, "days")).getTimeInMillis());
+        }
     }
 
     public Order order(String code) {

@@ -2,18 +2,27 @@ package com.torravik.player.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import com.jalrivia.playerui.ViewIds;
+import com.torravik.movie.purchase.PurchaseClickListener;
 import com.torravik.movie.v3.player.MovieInfo.TestJson;
 
 import backend.Backend;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
- * B7: the player opened with its launch extras (the film's stream from the backend stand-in and
- * the MovieInfoDelegate) loads the film, plays it, and stops an unpaid user at the free preview.
+ * B7: the film's play button (PurchaseClickListener) loads the film's info and charge from the
+ * backend stand-in and opens the player on its stream; the player plays it and stops a user who
+ * has not paid at the free preview. Then the rules the player rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayMovieTest {
@@ -36,7 +46,9 @@ public class PlayMovieTest {
 
     @Before
     public void setUp() {
-        backend = Backend.start();
+        backend = Backend.startAndPoint();
+        PlayerActivity.clearLastPositions();
+        PlayerActivity.resetSavedPosition();
     }
 
     @After
@@ -47,45 +59,53 @@ public class PlayMovieTest {
         backend.stop();
     }
 
-    private PlayerActivity open(TestJson delegate) throws Exception {
-        String stream = backend.state.baseUrl + "media/m7.mp4";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class);
-        intent.putExtra("MovieInfo", delegate);
-        intent.putExtra("url", stream);
+    private static void idle(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses play on the detail screen's listener and opens the player it starts. */
+    private PlayerActivity playFromDetail(String movieId) throws Exception {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        new PurchaseClickListener(detail, movieId, "", false, null, "", null).execute();
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            idle(50);
+            intent = shadowOf(detail).getNextStartedActivity();
+        }
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        return start(intent, backend.state.baseUrl + "media/m" + movieId + "_1.m3u8");
+    }
+
+    /** Opens the player, waits for the engine to get the stream, prepares it and presses play. */
+    private PlayerActivity start(Intent intent, String stream) throws Exception {
         controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         PlayerActivity player = controller.get();
         ShadowVideoView video = shadowOf((VideoView) player.findViewById(ViewIds.video_view));
         for (int i = 0; i < 100 && video.getVideoPath() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(50);
         }
         assertEquals(stream, video.getVideoPath());
         video.setDuration(7200000);
         video.getOnPreparedListener().onPrepared(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         // A film seen for the first time waits at its start for the play button.
         assertFalse(player.playerManager.player.isPlaying());
         player.findViewById(ViewIds.play_pause_button).performClick();
         assertTrue(player.playerManager.player.isPlaying());
+        shadowOf(player).clearNextStartedActivities();
         return player;
-    }
-
-    private static TestJson movie() {
-        return new TestJson("{\"id\":\"7\",\"movieName\":\"\u6d4b\u8bd5\u5f71\u7247\"}");
     }
 
     /** Lets the film run to a position and the player's progress tick act on it. */
     private static void playTo(PlayerActivity player, int position) throws Exception {
         ((VideoView) player.findViewById(ViewIds.video_view)).seekTo(position);
-        Thread.sleep(1200);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(1200);
     }
 
     @Test
-    public void unpaidUserStopsAtTheFreePreview() throws Exception {
-        PlayerActivity player = open(movie());
-        shadowOf(player).clearNextStartedActivities();
-
+    public void playButtonPlaysTheFilmUpToTheFreePreview() throws Exception {
+        PlayerActivity player = playFromDetail("102");
         playTo(player, 300000);
         assertTrue(player.playerManager.player.isPlaying());
         assertNull(shadowOf(player).getNextStartedActivity());
@@ -95,5 +115,113 @@ public class PlayMovieTest {
         assertEquals(600000, player.playerManager.player.getCurrentPosition());
         Intent buy = shadowOf(player).getNextStartedActivity();
         assertEquals(PlayerBuyDialogActivity.class.getName(), buy.getComponent().getClassName());
+    }
+
+    @Test
+    public void filmTheChargeLetsPlayRunsPastThePreview() throws Exception {
+        PlayerActivity player = playFromDetail("101");
+        playTo(player, 900000);
+        assertTrue(player.playerManager.player.isPlaying());
+        assertNull(shadowOf(player).getNextStartedActivity());
+    }
+
+    private static final String POINTS = "\"id\":\"%s\",\"startPoint\":%d,\"endPoint\":%d";
+
+    /** A film with one actor scene, line, knowledge item and highlight. */
+    private static RecordingDelegate movie() {
+        return new RecordingDelegate("{\"id\":\"7\",\"movieName\":\"\u6d4b\u8bd5\u5f71\u7247\","
+                + "\"actors\":[{" + String.format(POINTS, "11", 60, 90) + ",\"cnName\":\"\u6f14\u5458\",\"photo\":\"/none.png\"}],"
+                + "\"lines\":[{" + String.format(POINTS, "12", 120, 130) + ",\"cnLine\":\"\u53f0\u8bcd\"}],"
+                + "\"knowledge\":[{" + String.format(POINTS, "13", 200, 230) + ",\"title\":\"\u77e5\u8bc6\"}],"
+                + "\"highlights\":[{" + String.format(POINTS, "14", 300, 360) + ",\"name\":\"\u7247\u6bb5\"}]}");
+    }
+
+    /** The sample delegate, keeping the position of the last stop report. */
+    static class RecordingDelegate extends TestJson {
+        int stopReported = -1;
+
+        RecordingDelegate(String json) {
+            super(json);
+        }
+
+        @Override
+        public void onStopFilmEvent(Context context, int keynoteType, String movieId, int time, int position, int duration) {
+            stopReported = position;
+        }
+    }
+
+    private PlayerActivity open(TestJson delegate) throws Exception {
+        String stream = backend.state.baseUrl + "media/m7.mp4";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class);
+        intent.putExtra("MovieInfo", delegate);
+        intent.putExtra("url", stream);
+        return start(intent, stream);
+    }
+
+    @Test
+    public void stopReportIsCappedAtThePreviewUnlessPaid() throws Exception {
+        RecordingDelegate unpaid = movie();
+        PlayerActivity player = open(unpaid);
+        ((VideoView) player.findViewById(ViewIds.video_view)).seekTo(900000);
+        controller.pause().stop().destroy();
+        assertEquals(600000, unpaid.stopReported);
+
+        PlayerActivity.clearLastPositions();
+        RecordingDelegate paid = movie();
+        paid.buyMovieOrMember(RuntimeEnvironment.getApplication(), false);
+        player = open(paid);
+        ((VideoView) player.findViewById(ViewIds.video_view)).seekTo(900000);
+        controller.pause().stop();
+        assertEquals(900000, paid.stopReported);
+    }
+
+    @Test
+    public void unreachableStreamOffersRetry() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class);
+        intent.putExtra("MovieInfo", movie());
+        intent.putExtra("url", "http://127.0.0.1:1/media/m7.mp4");
+        controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle(50);
+            next = shadowOf(controller.get()).getNextStartedActivity();
+        }
+        assertEquals(PlayerNoNetDialogActivity.class.getName(), next.getComponent().getClassName());
+        PlayerNoNetDialogActivity dialog = Robolectric.buildActivity(PlayerNoNetDialogActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, dialog.findViewById(ViewIds.noNetRetryLayout).getVisibility());
+    }
+
+    /** Each panel opens from its control and shows its layout. */
+    @Test
+    public void panelsOpenFromThePlayer() throws Exception {
+        PlayerActivity player = open(movie());
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = player.getComponentName();
+        shadowOf((ActivityManager) player.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        int[] buttons = {ViewIds.more_button, ViewIds.setting_button, ViewIds.alarm_button, ViewIds.share_button};
+        Class<?>[] panels = {PlayerMoreActivity.class, PlayerSettingActivity.class, PlayerAlarmClockActivity.class,
+                SharePanelActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            player.findViewById(buttons[i]).performClick();
+            assertOpens(player, panels[i]);
+        }
+        int[] tabs = {ViewIds.tab_actors, ViewIds.tab_lines, ViewIds.tab_knowledge, ViewIds.tab_highlights};
+        Class<?>[] points = {PlayerActorActivity.class, PlayerClassicDialogueActivity.class,
+                PlayerKnowledgeActivity.class, PlayerWonderfulClipActivity.class};
+        for (int i = 0; i < tabs.length; i++) {
+            player.findViewById(tabs[i]).performClick();
+            ViewGroup strip = (ViewGroup) ((ViewGroup) player.findViewById(ViewIds.chapter_list)).getChildAt(0);
+            strip.getChildAt(0).performClick();
+            assertOpens(player, points[i]);
+        }
+    }
+
+    private static void assertOpens(PlayerActivity player, Class<?> panel) {
+        Intent intent = shadowOf(player).getNextStartedActivity();
+        assertNotNull(panel.getName(), intent);
+        assertEquals(panel.getName(), intent.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(panel.asSubclass(Activity.class), intent).setup().get();
+        assertFalse(opened.isFinishing());
     }
 }
