@@ -259,7 +259,8 @@ final class AppEndpoints {
         });
         b.on(AREA, "GetVerifyCode.do", r -> {
             String phone = r.str("phone");
-            boolean registered = s.userByPhone(phone) != null;
+            State.User known = s.userByPhone(phone);
+            boolean registered = known != null && !known.password.isEmpty();
             if (!phone.matches("1\\d{10}")) {
                 return obj("code", 4, "msg", "手机号格式不正确");
             }
@@ -650,25 +651,24 @@ final class AppEndpoints {
 
     /**
      * PhoneNumRegister.do (register) and UpdatePwd.do (reset): reqType 1 checks the SMS code and
-     * answers {id, code 1, myKey} (register adds the user); reqType 2 sets the password with myKey
+     * answers {id, code 1, myKey} (register adds the user), code 2 when the phone is already
+     * registered (register) or not registered (reset), code 3 for a wrong code (as
+     * PhoneRegisterCallback / UpdatePwdCallback read them); reqType 2 sets the password with myKey
      * and logs the user in (PhoneRegisterBean, code 4).
      */
     private static Map<String, Object> setPassword(State s, Req r, boolean register) {
         String phone = r.str("phone");
         State.User u = s.userByPhone(phone);
         if (r.num("reqType", 1) == 1) {
+            if (register ? u != null && !u.password.isEmpty() : u == null) {
+                return obj("code", 2, "msg", register ? "手机号已注册" : "手机号未注册");
+            }
             String code = s.smsCodes.get(phone);
             if (code == null || !code.equals(r.str("verifyCode"))) {
-                throw new Backend.Refused(400, "验证码错误");
-            }
-            if (register && u != null) {
-                throw new Backend.Refused(400, "手机号已注册");
-            }
-            if (!register && u == null) {
-                throw new Backend.Refused(400, "手机号未注册");
+                return obj("code", 3, "msg", "验证码错误");
             }
             s.smsCodes.remove(phone);
-            if (register) {
+            if (u == null) {
                 u = s.addUser(phone, "", "");
             }
             u.extra.put("myKey", Long.toHexString(Double.doubleToLongBits(Math.random())));

@@ -105,6 +105,9 @@ public final class State {
     /** Device reports, feedback and other things the service only stores. */
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public String baseUrl = "";
+    /** The WeChat account that the WeChat open-API stand-in answers for ({@link WeChatEndpoints}). */
+    public String wechatOpenId = "o6_wechat_user_0001";
+    public String wechatNickname = "微信用户";
     private int nextId = 1000;
     private final Random random = new Random();
 

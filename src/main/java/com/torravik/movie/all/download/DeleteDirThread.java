@@ -19,6 +19,6 @@ final class DeleteDirThread extends Thread {
     @Override
     public final void run() {
         // The path is read when the thread runs, not when the thread is created.
-        FileUtil.deleteDir(owner.task.getDownloadSavePath());
+        FileUtil.delete2(owner.task.getDownloadSavePath());
     }
 }

@@ -277,13 +277,13 @@ public final class DownloadThread implements Runnable {
         }
 
         //先把状态修改了并通知
-        if (!manager.destroyed) {
+        if (!manager.closed) {
             // Status is saved and notified before parsing, so the task shows as running while the
             // playlist loads.
             task.setStatus(1);
-            DownloadTaskDao.save(task);
+            DownloadTaskDao.updateTask(task);
             task.getId().intValue();
-            DownloadManager.sendNotify(task, 2);
+            DownloadManager.broadcastNotify(task, 2);
             new StringBuilder("task started:").append(task.getId());
         }
 
@@ -520,12 +520,12 @@ public final class DownloadThread implements Runnable {
                             fetchLicence(0);
                         }
                         task.setFinishedCount(task.getTotalCount());
-                        if (!manager.destroyed) {
+                        if (!manager.closed) {
                             task.setStatus(4);
-                            manager.activeTasks.remove(task.getId());
-                            DownloadTaskDao.save(task);
+                            manager.tasks.remove(task.getId());
+                            DownloadTaskDao.updateTask(task);
                             task.getId().intValue();
-                            DownloadManager.sendNotify(task, 7);
+                            DownloadManager.broadcastNotify(task, 7);
                         }
                         new StringBuilder("task download success :").append(task.getId());
                         break;
@@ -595,10 +595,10 @@ public final class DownloadThread implements Runnable {
         Log.e(TAG, error);
         running = false;
         task.setError(error);
-        if (!manager.destroyed) {
+        if (!manager.closed) {
             task.setStatus(5);
-            manager.activeTasks.remove(task.getId());
-            DownloadTaskDao.save(task);
+            manager.tasks.remove(task.getId());
+            DownloadTaskDao.updateTask(task);
             int taskId = task.getId();
             String failError = task.getError();
             Intent intent = new Intent("com.torravik.movie.all.download.notify");
@@ -667,7 +667,7 @@ public final class DownloadThread implements Runnable {
         new LicenseFetcher(
                 YOUApplication.getInstance(),
                 m3u8Url, task.getUserId(),
-                DeviceUtil.getDeviceId(YOUApplication.getInstance()), "tvod",
+                DeviceUtil.getDeviceId2(YOUApplication.getInstance()), "tvod",
                 new LicenceRetryCallback(this, startCount)
         ).start();
 
