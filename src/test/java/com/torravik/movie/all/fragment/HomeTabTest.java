@@ -62,6 +62,8 @@ public class HomeTabTest {
         }
         assertTrue(names.toString(), names.containsAll(List.of("北方的河", "笑着回家", "夜行快车", "山海之间")));
         assertEquals((Calendar.getInstance().get(Calendar.MONTH) + 1) + "月", home.tvMonth.getText().toString());
+        // the selected poster, blurred, behind the cover flow
+        waitFor(() -> home.ivBig.getDrawable() != null && home.selectedPosition == home.cfContent.getSelectedItemPosition());
 
         // a newer version on the server: the update dialog names it
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -75,6 +77,9 @@ public class HomeTabTest {
         Intent detail = started();
         assertEquals("com.torravik.movie.all.activity.PlayDetailActivity", detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("movie_id", 0));
+
+        home.tvSkipToAllMovie.performClick();
+        assertEquals("com.torravik.movie.all.activity.AllMovieActivity", started().getComponent().getClassName());
     }
 
     @Test

@@ -59,6 +59,11 @@ public class NewsTabTest {
                 .toString());
         assertEquals(2, news.newsBanners.size());
         assertEquals("《山海之间》首映礼", title(news, 0));
+        // the second banner is a news theme
+        new NewsBannerClickListener(news).onBannerClick(1);
+        Intent theme = started();
+        assertEquals("com.torravik.movie.all.activity.SubjectListActivity", theme.getComponent().getClassName());
+        assertEquals("T2", theme.getStringExtra("theme_code"));
 
         news.onLoadMore();
         waitFor(() -> news.adapter.getCount() == 3);
