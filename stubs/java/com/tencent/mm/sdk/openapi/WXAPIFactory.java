@@ -1,6 +1,6 @@
 // Stand-in for the WeChat SDK's factory. The API it returns stands in for the WeChat app: it counts as
-// installed; sendReq answers like WeChat does, by starting the app's <package>.wxapi.WXEntryActivity (sign-in,
-// share) or .wxapi.WXPayEntryActivity (pay) with the answer in the extras, which handleIntent hands to the
+// installed and keeps what is shared to it; sendReq answers like WeChat does, by starting the app's
+// <package>.wxapi.WXEntryActivity (sign-in, share) or .wxapi.WXPayEntryActivity (pay) with the answer in the extras, which handleIntent hands to the
 // activity's IWXAPIEventHandler. Sign-in grants a fresh authorisation code, a share is done; a payment is never
 // made: it answers -1 (not paid) unless a test has called setPayResult.
 package com.tencent.mm.sdk.openapi;
@@ -15,9 +15,12 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 public class WXAPIFactory {
@@ -34,10 +37,16 @@ public class WXAPIFactory {
     private static final int TYPE_PAY = 5;
 
     private static int payResult = -1;
+    private static final List<WXMediaMessage> shared = new ArrayList<WXMediaMessage>();
 
     /** Test hook: the errCode the stand-in answers to a payment (default -1: not paid). */
     public static void setPayResult(int errCode) {
         payResult = errCode;
+    }
+
+    /** The messages shared to the stand-in WeChat so far (the chat or moments it shows). */
+    public static synchronized List<WXMediaMessage> shared() {
+        return new ArrayList<WXMediaMessage>(shared);
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
@@ -80,6 +89,9 @@ public class WXAPIFactory {
                 answer.putString(KEY_STATE, ((SendAuth.Req) req).state);
             } else if (req instanceof SendMessageToWX.Req) {
                 answer.putInt(KEY_TYPE, TYPE_SHARE);
+                synchronized (WXAPIFactory.class) {
+                    shared.add(((SendMessageToWX.Req) req).message);
+                }
                 answer.putInt(KEY_ERRCODE, 0);
             } else if (req instanceof PayReq) {
                 answer.putInt(KEY_TYPE, TYPE_PAY);

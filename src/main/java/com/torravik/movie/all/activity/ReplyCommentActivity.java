@@ -35,7 +35,7 @@ import com.torravik.movie.all.event.DeleteCommentEvent;
 import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.parser.CommentDetailParser;
 import com.torravik.movie.all.third.model.ShareContent;
-import com.torravik.movie.all.third.share.ShareConfig;
+import com.torravik.movie.all.third.config.ShareConfig;
 import com.torravik.movie.all.third.weichat.WeChatShare;
 import com.torravik.movie.all.util.NetworkUtils;
 import com.torravik.movie.all.util.PreferenceUtil;
@@ -110,8 +110,8 @@ public class ReplyCommentActivity extends BaseActivity {
         } else {
             content.url = "";
         }
-        content.thumb = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.app_ico);
-        weChatShare.share(content, scene);
+        content.image = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.app_ico);
+        weChatShare.shareWebpage(content, scene);
     }
 
     static void deleteReply(ReplyCommentActivity activity, CommentDetailBean.ReplyComment comment, int replyPosition) {
@@ -123,7 +123,7 @@ public class ReplyCommentActivity extends BaseActivity {
             } else if (activity.videoType == 2) {
                 request = new ApiRequest("MicroVideoCommentOperation.do").addParam("microVideoId", Integer.toString(activity.movieId));
             } else {
-                request = new ApiRequest("OperationComment.do").addParam("", Integer.toString(activity.movieId));
+                request = new ApiRequest("OperationComment.do").addParam("movieId", Integer.toString(activity.movieId));
             }
             request.addParam("userName", userName).addParam("commentId", activity.commentId)
                     .addParam("commentContent", "").addParam("operationType", "2")
@@ -154,7 +154,7 @@ public class ReplyCommentActivity extends BaseActivity {
         } else {
             request = new ApiRequest("CommentDetail.do").addParam("commentId", activity.commentId);
         }
-        HttpRequests.requestWithParser(request, new CommentDetailParser(), new ReplyCommentRefreshCallback(activity));
+        HttpRequests.requestWithParser(request, new CommentDetailParser(), new ReplyCommentCountCallback(activity));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ReplyCommentActivity extends BaseActivity {
         HttpRequests.requestWithParser(request, new CommentDetailParser(), new ReplyCommentDetailCallback(this));
 
 
-        ApiRequest shareRequest = new ApiRequest("ShareMovie.do").addParam("", Integer.toString(movieId));
+        ApiRequest shareRequest = new ApiRequest("ShareMovie.do").addParam("videoId", Integer.toString(movieId));
         HttpRequests.requestString(shareRequest, new ReplyCommentShareInfoCallback(this));
     }
 
@@ -218,7 +218,7 @@ public class ReplyCommentActivity extends BaseActivity {
                     } else if (videoType == 2) {
                         request = new ApiRequest("MicroVideoCommentOperation.do").addParam("microVideoId", Integer.toString(movieId));
                     } else {
-                        request = new ApiRequest("OperationComment.do").addParam("", Integer.toString(movieId));
+                        request = new ApiRequest("OperationComment.do").addParam("movieId", Integer.toString(movieId));
                     }
                     request.addParam("userName", userName).addParam("commentId", commentId)
                             .addParam("commentContent", commentContent).addParam("operationType", "1")
@@ -235,7 +235,7 @@ public class ReplyCommentActivity extends BaseActivity {
                         } else if (videoType == 2) {
                             request = new ApiRequest("MicroVideoCommentOperation.do").addParam("microVideoId", Integer.toString(movieId));
                         } else {
-                            request = new ApiRequest("OperationComment.do").addParam("", Integer.toString(movieId));
+                            request = new ApiRequest("OperationComment.do").addParam("movieId", Integer.toString(movieId));
                         }
                         request.addParam("userName", userName).addParam("commentId", commentId)
                                 .addParam("commentContent", commentContent).addParam("operationType", "1")
@@ -289,7 +289,7 @@ public class ReplyCommentActivity extends BaseActivity {
 
 
     public final void showCommentInput(int type, CommentDetailBean.ReplyComment... args) {
-        if (NetworkUtils.isNetworkConnected()) return;
+        if (NetworkUtils.isFastClick()) return;
         if (!NetworkUtils.isLoggedIn(this)) {
             LoginActivity.start(this);
         } else {
@@ -332,14 +332,14 @@ public class ReplyCommentActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         AnalyticsAgent.onResume(this);
-        AnalyticsAgent.onPageStart(pageName);
+        AnalyticsAgent.onPageStart(simpleName);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AnalyticsAgent.onPause(this);
-        AnalyticsAgent.onPageEnd(pageName);
+        AnalyticsAgent.onPageEnd(simpleName);
     }
 
     @Override

@@ -20,7 +20,7 @@ final class ReplyCommentCountCallback extends HttpCallback {
         if (bean != null) {
             activity.commentDetail = bean;
             if (activity.adapter != null) {
-                activity.adapter.setData(bean);
+                activity.adapter.setDetail(bean);
             }
 
             EventBus.getDefault().post(new AddCommentEvent(bean.count, activity.position));

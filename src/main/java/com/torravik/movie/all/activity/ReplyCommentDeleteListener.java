@@ -21,7 +21,7 @@ public final class ReplyCommentDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.deleteComment(comment, position);
+        ReplyCommentActivity.deleteReply(activity, comment, position);
         window.dismiss();
     }
 }

@@ -30,7 +30,7 @@ final class ReplyCommentDetailCallback extends HttpCallback {
 
             if (bean != null) {
                 activity.commentDetail = bean;
-                activity.adapter.setData(bean);
+                activity.adapter.setDetail(bean);
                 activity.lvComments.setAdapter(activity.adapter);
             }
 

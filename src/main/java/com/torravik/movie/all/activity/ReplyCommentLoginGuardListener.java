@@ -13,6 +13,6 @@ final class ReplyCommentLoginGuardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!NetworkUtils.isFastDoubleClick()) activity.checkAndLogin();
+        if (!NetworkUtils.isFastDoubleClick()) ReplyCommentActivity.reloadComments(activity);
     }
 }

@@ -14,7 +14,7 @@ class ReplyCommentMenuFirstListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.menuSelected(0);
+        ReplyCommentActivity.share(activity, 0);
         window.dismiss();
     }
 }

@@ -14,7 +14,7 @@ class ReplyCommentMenuSecondListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.menuSelected(1);
+        ReplyCommentActivity.share(activity, 1);
         window.dismiss();
     }
 }

@@ -40,7 +40,7 @@ final class ReplyCommentShareListener implements View.OnClickListener {
         shareContent.image = BitmapFactory.decodeResource(activity.getResources(),
                 R.mipmap.app_ico);
         shareManager.share(activity, shareContent);
-        shareManager.shareCallback = new ReplyCommentShareCallback(activity);
+        shareManager.listener = new ReplyCommentShareCallback(activity);
         window.dismiss();
     }
 }

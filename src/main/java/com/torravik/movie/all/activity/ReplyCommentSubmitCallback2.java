@@ -14,7 +14,7 @@ final class ReplyCommentSubmitCallback2 extends HttpCallback {
 
     @Override
     public void onResponse(Object o) {
-        activity.onCommentSuccess();
+        ReplyCommentActivity.refreshDetail(activity);
         ToastUtil.showToast(activity, R.string.comment_success);
     }
 

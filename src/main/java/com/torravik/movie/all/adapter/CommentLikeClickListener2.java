@@ -28,7 +28,7 @@ final class CommentLikeClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         ReplyCommentActivity activity = this.adapter.activity;
         int opType = this.operationType;
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isFastClick()) {
             // A guest is sent to login, and no request is made.
             if (!NetworkUtils.isLoggedIn(activity)) {
                 LoginActivity.start(activity);

@@ -28,7 +28,7 @@ final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isFastClick()) {
             if (!NetworkUtils.isLoggedIn(adapter.activity)) {
                 LoginActivity.start(adapter.activity);
             } else {

@@ -64,7 +64,7 @@ final class ReplyCommentLongClickListener implements View.OnLongClickListener {
                 // and a 200x60 popup give offsets x 100, y -160.
                 popupWindow.showAsDropDown(v, v.getWidth() / 2 - measuredWidth / 2, -v.getHeight() - measuredHeight);
             } else {
-                this.adapter.activity.showCommentInput(CommentActionType2.REPLY_COMMENT, this.comment);
+                this.adapter.activity.showCommentInput(CommentActionType2.REPLY_TO_REPLY, this.comment);
             }
 
         }
