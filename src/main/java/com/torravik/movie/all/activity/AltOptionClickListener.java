@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Applies sort option 1 before dismissing. It differs from DefaultOptionClickListener only in the
- * option value.
+ * Shares to the WeChat moments (scene 1) before dismissing. It differs from
+ * DefaultOptionClickListener only in the scene.
  */
 final class AltOptionClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ final class AltOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.applySortOption(1);
+        PlayDetailActivity.shareToWeChat(activity, 1);
         popupWindow.dismiss();
     }
 }

@@ -33,11 +33,11 @@ final class BitRateStandardClickListener
     {
       // Picking the current rate just closes the popup, while a rate with no URL disables this
       // option and leaves the popup open.
-      if (this.activity.bitRate == 1)
+      if (this.activity.selectedRate == 1)
       {
         this.popup.dismiss();
       }
-      else if (TextUtils.isEmpty(this.activity.getBitRateUrl(1)))
+      else if (TextUtils.isEmpty(this.activity.pathForRate(1)))
       {
         paramView.setEnabled(false);
       }
@@ -45,13 +45,13 @@ final class BitRateStandardClickListener
       {
         // The position is recorded before playSource replaces the stream, and exactly one of the
         // three rate views stays selected.
-        this.activity.rateSwitchPosition = this.activity.vvMovie.getCurrentPosition();
-        PlayDetailActivity.setUnselected(new TextView[] { this.firstView, this.secondView });
+        this.activity.pendingSeek = this.activity.vvMovie.getCurrentPosition();
+        PlayDetailActivity.deselectAll(new TextView[] { this.firstView, this.secondView });
         this.selectedView.setSelected(true);
         this.activity.tvMovieBitRate.setText(R.string.movie_rate_standard);
         // Standard is rate 1; the URL is read again here.
-        this.activity.bitRate = 1;
-        this.activity.playSource(this.activity.getBitRateUrl(1));
+        this.activity.selectedRate = 1;
+        this.activity.playSource(this.activity.pathForRate(1));
         this.popup.dismiss();
       }
     }

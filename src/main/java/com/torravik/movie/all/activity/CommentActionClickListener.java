@@ -35,11 +35,11 @@ final class CommentActionClickListener implements View.OnClickListener {
         if (optionValues != null && optionValues.length > 0)
             detailValue = optionValues[0];
         new StringBuilder("position::").append(position);
-        // Any actionType other than DELETE is treated as a reply.
+        // Any actionType other than DELETE deletes the reply at detailValue.
         if (actionType == CommentActionType2.DELETE) {
-            activity.deleteComment(comment, position);
+            PlayDetailActivity.deleteComment(activity, comment, position);
         } else {
-            activity.replyComment(comment, position, detailValue);
+            PlayDetailActivity.deleteReply(activity, comment, position, detailValue);
         }
         popupWindow.dismiss();
     }

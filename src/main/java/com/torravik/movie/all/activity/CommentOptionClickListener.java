@@ -41,11 +41,11 @@ final class CommentOptionClickListener implements View.OnClickListener {
             commentType = values[0];
         }
         new StringBuilder("position::").append(position);
-        // In DIRECT mode, commentType is ignored and deleteComment is used instead.
-        if (type == CommentMode.DIRECT) {
-            MicroVideoPlayActivity.deleteComment(activity, comment, position);
+        // Deleting the comment itself ignores commentType; otherwise commentType is the reply index.
+        if (type == CommentActionType.COMMENT) {
+            activity.deleteComment(comment, position);
         } else {
-            MicroVideoPlayActivity.deleteCommentByType(activity, comment, position, commentType);
+            activity.deleteReply(comment, position, commentType);
         }
         // The popup closes after the delete call in either branch.
         popupWindow.dismiss();

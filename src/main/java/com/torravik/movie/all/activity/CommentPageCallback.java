@@ -49,9 +49,9 @@ final class CommentPageCallback extends HttpCallback {
                 }
                 // Passes true while more pages remain, false after the last one.
                 if (this.activity.currentPage < this.activity.totalPage) {
-                    this.activity.rvContent.notifyLoadMoreFinished(true);
+                    this.activity.rvContent.finishLoadMore(true);
                 } else {
-                    this.activity.rvContent.notifyLoadMoreFinished(false);
+                    this.activity.rvContent.finishLoadMore(false);
                 }
                 MicroVideoPlayAdapter adapter = this.activity.adapter;
                 ArrayList<MovieCommentsBean.Comment> arrayList = resultBean.comments;
@@ -69,7 +69,7 @@ final class CommentPageCallback extends HttpCallback {
         // A failed appended page reports true, so load more stays enabled. A failed first page
         // changes nothing.
         if (this.pageType > 1) {
-            this.activity.rvContent.notifyLoadMoreFinished(true);
+            this.activity.rvContent.finishLoadMore(true);
         }
     }
 }

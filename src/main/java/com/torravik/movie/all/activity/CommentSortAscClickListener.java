@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Reloads the comments with sort argument 0, then closes the popup.
+ * Shares to a WeChat chat (scene 0), then closes the popup.
  */
 public final class CommentSortAscClickListener implements View.OnClickListener {
 
@@ -19,8 +19,7 @@ public final class CommentSortAscClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The popup is dismissed only after loadComments returns.
-        MicroVideoPlayActivity.loadComments(activity, 0);
+        activity.shareToWeChat(0);
         popupWindow.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Reloads the comments with sort argument 1, then closes the popup.
+ * Shares to the WeChat moments (scene 1), then closes the popup.
  */
 public final class CommentSortDescClickListener implements View.OnClickListener {
 
@@ -19,9 +19,7 @@ public final class CommentSortDescClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // This passes 1 where the ascending listener passes 0. The popup closes only after
-        // loadComments returns.
-        MicroVideoPlayActivity.loadComments(activity, 1);
+        activity.shareToWeChat(1);
         popupWindow.dismiss();
     }
 }

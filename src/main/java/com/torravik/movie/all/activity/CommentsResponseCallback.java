@@ -32,16 +32,16 @@ final class CommentsResponseCallback
       return;
     }
     this.activity.movieComments = bean;
-    this.activity.commentAdapter.setData(bean);
-    this.activity.rvContent.setAdapter(this.activity.commentAdapter);
+    this.activity.detailAdapter.updateComments(bean);
+    this.activity.rvContent.setAdapter(this.activity.detailAdapter);
     this.activity.rvContent.scrollToPosition(1);
     if (bean.page != null)
     {
-      this.activity.commentPageIndex = bean.page.pageIndex;
-      this.activity.commentTotalPage = bean.page.totalPage;
+      this.activity.currentPage = bean.page.pageIndex;
+      this.activity.totalPage = bean.page.totalPage;
       // Auto load-more is only ever enabled here; the load-more listener turns it off at the last
       // page.
-      if (this.activity.commentPageIndex < this.activity.commentTotalPage) {
+      if (this.activity.currentPage < this.activity.totalPage) {
         this.activity.rvContent.setAutoLoadMoreEnable(true);
       }
     }

@@ -21,10 +21,10 @@ final class ConfirmLoadCallback implements OnLeftClickListener {
         // updatePlayState runs in both cases.
         if (!TextUtils.isEmpty(this.url)) {
             this.activity.play(this.url);
-            this.activity.onUrlReady();
+            this.activity.mobileDataWarned = true;
         } else if (!this.activity.isPlaying) {
             this.activity.resumePlayback();
         }
-        this.activity.updatePlayState();
+        this.activity.isResumeDialogShown = false;
     }
 }

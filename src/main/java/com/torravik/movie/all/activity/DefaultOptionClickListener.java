@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Applies sort option 0, then closes the popup. AltOptionClickListener does the same with option
- * 1.
+ * Shares to a WeChat chat (scene 0), then closes the popup. AltOptionClickListener shares to the
+ * WeChat moments (scene 1).
  */
 final class DefaultOptionClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ final class DefaultOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.applySortOption(0);
+        PlayDetailActivity.shareToWeChat(activity, 0);
         popupWindow.dismiss();
     }
 }

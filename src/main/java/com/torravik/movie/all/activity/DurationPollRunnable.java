@@ -15,7 +15,7 @@ final class DurationPollRunnable implements Runnable {
         if (preparedListener.activity.vvMovie.getDuration() <= 0) {
             preparedListener.activity.uiHandler.postDelayed(this, 300);
         } else {
-            preparedListener.activity.onDurationReady();
+            PlayDetailActivity.onVideoPrepared(preparedListener.activity);
         }
     }
 }

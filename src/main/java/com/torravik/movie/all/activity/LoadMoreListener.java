@@ -16,7 +16,7 @@ final class LoadMoreListener implements MarqueeEndListener {
         if (this.activity.currentPage < this.activity.totalPage) {
             this.activity.loadComments(this.activity.currentPage + 1);
         } else {
-            this.activity.rvContent.notifyLoadMoreFinished(false);
+            this.activity.rvContent.finishLoadMore(false);
         }
     }
 }

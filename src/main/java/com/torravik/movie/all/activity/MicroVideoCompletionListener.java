@@ -3,10 +3,10 @@ package com.torravik.movie.all.activity;
 import android.view.View;
 
 import com.tohai.media.player.BasePlayer;
-import com.tohai.media.player.BasePlayer$OnCompletionListener;
+import com.tohai.media.player.BasePlayer.OnCompletionListener;
 import com.torravik.movie.all.util.NetworkUtil;
 
-final class MicroVideoCompletionListener implements BasePlayer$OnCompletionListener{
+final class MicroVideoCompletionListener implements BasePlayer.OnCompletionListener{
 
     final MicroVideoPlayActivity activity;
 

@@ -52,7 +52,7 @@ public class MicroVideoPlayActivity$$ViewBinder<T extends com.torravik.movie.all
                 R.id.view_comment, "field \'viewComment\'");
         View view = finder.findRequiredView(source, R.id.iv_change_screen, "field \'ivChangeScreen\' and method \'onClick\'");
         target.ivChangeScreen = (ImageView) finder.castView(view, R.id.iv_change_screen, "field \'ivChangeScreen\'");
-        view.setOnClickListener(new ChangeScreenClickListener(this, target));
+        view.setOnClickListener(new MicroVideoClickListenerOne(this, target));
         target.tvPortraitCurrentTime = (TextView) finder.castView(
                 (View) finder.findRequiredView(source, R.id.tv_portrait_current_time, "field \'tvPortraitCurrentTime\'"),
                 R.id.tv_portrait_current_time, "field \'tvPortraitCurrentTime\'");
@@ -61,10 +61,10 @@ public class MicroVideoPlayActivity$$ViewBinder<T extends com.torravik.movie.all
                 R.id.tv_portrait_total_time, "field \'tvPortraitTotalTime\'");
         view = finder.findRequiredView(source, R.id.iv_portrait_back, "field \'ivPortraitBack\' and method \'onClick\'");
         target.ivPortraitBack = (ImageView) finder.castView(view, R.id.iv_portrait_back, "field \'ivPortraitBack\'");
-        view.setOnClickListener(new PortraitBackClickListener(this, target));
+        view.setOnClickListener(new MicroVideoClickListenerTwo(this, target));
         view = finder.findRequiredView(source, R.id.iv_portrait_movie_play, "field \'ivPortraitMoviePlay\' and method \'onClick\'");
         target.ivPortraitMoviePlay = (ImageView) finder.castView(view, R.id.iv_portrait_movie_play, "field \'ivPortraitMoviePlay\'");
-        view.setOnClickListener(new PortraitPlayClickListener(this, target));
+        view.setOnClickListener(new MicroVideoClickListenerThree(this, target));
         target.moviePortraitSeekbar = (SeekBar) finder.castView(
                 (View) finder.findRequiredView(source, R.id.movie_portrait_seekbar, "field \'moviePortraitSeekbar\'"), R.id.movie_portrait_seekbar,
                 "field \'moviePortraitSeekbar\'");
@@ -79,19 +79,19 @@ public class MicroVideoPlayActivity$$ViewBinder<T extends com.torravik.movie.all
                 "field \'llWriteComment\'");
         view = finder.findRequiredView(source, R.id.iv_back, "field \'ivBack\' and method \'onClick\'");
         target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field \'ivBack\'");
-        view.setOnClickListener(new BackClickListener(this, target));
+        view.setOnClickListener(new MicroVideoClickListenerFour(this, target));
         target.tvMovieName = (TextView) finder.castView(
                 (View) finder.findRequiredView(source, R.id.tv_movie_name, "field \'tvMovieName\'"), R.id.tv_movie_name,
                 "field \'tvMovieName\'");
         view = finder.findRequiredView(source, R.id.iv_controller_more, "field \'ivControllerMore\' and method \'onClick\'");
         target.ivControllerMore = (ImageView) finder.castView(view, R.id.iv_controller_more, "field \'ivControllerMore\'");
-        view.setOnClickListener(new ControllerMoreClickListener(this, target));
+        view.setOnClickListener(new MicroVideoClickListenerFive(this, target));
         view = finder.findRequiredView(source, R.id.iv_movie_share, "field \'ivMovieShare\' and method \'onClick\'");
         target.ivMovieShare = (ImageView) finder.castView(view, R.id.iv_movie_share, "field \'ivMovieShare\'");
-        view.setOnClickListener(new MovieShareClickListener(this, target));
+        view.setOnClickListener(new MicroVideoClickListenerSix(this, target));
         view = finder.findRequiredView(source, R.id.iv_movie_play, "field \'ivMoviePlay\' and method \'onClick\'");
         target.ivMoviePlay = (ImageView) finder.castView(view, R.id.iv_movie_play, "field \'ivMoviePlay\'");
-        view.setOnClickListener(new MoviePlayClickListener(this, target));
+        view.setOnClickListener(new MicroVideoClickListenerSeven(this, target));
         target.tvPlayerCurrentTime = (TextView) finder.castView(
                 (View) finder.findRequiredView(source, R.id.tv_player_current_time, "field \'tvPlayerCurrentTime\'"), R.id.tv_player_current_time,
                 "field \'tvPlayerCurrentTime\'");
@@ -103,19 +103,19 @@ public class MicroVideoPlayActivity$$ViewBinder<T extends com.torravik.movie.all
                 "field \'tvPlayerTotalTime\'");
         view = finder.findRequiredView(source, R.id.tv_movie_bit_rate, "field \'tvMovieBitRate\' and method \'onClick\'");
         target.tvMovieBitRate = (TextView) finder.castView(view, R.id.tv_movie_bit_rate, "field \'tvMovieBitRate\'");
-        view.setOnClickListener(new BitRateClickListener(this, target));
+        view.setOnClickListener(new MicroVideoClickListenerEight(this, target));
         target.tvWriteComment = (TextView) finder.castView(
                 (View) finder.findRequiredView(source, R.id.tv_write_comment, "field \'tvWriteComment\'"), R.id.tv_write_comment,
                 "field \'tvWriteComment\'");
         view = finder.findRequiredView(source, R.id.fl_comment, "field \'flComment\' and method \'onClick\'");
         target.flComment = (FrameLayout) finder.castView(view, R.id.fl_comment, "field \'flComment\'");
-        view.setOnClickListener(new CommentLayerClickListener(this, target));
+        view.setOnClickListener(new MicroVideoClickListenerNine(this, target));
         target.editComment = (EditText) finder.castView(
                 (View) finder.findRequiredView(source, R.id.edit_comment, "field \'editComment\'"), R.id.edit_comment,
                 "field \'editComment\'");
         view = finder.findRequiredView(source, R.id.tv_commit_comment, "field \'tvCommitComment\' and method \'onClick\'");
         target.tvCommitComment = (TextView) finder.castView(view, R.id.tv_commit_comment, "field \'tvCommitComment\'");
-        view.setOnClickListener(new CommitCommentClickListener(this, target));
+        view.setOnClickListener(new MicroVideoClickListenerTen(this, target));
         target.tvSubtitleCn = (TextView) finder.castView(
                 (View) finder.findRequiredView(source, R.id.tv_subtitle_cn, "field \'tvSubtitleCn\'"), R.id.tv_subtitle_cn,
                 "field \'tvSubtitleCn\'");
@@ -132,9 +132,9 @@ public class MicroVideoPlayActivity$$ViewBinder<T extends com.torravik.movie.all
                 (View) finder.findRequiredView(source, R.id.noNetView, "field \'noNetView\'"), R.id.noNetView,
                 "field \'noNetView\'");
         ((View) finder.findRequiredView(source, R.id.rl_float_write_comment, "method \'onClick\'")).setOnClickListener(new
-                FloatWriteCommentClickListener(this, target));
+                MicroVideoClickListenerEleven(this, target));
         ((View) finder.findRequiredView(source, R.id.tv_reload_palyer, "method \'onClick\'")).setOnClickListener(new
-                ReloadPlayerClickListener(this, target));
+                MicroVideoClickListenerTwelve(this, target));
     }
 
     @Override

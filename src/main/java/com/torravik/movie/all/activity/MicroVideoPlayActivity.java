@@ -64,7 +64,7 @@ import com.torravik.movie.all.subtitle.SubtitleSync;
 import com.torravik.movie.all.third.config.ShareConfig;
 import com.torravik.movie.all.third.model.ShareContent;
 import com.torravik.movie.all.third.weibo.WeiboShareManager;
-import com.torravik.movie.all.third.weichat.WeChatShareManager;
+import com.torravik.movie.all.third.weichat.WeChatShare;
 import com.torravik.movie.all.util.DisplayUtil;
 import com.torravik.movie.all.util.NetworkUtil;
 import com.torravik.movie.all.util.NetworkUtils;
@@ -129,17 +129,18 @@ public class MicroVideoPlayActivity extends BaseActivity {
     // 起始亮度
     int currentBrightness, savedBrightness;
     int touchStartIndex;
+    int gestureWidth;
     // 屏幕宽、高、播放器视频高度
     int screenWidth, screenHeight, videoHeight;
 
     // 本地服务
-    private com.a.a.a.a_2 captionLoader;
+    private com.syrivia.http.HandlerFactory captionLoader;
 
     // 当前播放URL
     private String currentPlayUrl;
     // 手势检测器
     GestureDetector gestureDetector;
-    private ConnectivityReceiver connectivityReceiver;
+    private NetworkChangeReceiver connectivityReceiver;
 
     ShareMovieBean shareBean;
     public MovieBaseInfoBean movieBaseInfo;
@@ -298,7 +299,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
 
-        connectivityReceiver = new ConnectivityReceiver(this);
+        connectivityReceiver = new NetworkChangeReceiver(this);
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // 获取最大音量
@@ -436,10 +437,10 @@ public class MicroVideoPlayActivity extends BaseActivity {
         }
         apiRequest.addParam("pageIndex", Integer.toString(nextPage))
                 .addParam("assertId", assertId);
-        HttpRequests.requestWithParser(apiRequest, new MovieCommentsParser(), new CommentsCallback(this, nextPage));
+        HttpRequests.requestWithParser(apiRequest, new MovieCommentsParser(), new CommentPageCallback(this, nextPage));
     }
 
-    private void loadMovieDetail() {
+    void loadMovieDetail() {
         //电影信息解析
         ApiRequest apiRequest;
         if (videoType == 1) {
@@ -466,7 +467,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
 
         // 分享信息解析
         ApiRequest apiRequest2 = new ApiRequest("ShareMovie.do");
-        apiRequest2.addParam("", Integer.toString(videoId));
+        apiRequest2.addParam("videoId", Integer.toString(videoId));
         HttpRequests.requestString(apiRequest2, new ShareInfoCallback(this));
     }
 
@@ -500,7 +501,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
         //刷新评论列表
         rvContent.swapAdapter(adapter, false);
         //适配器赋值
-        adapter.movieInfo = baseInfoBean;
+        adapter.movieBaseInfo = baseInfoBean;
         adapter.movieComments = commentsBean;
         adapter.comments = commentsBean.comments;
         adapter.notifyDataSetChanged();
@@ -538,14 +539,14 @@ public class MicroVideoPlayActivity extends BaseActivity {
     }
 
     final protected void play(String movieUri) {
-        if (movieUri.endsWith("")) {
+        if (movieUri.endsWith(".m3u8")) {
             if (!movieUri.startsWith("/")) {
                 new VideoUrlCheckThread(this, movieUri).start();
             } else {
                 // 本地文件通过本地服务播放
                 captionLoader = new PlayerSocketServer(this, LicenseFetcher.proxyPort);
                 captionLoader.start();
-                vvMovie.setVideoURI(Uri.parse(movieUri));
+                vvMovie.setVideoURI(Uri.parse("http://127.0.0.1:" + LicenseFetcher.proxyPort + movieUri));
             }
         } else {
             if (!movieUri.startsWith("/")) {
@@ -556,7 +557,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
         }
     }
 
-    private void showToastDelayed(long delayTime, int msg) {
+    void showToastDelayed(long delayTime, int msg) {
         if (MicroVideoPlayActivity.this.handler != null && delayTime >= 0) {
             final Handler handler = MicroVideoPlayActivity.this.handler;
             handler.postDelayed(new ToastFinishRunnable(this, msg), delayTime);
@@ -567,7 +568,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
      * 询问是否在使用流量的情况下进行播放
      *
      */
-    private void showResumeDialog(final String url) {
+    void showResumeDialog(final String url) {
         if (this.mobileDataWarned || !TextUtils.isEmpty(url)) {
             pausePlayback();
             if (!MicroVideoPlayActivity.this.isResumeDialogShown) {
@@ -704,13 +705,13 @@ public class MicroVideoPlayActivity extends BaseActivity {
                     View sharePopupLayout = View.inflate(MicroVideoPlayActivity.this,
                             R.layout.layout_player_share, null);
                     PopupWindow sharePopup = new PopupWindow(sharePopupLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    sharePopupLayout.setOnClickListener(new SharePopupDismissListener(this, sharePopup));
+                    sharePopupLayout.setOnClickListener(new PopupDismissClickListener2(this, sharePopup));
                     sharePopupLayout.findViewById(R.id.ll_palyer_share_wechat)
-                            .setOnClickListener(new WeChatShareClickListener(this, sharePopup));
+                            .setOnClickListener(new SelectModeZeroClickListener(this, sharePopup));
                     sharePopupLayout.findViewById(R.id.ll_palyer_share_friends)
-                            .setOnClickListener(new FriendsShareClickListener(this, sharePopup));
+                            .setOnClickListener(new SelectModeOneClickListener(this, sharePopup));
                     sharePopupLayout.findViewById(R.id.ll_palyer_share_microblog)
-                            .setOnClickListener(new WeiboShareClickListener(this, sharePopup));
+                            .setOnClickListener(new PopupShareClickListener(this, sharePopup));
                     sharePopup.setFocusable(true);
                     sharePopup.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
                     sharePopup.showAtLocation(root, Gravity.CENTER, 0, 0);
@@ -797,7 +798,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
                     View ratePopupLayout = View.inflate(MicroVideoPlayActivity.this,
                             R.layout.layout_player_choose_rate, null);
                     PopupWindow ratePopup = new PopupWindow(ratePopupLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    ratePopupLayout.setOnClickListener(new RatePopupDismissListener(this, ratePopup));
+                    ratePopupLayout.setOnClickListener(new PopupDismissClickListener3(this, ratePopup));
                     TextView tvStandardRate = (TextView) ratePopupLayout.findViewById(R.id.tv_player_standard_rate);
                     TextView tvHighRate = (TextView) ratePopupLayout.findViewById(R.id.tv_player_high_rate);
                     TextView tvSuperRate = (TextView) ratePopupLayout.findViewById(R.id.tv_player_super_rate);
@@ -857,7 +858,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
         }
     }
 
-    private static void clearRateSelection(TextView... tvRates) {
+    static void clearRateSelection(TextView... tvRates) {
         if (tvRates != null && tvRates.length > 0) {
             for (int i = 0; i < tvRates.length; i++) {
                 tvRates[i].setSelected(false);
@@ -865,7 +866,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
         }
     }
 
-    private String getUrlByRate(int rate) {
+    String getUrlByRate(int rate) {
         String url = "";
 
         if (movieBaseInfo != null && movieBaseInfo.movieVideo != null && !movieBaseInfo.movieVideo.isEmpty()) {
@@ -929,10 +930,10 @@ public class MicroVideoPlayActivity extends BaseActivity {
     public final void showDeleteDialog(MovieCommentsBean.Comment comment, int position, int commentDelete, int... intArray) {
         View deletePopupLayout = View.inflate(this, R.layout.layout_delete_comment, null);
         PopupWindow deletePopup = new PopupWindow(deletePopupLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        deletePopupLayout.setOnClickListener(new DeletePopupDismissListener(this, deletePopup));
+        deletePopupLayout.setOnClickListener(new DismissPopupClickListener2(this, deletePopup));
         deletePopupLayout.findViewById(R.id.tv_delete)
                 .setOnClickListener(new CommentOptionClickListener(this, intArray, position, commentDelete, comment, deletePopup));
-        deletePopupLayout.findViewById(R.id.tv_cancel).setOnClickListener(new DeleteCancelClickListener(this, deletePopup));
+        deletePopupLayout.findViewById(R.id.tv_cancel).setOnClickListener(new DismissPopupClickListener3(this, deletePopup));
         deletePopup.setFocusable(true);
         deletePopup.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
         deletePopup.showAtLocation(root, Gravity.BOTTOM, 0, 0);
@@ -1032,7 +1033,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
         }
     }
 
-    private void reportHistory() {
+    void reportHistory() {
         historyPosition = VideoInfoProvider.getInstance().getVideoPlayTimeByAssertId(simpleName, assertId);
         if (videoId > 0) {
             ApiRequest historyReport = new ApiRequest("HistoryReport.do");
@@ -1093,7 +1094,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
             int seekTime = currentPlayTime;
             String userId = (String) PreferenceUtil.getPreference(this, "user_id", "0");
             DownloadTaskDao.getInstance();
-            DownloadTaskDao.updateProgress(userId, assertId, duration, seekTime);
+            DownloadTaskDao.updateAssertProgress(userId, assertId, duration, seekTime);
             String assertName = movieBaseInfo != null ? movieBaseInfo.cnName : "";
             VideoInfoProvider.getInstance().updatePlayTimeByAssertId(simpleName, videoType, assertId, seekTime, duration, assertName);
 
@@ -1122,7 +1123,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (captionLoader != null) {
-            captionLoader.a();
+            captionLoader.stop();
             captionLoader = null;
         }
         unregisterReceiver(connectivityReceiver);
@@ -1134,7 +1135,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
     // 字幕同步到当前播放位置
     void syncSubtitle(int position) {
         if (playerCallback != null) {
-            playerCallback.sync(position);
+            playerCallback.updateAt(position);
         }
     }
 
@@ -1150,7 +1151,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
                 apiRequest.addParam("videoId", Integer.toString(videoId))
                         .addParam("videoType", Integer.toString(videoType + 1))
                         .addParam("operationType", Integer.toString(operationType));
-                HttpRequests.requestString(apiRequest, new CollectCallback(this, ivCollect, tvCollect));
+                HttpRequests.requestString(apiRequest, new CollectCallbackWithText(this, ivCollect, tvCollect));
             }
         }
     }
@@ -1173,7 +1174,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
                 .addParam("replyUserId", "")
                 .addParam("replyUserName", "")
                 .addParam("replyCommentId", "0");
-        HttpRequests.requestString(apiRequest, new DeleteCommentCallback(this, comment, position));
+        HttpRequests.requestString(apiRequest, new CommentDeleteCallback(this, comment, position));
     }
 
     void showLoading() {
@@ -1239,7 +1240,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
     // 微信分享
     void shareToWeChat(int scene) {
         ShareConfig.initWeChat("", "");
-        WeChatShareManager weChatShareManager = new WeChatShareManager(this);
+        WeChatShare weChatShareManager = new WeChatShare(this);
         ShareContent shareContent = new ShareContent();
         if (shareBean != null && !TextUtils.isEmpty(shareBean.desc)) {
             if (!TextUtils.isEmpty(shareBean.shareUrl)) {
@@ -1261,7 +1262,7 @@ public class MicroVideoPlayActivity extends BaseActivity {
             shareContent.url = "";
         }
         shareContent.image = BitmapFactory.decodeResource(getResources(), R.mipmap.app_ico);
-        weChatShareManager.share(shareContent, scene);
+        weChatShareManager.shareWebpage(shareContent, scene);
     }
 
     void sendDelayedControlMessage() {

@@ -3,9 +3,9 @@ package com.torravik.movie.all.activity;
 import android.util.Log;
 
 import com.tohai.media.player.BasePlayer;
-import com.tohai.media.player.BasePlayer$OnErrorListener;
+import com.tohai.media.player.BasePlayer.OnErrorListener;
 
-final class MicroVideoPlayErrorListener implements BasePlayer$OnErrorListener {
+final class MicroVideoPlayErrorListener implements BasePlayer.OnErrorListener {
 
     final MicroVideoPlayActivity activity;
 

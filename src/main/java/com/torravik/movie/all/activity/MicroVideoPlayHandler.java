@@ -8,7 +8,7 @@ import com.torravik.movie.all.util.TimeFormatUtil;
 
 /**
  * Drives the player screen: 101 is a once-a-second progress tick, 102 hides the controls, 103
- * seeks to currentProgress and 104 resumes.
+ * seeks to currentProgress and 104 syncs the subtitle.
  */
 final class MicroVideoPlayHandler extends Handler {
 
@@ -25,21 +25,20 @@ final class MicroVideoPlayHandler extends Handler {
             case 101: {
                 // Detect a stalled player by comparing the position with the previous tick
                 if (activity.vvMovie.getPlayerType() == 0) {
-                    activity.tickCount += 1;
+                    activity.retryCount += 1;
                     // Comparison starts from the second tick. The first tick only increments
                     // tickCount.
-                    if (activity.tickCount > 1) {
+                    if (activity.retryCount > 1) {
                         int currentPosition = activity.vvMovie.getCurrentPosition();
                         new StringBuilder().append("position:").append(currentPosition)
                                 .append(",lastPosition:").append(activity.seekStartPosition);
-                        activity.checkPlaybackState();
                         // Stalled means the position has not moved since the last tick while the
                         // player is still playing. A paused player counts as progress.
                         if (currentPosition != activity.seekStartPosition
                                 || !activity.vvMovie.isPlaying()) {
-                            activity.onPlaybackProgress();
+                            activity.hideLoading();
                         } else {
-                            activity.onPlaybackStalled();
+                            activity.showLoading();
                         }
                         // Kept for the next tick's comparison.
                         activity.seekStartPosition = currentPosition;
@@ -73,7 +72,7 @@ final class MicroVideoPlayHandler extends Handler {
                 break;
             case 104: {
                 int currentPosition = activity.vvMovie.getCurrentPosition();
-                activity.resumeAt(currentPosition);
+                activity.syncSubtitle(currentPosition);
                 break;
             }
         }

@@ -17,7 +17,7 @@ final class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            MicroVideoPlayActivity.loadMovieDetail(activity);
+            activity.loadMovieDetail();
         }
     }
 }

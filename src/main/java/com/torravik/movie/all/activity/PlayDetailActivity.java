@@ -75,7 +75,7 @@ import com.torravik.movie.all.util.ToastUtil;
 import com.torravik.movie.all.third.config.ShareConfig;
 import com.torravik.movie.all.third.model.ShareContent;
 import com.torravik.movie.all.third.weibo.WeiboShareManager;
-import com.torravik.movie.all.third.weichat.WeChatShareHelper;
+import com.torravik.movie.all.third.weichat.WeChatShare;
 import com.syrivia.http.media.FileServerFactory;
 import com.analytics.sdk.AnalyticsAgent;
 
@@ -210,6 +210,8 @@ public class PlayDetailActivity extends BaseActivity {
     boolean needsDataConfirm = false;
     boolean mobileDataPending = false;
     int touchStartPosition;
+    int gestureState;
+    int gestureWidth;
     int maxVolume;
     int currentVolume;
     float touchStartX;
@@ -246,7 +248,7 @@ public class PlayDetailActivity extends BaseActivity {
      */
     static void updateSubtitle(PlayDetailActivity activity, int position) {
         if (activity.playerOverlay != null) {
-            activity.playerOverlay.updateSubtitle(position);
+            activity.playerOverlay.updateAt(position);
         }
     }
 
@@ -261,7 +263,7 @@ public class PlayDetailActivity extends BaseActivity {
             int operationType = activity.movieInfo.collectStatus == 0 ? 1 : 2;
             ApiRequest request = new ApiRequest("VideoCollectOperation.do");
             request.addParam("videoId", Integer.toString(activity.movieId)).addParam("videoType", "1").addParam("operationType", Integer.toString(operationType));
-            HttpRequests.requestString(request, new CollectResultCallback(activity, ivCollect, tvCollect));
+            HttpRequests.requestString(request, new CollectToggleCallback(activity, ivCollect, tvCollect));
         }
     }
 
@@ -272,9 +274,9 @@ public class PlayDetailActivity extends BaseActivity {
         String userName = (String) PreferenceUtil.getPreference(activity, "user_name", "");
         ApiRequest request = new ApiRequest("OperationComment.do");
         request.addParam("userName", userName).addParam("commentId", Integer.toString(comment.commetId)).addParam("commentContent", "")
-                .addParam("", Integer.toString(activity.movieId)).addParam("operationType", "2").addParam("replyUserId", "")
+                .addParam("movieId", Integer.toString(activity.movieId)).addParam("operationType", "2").addParam("replyUserId", "")
                 .addParam("replyUserName", "").addParam("replyCommentId", "0");
-        HttpRequests.requestString(request, new DeleteCommentCallback(activity, comment, position));
+        HttpRequests.requestString(request, new CommentDeleteCallback2(activity, comment, position));
     }
 
     /**
@@ -382,7 +384,7 @@ public class PlayDetailActivity extends BaseActivity {
      */
     static void shareToWeChat(PlayDetailActivity activity, int type) {
         ShareConfig.registerKeys("", "");
-        WeChatShareHelper helper = new WeChatShareHelper(activity);
+        WeChatShare helper = new WeChatShare(activity);
         ShareContent content = new ShareContent();
         if (activity.shareInfo != null && !TextUtils.isEmpty(activity.shareInfo.desc)) {
             if (!TextUtils.isEmpty(activity.shareInfo.shareUrl) && type == 1) {
@@ -404,7 +406,7 @@ public class PlayDetailActivity extends BaseActivity {
             content.url = "";
         }
         content.image = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.app_ico);
-        helper.share(content, type);
+        helper.shareWebpage(content, type);
     }
 
     static void retryLoad(PlayDetailActivity activity) {
@@ -560,19 +562,19 @@ public class PlayDetailActivity extends BaseActivity {
 
         //获取评论
         ApiRequest request2 = new ApiRequest("MovieCommentList.do");
-        request2.addParam("", Integer.toString(movieId)).addParam("pageIndex", "1");
+        request2.addParam("movieId", Integer.toString(movieId)).addParam("pageIndex", "1");
         HttpRequests.requestWithParser(request2, new MovieCommentsParser(), new CommentsLoadCallback(this));
 
         //请求分享信息
         ApiRequest request3 = new ApiRequest("ShareMovie.do");
-        request3.addParam("", Integer.toString(movieId));
+        request3.addParam("videoId", Integer.toString(movieId));
         HttpRequests.requestString(request3, new ShareInfoCallback2(this));
 
     }
 
     public final void loadCommentPage(int page) {
         ApiRequest request = new ApiRequest("MovieCommentList.do");
-        request.addParam("", Integer.toString(movieId)).addParam("pageIndex", Integer.toString(page));
+        request.addParam("movieId", Integer.toString(movieId)).addParam("pageIndex", Integer.toString(page));
         HttpRequests.requestWithParser(request, new MovieCommentsParser(), new CommentPageCallback2(this, page));
     }
 
@@ -602,8 +604,8 @@ public class PlayDetailActivity extends BaseActivity {
         }
 
         rvContent.swapAdapter(detailAdapter, false);
-        detailAdapter.movieInfo = movieBaseInfo;
-        detailAdapter.commentsInfo = commentsBean;
+        detailAdapter.baseInfo = movieBaseInfo;
+        detailAdapter.commentsBean = commentsBean;
         detailAdapter.comments = commentsBean.comments;
         detailAdapter.notifyDataSetChanged();
         movieName = movieBaseInfo.cnName;
@@ -645,7 +647,7 @@ public class PlayDetailActivity extends BaseActivity {
     }
 
     protected final void playSource(String source) {
-        if (source.endsWith("")) {
+        if (source.endsWith(".m3u8")) {
 
             if (source.startsWith("/")) {//本地离线播放的文件
                 videoResolver = new PlayDetailProxyServer(this, LicenseFetcher.proxyPort);
@@ -715,7 +717,7 @@ public class PlayDetailActivity extends BaseActivity {
                 if (commentMode == CommentActionType2.COMMENT) {//评论
                     MovieCommentsParser movieCommentsParser = new MovieCommentsParser();
                     ApiRequest request = new ApiRequest("OperationComment.do");
-                    request.addParam("userName", userName).addParam("commentId", "0").addParam("commentContent", inputText).addParam("", Integer.toString(movieId))
+                    request.addParam("userName", userName).addParam("commentId", "0").addParam("commentContent", inputText).addParam("movieId", Integer.toString(movieId))
                             .addParam("operationType", "1").addParam("replyUserId", "0").addParam("replyUserName", "")
                             .addParam("replyCommentId", "0");
                     HttpRequests.requestWithParser(request, movieCommentsParser, new CommentsResponseCallback(this));
@@ -726,7 +728,7 @@ public class PlayDetailActivity extends BaseActivity {
                     if (detailAdapter.comments != null && !detailAdapter.comments.isEmpty() && replyComment != null) {
 
                         ApiRequest request = new ApiRequest("OperationComment.do");
-                        request.addParam("userName", userName).addParam("commentId", Integer.toString(replyComment.commetId)).addParam("commentContent", inputText).addParam("", Integer.toString(movieId))
+                        request.addParam("userName", userName).addParam("commentId", Integer.toString(replyComment.commetId)).addParam("commentContent", inputText).addParam("movieId", Integer.toString(movieId))
                                 .addParam("operationType", "1").addParam("replyUserId", "0").addParam("replyUserName", "")
                                 .addParam("replyCommentId", "0");
                         HttpRequests.requestString(request, new CommentSubmitCallback(this));
@@ -738,7 +740,7 @@ public class PlayDetailActivity extends BaseActivity {
                     if (detailAdapter.comments != null && !detailAdapter.comments.isEmpty() && replyComment != null && replyTarget != null) {
 
                         ApiRequest request = new ApiRequest("OperationComment.do");
-                        request.addParam("userName", userName).addParam("commentId", Integer.toString(replyComment.commetId)).addParam("commentContent", inputText).addParam("", Integer.toString(movieId))
+                        request.addParam("userName", userName).addParam("commentId", Integer.toString(replyComment.commetId)).addParam("commentContent", inputText).addParam("movieId", Integer.toString(movieId))
                                 .addParam("operationType", "1").addParam("replyUserId", Integer.toString(replyTarget.userId)).addParam("replyUserName", replyTarget.nickName)
                                 .addParam("replyCommentId", Integer.toString(replyTarget.replyId));
                         HttpRequests.requestString(request, new CommentSubmitSilentCallback(this));
@@ -928,7 +930,7 @@ public class PlayDetailActivity extends BaseActivity {
     /**
      * 选择框消除选择
      */
-    private static void deselectAll(TextView... views) {
+    static void deselectAll(TextView... views) {
         if (views != null && views.length > 0) {
             for (int i = 0; i < views.length; i++) {
                 views[i].setSelected(false);
@@ -939,7 +941,7 @@ public class PlayDetailActivity extends BaseActivity {
     /**
      * 获取不同码率对应地址
      */
-    private String pathForRate(int rate) {
+    String pathForRate(int rate) {
         String path = "";
         if (movieInfo != null && movieInfo.movieVideo != null && !movieInfo.movieVideo.isEmpty()) {
             if (movieInfo.movieVideo.size() == 1) {
@@ -988,7 +990,7 @@ public class PlayDetailActivity extends BaseActivity {
 
         content.image = BitmapFactory.decodeResource(getResources(), R.mipmap.app_ico);
         shareManager.share(this, content);
-        shareManager.listener = new ShareResultCallbackImpl(this);
+        shareManager.listener = new ShareResultCallback2(this);
     }
 
     public final void showDeleteDialog(MovieCommentsBean.Comment comment, int position, int parentIndex, int... replyIndex) {
@@ -1129,7 +1131,7 @@ public class PlayDetailActivity extends BaseActivity {
     }
 
     private void loadSubtitle(String captionUrl) {
-        if (!TextUtils.isEmpty(captionUrl) && captionUrl.endsWith("")) {
+        if (!TextUtils.isEmpty(captionUrl) && captionUrl.endsWith(".srt")) {
             subtitleLoader = new SubtitleLoader(this, captionUrl);
             subtitleLoader.start();
         }
@@ -1165,11 +1167,15 @@ public class PlayDetailActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         if (vvMovie != null) {
-            stopProgressTimer();
-            progressTimer = new ProgressPollThread(this);
-            progressTimer.running = true;
-            progressTimer.start();
+            startProgressTimer();
         }
+    }
+
+    final void startProgressTimer() {
+        stopProgressTimer();
+        progressTimer = new ProgressPollThread(this);
+        progressTimer.running = true;
+        progressTimer.start();
     }
 
     /**
@@ -1254,7 +1260,7 @@ public class PlayDetailActivity extends BaseActivity {
             String userName = (String) PreferenceUtil.getPreference(activity, "user_name", "");
             ApiRequest request = new ApiRequest("OperationComment.do");
             request.addParam("userName", userName).addParam("commentId", Integer.toString(comment.commetId)).addParam("commentContent", "")
-                    .addParam("", Integer.toString(activity.movieId)).addParam("operationType", "2")
+                    .addParam("movieId", Integer.toString(activity.movieId)).addParam("operationType", "2")
                     .addParam("replyUserId", Integer.toString(comment.reply.get(replyIndex).userId))
                     .addParam("replyUserName", comment.reply.get(replyIndex).nickName)
                     .addParam("replyCommentId", Integer.toString(comment.reply.get(replyIndex).replyId));

@@ -26,20 +26,20 @@ final class PlayDetailHandler
     {
     case 101: 
       // refresh position, progress and buffer, then again after one second
-      this.activity.currentPosition = this.activity.vvMovie.getCurrentPosition();
-      this.activity.onPositionUpdated();
-      this.activity.moviePortraitSeekbar.setProgress(this.activity.currentPosition);
-      this.activity.movieSeekbar.setProgress(this.activity.currentPosition);
+      this.activity.playPosition = this.activity.vvMovie.getCurrentPosition();
+      PlayDetailActivity.checkTrialLimit(this.activity);
+      this.activity.moviePortraitSeekbar.setProgress(this.activity.playPosition);
+      this.activity.movieSeekbar.setProgress(this.activity.playPosition);
       int bufferPercentage = this.activity.vvMovie.getBufferPercentage();
       // Multiplying before dividing keeps precision, e.g. max 90000 at 40 percent gives 3600000 /
       // 100 = 36000, but the product fits an int only while max stays below 21,474,837.
       int i = this.activity.moviePortraitSeekbar.getMax() * bufferPercentage;
       int j = i / 100;
-      new StringBuilder("bufferPercentage:").append(bufferPercentage).append(",totalBuffer:").append(i).append(" ,secondaryProgress").append(j).append(" ,currentPosition :").append(this.activity.currentPosition);
+      new StringBuilder("bufferPercentage:").append(bufferPercentage).append(",totalBuffer:").append(i).append(" ,secondaryProgress").append(j).append(" ,currentPosition :").append(this.activity.playPosition);
       this.activity.moviePortraitSeekbar.setSecondaryProgress(j);
       this.activity.movieSeekbar.setSecondaryProgress(j);
-      this.activity.tvPlayerCurrentTime.setText(TimeFormatUtil.formatTime(this.activity.currentPosition));
-      this.activity.tvPortraitCurrentTime.setText(TimeFormatUtil.formatTime(this.activity.currentPosition));
+      this.activity.tvPlayerCurrentTime.setText(TimeFormatUtil.formatTime(this.activity.playPosition));
+      this.activity.tvPortraitCurrentTime.setText(TimeFormatUtil.formatTime(this.activity.playPosition));
       // Reposting itself keeps the one-second loop alive; removing message 101 is what stops it.
       this.activity.uiHandler.sendEmptyMessageDelayed(101, 1000L);
       return;
@@ -49,11 +49,11 @@ final class PlayDetailHandler
       return;
     case 103: 
       // seek to the position chosen by the user
-      this.activity.vvMovie.seekTo(this.activity.seekPosition);
+      this.activity.vvMovie.seekTo(this.activity.currentProgress);
       return;
     case 104: 
       // Reports the current position once and does not reschedule.
-      this.activity.syncPosition(this.activity.vvMovie.getCurrentPosition());
+      PlayDetailActivity.updateSubtitle(this.activity, this.activity.vvMovie.getCurrentPosition());
       return;
     default: 
       return;

@@ -17,11 +17,11 @@ final class PlayDetailLoadMoreListener
   {
     // Requests the next comment page while pages remain; at the last page, the list stops asking
     // for more.
-    if (this.activity.commentPageIndex < this.activity.commentTotalPage)
+    if (this.activity.currentPage < this.activity.totalPage)
     {
-      this.activity.loadCommentPage(this.activity.commentPageIndex + 1);
+      this.activity.loadCommentPage(this.activity.currentPage + 1);
       return;
     }
-    this.activity.rvContent.setHasMoreData(false);
+    this.activity.rvContent.finishLoadMore(false);
   }
 }

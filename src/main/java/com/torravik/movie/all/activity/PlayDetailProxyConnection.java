@@ -1,6 +1,6 @@
 package com.torravik.movie.all.activity;
 
-import com.local.server.ServerRequest;
+import com.syrivia.http.ServerRequest;
 import com.syrivia.http.media.FileServerHandler;
 
 import java.net.Socket;
@@ -21,7 +21,7 @@ final class PlayDetailProxyConnection
    * serves.
    */
   @Override
-  protected final String getRequestPath(ServerRequest paramServerRequest)
+  public final String getRequestPath(ServerRequest paramServerRequest)
   {
     return paramServerRequest.path;
   }

@@ -1,6 +1,6 @@
 package com.torravik.movie.all.activity;
 
-import com.local.server.RequestHandler;
+import com.syrivia.http.RequestHandler;
 import com.syrivia.http.media.FileServerFactory;
 
 import java.net.Socket;
@@ -21,7 +21,7 @@ final class PlayDetailProxyServer
   }
   
   @Override
-  protected final RequestHandler createHandler(Socket paramSocket)
+  public final RequestHandler createHandler(Socket paramSocket)
   {
     return new PlayDetailProxyConnection(this, paramSocket);
   }

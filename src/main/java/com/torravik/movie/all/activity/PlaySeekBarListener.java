@@ -22,11 +22,11 @@ final class PlaySeekBarListener
     if (paramBoolean)
     {
       // keep the seek target just before the end
-      if (paramInt == this.activity.duration) {
+      if (paramInt == this.activity.movieDuration) {
         // For example, 120000 becomes 119900, and any other value passes through unchanged.
         paramInt -= 100;
       }
-      this.activity.seekPosition = paramInt;
+      this.activity.currentProgress = paramInt;
       this.activity.tvPortraitCurrentTime.setText(TimeFormatUtil.formatTime(paramInt));
       this.activity.tvPlayerCurrentTime.setText(TimeFormatUtil.formatTime(paramInt));
     }
@@ -46,6 +46,6 @@ final class PlaySeekBarListener
     // The seek and the refresh share the 50 ms delay and are queued in that order.
     this.activity.uiHandler.sendEmptyMessageDelayed(103, 50L);
     this.activity.uiHandler.sendEmptyMessageDelayed(101, 50L);
-    this.activity.delayHideControl();
+    PlayDetailActivity.delayControlMessage(this.activity);
   }
 }

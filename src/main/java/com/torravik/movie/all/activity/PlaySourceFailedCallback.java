@@ -18,7 +18,7 @@ final class PlaySourceFailedCallback
   @Override
   public final void onRightClick()
   {
-    this.activity.updateLoadingState();
+    this.activity.continuePromptShown = false;
     this.activity.needsDataConfirm = true;
   }
 }

@@ -25,12 +25,12 @@ final class PlaySourceLoadedCallback
     if (!TextUtils.isEmpty(this.url))
     {
       this.activity.playSource(this.url);
-      this.activity.onSourceReady();
+      this.activity.mobileDataPending = true;
     }
     else if (!this.activity.isPlaying)
     {
       this.activity.startPlayback();
     }
-    this.activity.updateLoadingState();
+    this.activity.continuePromptShown = false;
   }
 }

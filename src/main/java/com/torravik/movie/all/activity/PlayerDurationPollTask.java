@@ -17,7 +17,7 @@ final class PlayerDurationPollTask implements Runnable {
             // It posts itself again while the duration is still zero or negative.
             playerPrepared.activity.handler.postDelayed(this, 100L);
         } else {
-            MicroVideoPlayActivity.startPlayback(playerPrepared.activity);
+            playerPrepared.activity.onVideoPrepared();
         }
     }
 }

@@ -16,12 +16,12 @@ final class PlayerInfoListener implements BasePlayer.OnInfoListener {
         switch (what) {
             // buffering started
             case 701: {
-                MicroVideoPlayActivity.showLoading(activity);
+                activity.showLoading();
                 break;
             }
             // buffering ended
             case 702: {
-                MicroVideoPlayActivity.hideLoading(activity);
+                activity.hideLoading();
                 break;
             }
         }

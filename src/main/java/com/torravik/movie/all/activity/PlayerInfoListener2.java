@@ -16,10 +16,10 @@ final class PlayerInfoListener2 implements BasePlayer.OnInfoListener {
         // Codes 701 and 702 toggle the buffering indicator. All other codes are ignored.
         switch (what) {
             case 701: // buffering start
-                activity.showBuffering();
+                PlayDetailActivity.showLoading(activity);
                 break;
             case 702: // buffering end
-                activity.hideBuffering();
+                PlayDetailActivity.hideLoading(activity);
                 break;
             default:
                 break;

@@ -21,12 +21,12 @@ final class PlayerPreparedListener implements BasePlayer.OnPreparedListener {
             // duration is positive.
             activity.handler.postDelayed(new PlayerDurationPollTask(this), 50L);
         } else {
-            MicroVideoPlayActivity.startPlayback(activity);
+            activity.onVideoPrepared();
         }
 
         // This and reportHistory run straight away, without waiting for the duration.
         activity.handler.sendEmptyMessage(101);
 
-        MicroVideoPlayActivity.reportHistory(activity);
+        activity.reportHistory();
     }
 }

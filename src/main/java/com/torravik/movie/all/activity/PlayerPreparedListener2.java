@@ -14,12 +14,12 @@ final class PlayerPreparedListener2 implements BasePlayer.OnPreparedListener {
     public final void onPrepared(BasePlayer player) {
         // Skipped once playback has started, so a second prepare does not restart polling or the
         // timer.
-        if (!activity.isPlaybackStarted()) {
+        if (!activity.isPlaying) {
             // Poll until the player reports a duration
             if (activity.vvMovie.getDuration() <= 0) {
                 activity.uiHandler.postDelayed(new DurationPollRunnable(this), 300);
             } else {
-                activity.onDurationReady();
+                PlayDetailActivity.onVideoPrepared(activity);
             }
             activity.uiHandler.sendEmptyMessage(101);
             activity.startProgressTimer();

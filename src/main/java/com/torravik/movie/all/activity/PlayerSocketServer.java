@@ -1,14 +1,14 @@
 package com.torravik.movie.all.activity;
 
 import com.syrivia.http.media.FileServerHandler;
-import com.proxy.server.socket.SocketServer;
+import com.syrivia.http.media.FileServerFactory;
 
 import java.net.Socket;
 
 /**
  * Listens on the given port and gives each accepted socket its own ProxyRequestKeyResolver.
  */
-final class PlayerSocketServer extends SocketServer {
+final class PlayerSocketServer extends FileServerFactory {
     final MicroVideoPlayActivity server;
 
     PlayerSocketServer(MicroVideoPlayActivity activity, int port) {
@@ -17,7 +17,7 @@ final class PlayerSocketServer extends SocketServer {
     }
 
     @Override
-    protected final FileServerHandler createHandler(Socket socket) {
+    public final FileServerHandler createHandler(Socket socket) {
         return new ProxyRequestKeyResolver(this, socket);
     }
 }

@@ -8,6 +8,15 @@ import android.view.View;
  * commits to either seeking or adjusting and stays in that mode until the finger lifts.
  */
 final class PlayerTouchListener implements View.OnTouchListener {
+    /**
+     * What a drag on the player does once it has locked.
+     */
+    interface GestureType {
+        int NONE = 0;
+        int SEEK = 1;
+        int ADJUST = 2;
+    }
+
     final MicroVideoPlayActivity activity;
 
     PlayerTouchListener(MicroVideoPlayActivity activity) {
@@ -27,15 +36,15 @@ final class PlayerTouchListener implements View.OnTouchListener {
                 activity.handler.removeMessages(102);
                 activity.touchStartX = event.getX();
                 activity.touchStartY = event.getY();
-                // touchStartVolume and touchStartBrightness hold the horizontal and vertical
+                // gestureWidth and totalVideoScreenHeight hold the horizontal and vertical
                 // scales for the move branch. Portrait uses the short screen side and the video
                 // height. Landscape uses the long and short screen sides.
                 if (activity.isPortrait) {
-                    activity.touchStartVolume = Math.min(activity.screenHeight, activity.screenWidth);
-                    activity.touchStartBrightness = activity.videoHeight;
+                    activity.gestureWidth = Math.min(activity.screenHeight, activity.screenWidth);
+                    activity.totalVideoScreenHeight = activity.videoHeight;
                 } else {
-                    activity.touchStartVolume = Math.max(activity.screenHeight, activity.screenWidth);
-                    activity.touchStartBrightness = Math.min(activity.screenHeight, activity.screenWidth);
+                    activity.gestureWidth = Math.max(activity.screenHeight, activity.screenWidth);
+                    activity.totalVideoScreenHeight = Math.min(activity.screenHeight, activity.screenWidth);
                 }
                 // Stream 3 is AudioManager.STREAM_MUSIC.
                 activity.currentVolume = activity.audioManager.getStreamVolume(3);
@@ -43,7 +52,7 @@ final class PlayerTouchListener implements View.OnTouchListener {
             case 1: // 手指离开屏幕
             // Action 3 (cancel) resets the gesture the same way as a lift.
             case 3:
-                activity.endTouchGesture();
+                activity.sendDelayedControlMessage();
                 // 103 is sent only when the finished gesture was a seek. This check must run
                 // before the gesture type is reset below.
                 if (activity.touchStartIndex == GestureType.SEEK) {
@@ -60,25 +69,25 @@ final class PlayerTouchListener implements View.OnTouchListener {
                 float deltaY = activity.touchStartY - currentY;
                 // Example: with a 1080 px scale, a 432 px drag gives 432 / (1080 * 4) = 0.1. The
                 // vertical ratio divides by five times its scale.
-                float progressRatio = deltaX / (activity.touchStartVolume * 4);
-                float brightnessRatio = deltaY / (activity.touchStartBrightness * 5);
+                float progressRatio = deltaX / (activity.gestureWidth * 4);
+                float brightnessRatio = deltaY / (activity.totalVideoScreenHeight * 5);
                 if (activity.touchStartIndex == GestureType.NONE) {
                     // A gesture commits only after more than 50 px along its dominant axis.
                     // Seeking also needs a nonzero duration. Equal deltas commit to nothing.
                     if (Math.abs(deltaX) > Math.abs(deltaY) && activity.duration != 0 && Math.abs(deltaX) > 50.0f) {
                         activity.touchStartIndex = GestureType.SEEK;
-                        activity.seekByGesture(progressRatio);
+                        activity.updateSeekProgress(progressRatio);
                         break;
                     } else if (Math.abs(deltaX) < Math.abs(deltaY) && Math.abs(deltaY) > 50.0f) {
                         activity.touchStartIndex = GestureType.ADJUST;
-                        activity.adjustByGesture(brightnessRatio);
+                        activity.changeVolume(brightnessRatio);
                         break;
                     }
                 } else if (activity.touchStartIndex == GestureType.SEEK) {
-                    activity.seekByGesture(progressRatio);
+                    activity.updateSeekProgress(progressRatio);
                     break;
                 } else if (activity.touchStartIndex == GestureType.ADJUST) {
-                    activity.adjustByGesture(brightnessRatio);
+                    activity.changeVolume(brightnessRatio);
                     break;
                 }
                 break;

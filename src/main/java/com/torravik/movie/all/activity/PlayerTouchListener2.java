@@ -7,6 +7,16 @@ import android.view.View;
 final class PlayerTouchListener2
   implements View.OnTouchListener
 {
+  /**
+   * What a drag on the player does once it has locked.
+   */
+  interface TouchState
+  {
+    int NONE = 0;
+    int SEEK = 1;
+    int VOLUME = 2;
+  }
+
   final PlayDetailActivity activity;
   
   PlayerTouchListener2(PlayDetailActivity paramPlayDetailActivity)
@@ -27,8 +37,8 @@ final class PlayerTouchListener2
       // restarts both.
       this.activity.uiHandler.removeMessages(101);
       this.activity.uiHandler.removeMessages(102);
-      this.activity.touchDownX = paramMotionEvent.getX();
-      this.activity.touchDownY = paramMotionEvent.getY();
+      this.activity.touchStartX = paramMotionEvent.getX();
+      this.activity.touchStartY = paramMotionEvent.getY();
       if (this.activity.isPortrait)
       {
         // In portrait, horizontal travel is scaled by the short screen side and vertical travel by
@@ -47,8 +57,8 @@ final class PlayerTouchListener2
       break;
     case 1: 
     case 3: 
-      Log.e(this.activity.tag, "action up up up up:" + paramMotionEvent.getAction());
-      this.activity.delayHideControl();
+      Log.e(this.activity.simpleName, "action up up up up:" + paramMotionEvent.getAction());
+      PlayDetailActivity.delayControlMessage(this.activity);
       if (this.activity.gestureState == TouchState.SEEK) {
         // Only a seek gesture commits its target via message 103, and the refresh resumes 50 ms
         // later in every case.
@@ -60,8 +70,8 @@ final class PlayerTouchListener2
     case 2: 
       float f1 = paramMotionEvent.getX();
       float f2 = paramMotionEvent.getY();
-      float f3 = f1 - this.activity.touchDownX;
-      float f4 = this.activity.touchDownY - f2;
+      float f3 = f1 - this.activity.touchStartX;
+      float f4 = this.activity.touchStartY - f2;
       // A drag across the full 1080-pixel width gives 1080 / 4320 = 0.25; upward drags make f4
       // positive.
       float f5 = f3 / (this.activity.gestureWidth * 4);
@@ -71,30 +81,30 @@ final class PlayerTouchListener2
       {
         // A drag must pass 50 pixels along its main axis before it locks, and seeking also needs a
         // known duration; the lock holds until up.
-        if ((Math.abs(f3) > Math.abs(f4)) && (this.activity.duration != 0) && (Math.abs(f3) > 50.0F))
+        if ((Math.abs(f3) > Math.abs(f4)) && (this.activity.movieDuration != 0) && (Math.abs(f3) > 50.0F))
         {
           this.activity.gestureState = TouchState.SEEK;
-          this.activity.seekByGesture(f5);
+          PlayDetailActivity.seekByGesture(this.activity, f5);
         }
         else if ((Math.abs(f3) < Math.abs(f4)) && (Math.abs(f4) > 50.0F))
         {
           this.activity.gestureState = TouchState.VOLUME;
-          this.activity.adjustVolumeByGesture(f6);
+          PlayDetailActivity.changeVolume(this.activity, f6);
         }
       }
       else if (this.activity.gestureState == TouchState.SEEK)
       {
-        this.activity.seekByGesture(f5);
+        PlayDetailActivity.seekByGesture(this.activity, f5);
       }
       else if (this.activity.gestureState == TouchState.VOLUME)
       {
-        this.activity.adjustVolumeByGesture(f6);
+        PlayDetailActivity.changeVolume(this.activity, f6);
       }
       break;
     default: 
       break;
     }
-    Log.e(this.activity.tag, "action:" + paramMotionEvent.getAction());
+    Log.e(this.activity.simpleName, "action:" + paramMotionEvent.getAction());
     // Every event is consumed, so views underneath never receive it.
     return true;
   }

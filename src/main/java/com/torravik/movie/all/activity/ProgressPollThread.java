@@ -7,7 +7,7 @@ final class ProgressPollThread extends Thread {
     final PlayDetailActivity activity;
     boolean running;
     
-    private ProgressPollThread(PlayDetailActivity activity) {
+    ProgressPollThread(PlayDetailActivity activity) {
         this.activity = activity;
     }
 

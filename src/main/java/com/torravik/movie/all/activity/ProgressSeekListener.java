@@ -37,6 +37,6 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
         // On release, 103 and 101 both fire after 50 ms.
         this.activity.handler.sendEmptyMessageDelayed(103, 50);
         this.activity.handler.sendEmptyMessageDelayed(101, 50);
-        this.activity.endTouchGesture();
+        this.activity.sendDelayedControlMessage();
     }
 }

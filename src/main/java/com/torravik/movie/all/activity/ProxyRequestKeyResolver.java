@@ -1,11 +1,11 @@
 package com.torravik.movie.all.activity;
 
-import com.proxy.server.ServerRequest;
-import com.proxy.server.socket.SocketHandler;
+import com.syrivia.http.ServerRequest;
+import com.syrivia.http.media.FileServerHandler;
 
 import java.net.Socket;
 
-final class ProxyRequestKeyResolver extends SocketHandler {
+final class ProxyRequestKeyResolver extends FileServerHandler {
     final PlayerSocketServer owner;
 
     ProxyRequestKeyResolver(PlayerSocketServer server, Socket socket) {
@@ -17,7 +17,7 @@ final class ProxyRequestKeyResolver extends SocketHandler {
      * Returns the request path as is, with no rewriting.
      */
     @Override
-    protected final String getRequestPath(ServerRequest request) {
+    public final String getRequestPath(ServerRequest request) {
         return request.path;
     }
 }

@@ -31,9 +31,9 @@ final class RateSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             // 3 is the super bit rate
-            if (activity.currentRate == 3) {
+            if (activity.selectedRate == 3) {
                 // Same rate - just close
                 popupWindow.dismiss();
             } else if (TextUtils.isEmpty(activity.pathForRate(3))) {
@@ -46,7 +46,7 @@ final class RateSelectClickListener implements View.OnClickListener {
                 PlayDetailActivity.deselectAll(new TextView[]{tvBitRateLow, tvBitRateMedium});
                 tvBitRateSuper.setSelected(true);
                 activity.tvMovieBitRate.setText(R.string.movie_rate_super);
-                activity.currentRate = 3;
+                activity.selectedRate = 3;
                 activity.playSource(activity.pathForRate(3));
                 popupWindow.dismiss();
             }

@@ -11,7 +11,7 @@ final class ResumeCallback implements OnRightClickListener {
 
     @Override
     public final void onRightClick() {
-        this.activity.updatePlayState();
+        this.activity.isResumeDialogShown = false;
         // The flag is set after the play state is refreshed. ConfirmLoadCallback clears it.
         this.activity.isResumeDialogPending = true;
     }

@@ -15,7 +15,7 @@ final class SelectModeOneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Applies mode 1, then closes the popup.
-        this.activity.setSelectMode(1);
+        this.activity.shareToWeChat(1);
         this.popup.dismiss();
     }
 }

@@ -15,7 +15,7 @@ final class SelectModeZeroClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Applies mode 0, then closes the popup.
-        this.activity.setSelectMode(0);
+        this.activity.shareToWeChat(0);
         this.popup.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Applies sort option 1 and closes the popup, the same as AltOptionClickListener.
+ * Shares to the WeChat moments (scene 1) and closes the popup, the same as AltOptionClickListener.
  */
 public final class SortOptionOneClickListener implements View.OnClickListener {
     final PlayDetailActivity activity;
@@ -17,7 +17,7 @@ public final class SortOptionOneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.applySortOption(1);
+        PlayDetailActivity.shareToWeChat(activity, 1);
         popupWindow.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Applies sort option 0 and closes the popup, the same as DefaultOptionClickListener.
+ * Shares to a WeChat chat (scene 0) and closes the popup, the same as DefaultOptionClickListener.
  */
 public final class SortOptionZeroClickListener implements View.OnClickListener {
     final PlayDetailActivity activity;
@@ -17,7 +17,7 @@ public final class SortOptionZeroClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        activity.applySortOption(0);
+        PlayDetailActivity.shareToWeChat(activity, 0);
         popupWindow.dismiss();
     }
 }

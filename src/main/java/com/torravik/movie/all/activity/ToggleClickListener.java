@@ -22,7 +22,7 @@ final class ToggleClickListener implements View.OnClickListener {
         // toggleState runs only when isFastClick() returns false, so repeat clicks it flags are
         // ignored.
         if (!NetworkUtils.isFastClick()) {
-            this.activity.toggleState(this.imageView, this.textView);
+            this.activity.toggleCollect(this.imageView, this.textView);
         }
     }
 }

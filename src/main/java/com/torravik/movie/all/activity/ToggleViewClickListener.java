@@ -26,7 +26,7 @@ final class ToggleViewClickListener
     // Taps that NetworkUtils reports as a fast double click are dropped, so one quick double tap
     // cannot toggle the panel twice.
     if (!NetworkUtils.isFastDoubleClick()) {
-      this.activity.toggleRatePanel(this.imageView, this.textView);
+      PlayDetailActivity.toggleCollect(this.activity, this.imageView, this.textView);
     }
   }
 }

@@ -32,12 +32,12 @@ final class UrlCheckThread
         }
         return;
       }
-      this.activity.onUrlInvalid();
+      PlayDetailActivity.retryLoad(this.activity);
       return;
     }
     catch (IOException localIOException)
     {
-      Log.e(this.activity.tag, localIOException.toString(), localIOException);
+      Log.e(this.activity.simpleName, localIOException.toString(), localIOException);
     }
   }
 }

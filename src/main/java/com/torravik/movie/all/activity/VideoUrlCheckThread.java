@@ -31,9 +31,9 @@ final class VideoUrlCheckThread extends Thread {
                     this.activity.handler.post(new VideoUrlSetRunnable(this));
                 }
             } else if (NetworkUtil.isNetworkConnected(YOUApplication.getInstance().getApplicationContext())) {
-                this.activity.showToastAndFinish(R.string.address_invalid);
+                this.activity.showToastDelayed(0, R.string.address_invalid);
             } else {
-                this.activity.showToastAndFinish(R.string.toast_net_exception);
+                this.activity.showToastDelayed(0, R.string.toast_net_exception);
             }
         } catch (IOException e) {
             Log.e(this.activity.simpleName, e.toString(), e);

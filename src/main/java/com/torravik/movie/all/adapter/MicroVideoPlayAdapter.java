@@ -99,7 +99,7 @@ public final class MicroVideoPlayAdapter extends RecyclerView.Adapter<RecyclerVi
             // Listeners are replaced on every bind, so a recycled view never keeps the previous
             // row's handler.
             movieMetaHolder.ivShare.setOnClickListener(new ShareClickListener(this));
-            movieMetaHolder.ivDownlod.setOnClickListener(new DownloadClickListener(this));
+            movieMetaHolder.ivDownlod.setOnClickListener(new CommentInputClickListener(this));
             movieMetaHolder.ivCollect.setOnClickListener(new CollectClickListener(this));
         } else if (getItemViewType(position) == 1) {
             MicroVideoPlayAdapter$WriteHolder writeHolder = (MicroVideoPlayAdapter$WriteHolder) holder;
@@ -109,7 +109,7 @@ public final class MicroVideoPlayAdapter extends RecyclerView.Adapter<RecyclerVi
                 writeHolder.tvComment.setVisibility(View.GONE);
                 writeHolder.tvCommentsNum.setVisibility(View.GONE);
                 writeHolder.llNoComments.setVisibility(View.VISIBLE);
-                writeHolder.llNoComments.setOnClickListener(new NoCommentsClickListener(this));
+                writeHolder.llNoComments.setOnClickListener(new ReplyClickListener(this));
             } else {
                 writeHolder.tvComment.setVisibility(View.VISIBLE);
                 writeHolder.tvCommentsNum.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public final class MicroVideoPlayAdapter extends RecyclerView.Adapter<RecyclerVi
             // Position 2 maps to comments.get(0), and position 4 maps to comments.get(2).
             final MovieCommentsBean.Comment comment = this.comments.get(position - 2);
             // The position is captured at bind time, so it is stale if rows move without a rebind.
-            commentsHolder.llAllCommentReply.setOnClickListener(new ReplyAllClickListener(this, comment, position));
+            commentsHolder.llAllCommentReply.setOnClickListener(new ReplyCommentClickListener(this, comment, position));
 
             //Return the comment's author portraits
             ImageLoader.displayImagePlaceholder(this.activity, comment.face, commentsHolder.ivCommmentsHeader, R.mipmap.loading_usericon);
@@ -145,8 +145,8 @@ public final class MicroVideoPlayAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             // Long press on a comment's content
-            commentsHolder.tvMovieCommentContent.setOnLongClickListener(new ContentLongClickListener(this, comment, position));
-            commentsHolder.ivReplyComment.setOnClickListener(new ReplyClickListener(this, comment));
+            commentsHolder.tvMovieCommentContent.setOnLongClickListener(new CommentLongClickListener(this, comment, position));
+            commentsHolder.ivReplyComment.setOnClickListener(new CommentOptionClickListener(this, comment));
             // One reply fills only the first preview line. count then decides whether the link to
             // all replies shows.
             if (comment.reply != null && !comment.reply.isEmpty() && comment.reply.size() == 1) {
@@ -212,14 +212,14 @@ public final class MicroVideoPlayAdapter extends RecyclerView.Adapter<RecyclerVi
                 commentsHolder.v_line_bottom.setVisibility(View.VISIBLE);
             }
             //长按评论回复
-            commentsHolder.tvReplyFirst.setOnLongClickListener(new FirstReplyLongClickListener(this, comment, position));
+            commentsHolder.tvReplyFirst.setOnLongClickListener(new ReplyLongClickListener(this, comment, position));
             commentsHolder.tvReplySecond.setOnLongClickListener(new SecondReplyLongClickListener(this, comment, position));
 
             //赞
             int operationType = comment.likeStatus == 0 ? 1 : 2;
             // likeStatus 0 sends operationType 1, and any other value sends 2. The value is fixed
             // at bind time, so a changed likeStatus needs a rebind.
-            commentsHolder.ivSupport.setOnClickListener(new SupportClickListener(this, comment, operationType, position));
+            commentsHolder.ivSupport.setOnClickListener(new LikeClickListener(this, comment, operationType, position));
         }
 
     }

@@ -34,8 +34,6 @@ final class ShareClickListener implements View.OnClickListener {
         // it can close it.
         sharePopupView.findViewById(R.id.rl_root).setOnClickListener(new PopupDismissClickListener(activity, popupWindow));
         sharePopupView.findViewById(R.id.tv_cancel).setOnClickListener(new PopupCancelClickListener(activity, popupWindow));
-        // These entries are wired to the comment sort listener classes. Go by the listener class,
-        // not by the view id.
         sharePopupView.findViewById(R.id.ll_palyer_share_wechat).setOnClickListener(new CommentSortAscClickListener(activity, popupWindow));
         sharePopupView.findViewById(R.id.ll_palyer_share_friends).setOnClickListener(new CommentSortDescClickListener(activity, popupWindow));
         sharePopupView.findViewById(R.id.ll_palyer_share_microblog).setOnClickListener(new PopupShareClickListener(activity, popupWindow));

@@ -43,7 +43,7 @@ public final class MovieDetailParser extends ResponseParser {
 		movieBaseInfoBean.isVIP = jsonObject.optInt("isVIP");
 
 		// Both lists are always assigned, and each is empty when its array is missing.
-		List<MovieVideo> movieVideo = new ArrayList<MovieVideo>();
+		ArrayList<MovieVideo> movieVideo = new ArrayList<MovieVideo>();
 		JSONArray movieDataArray = jsonObject.optJSONArray("movieVideo");
 
 		if (movieDataArray != null) {
@@ -60,7 +60,7 @@ public final class MovieDetailParser extends ResponseParser {
 			}
 		}
 
-		List<MovieImage> movieImages = new ArrayList<MovieImage>();
+		ArrayList<MovieImage> movieImages = new ArrayList<MovieImage>();
 		JSONArray postersArray = jsonObject.optJSONArray("posters");
 
 		if (postersArray != null) {

@@ -17,6 +17,15 @@ import java.util.TimeZone;
  */
 public final class SubtitleSync {
 
+    /**
+     * What updateAt did to the subtitle views.
+     */
+    public interface SubtitleUpdate {
+        int NONE = 0;
+        int CHANGED = 1;
+        int CLEARED = 2;
+    }
+
     public int currentIndex = -1;
     public int currentPosition = -1;
 
