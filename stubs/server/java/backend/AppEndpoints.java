@@ -139,6 +139,9 @@ final class AppEndpoints {
         b.on(AREA, "MovieVideoDetail.do", r -> detail(s, r, 1));
         b.on(AREA, "NewsVideoDetail.do", r -> detail(s, r, 2));
         b.on(AREA, "MicroVideoDetail.do", r -> detail(s, r, 3));
+        b.on(AREA, "getLicense.do", r -> {
+            throw new Backend.Refused(403, "licence refused");
+        });
         b.on(AREA, "ShareMovie.do", r -> {
             int id = videoIdOf(r, "movieId", "videoId");
             for (int kind = 1; kind <= 3; kind++) {
@@ -156,8 +159,8 @@ final class AppEndpoints {
     /** Comments: lists, post, reply, delete, detail, like. */
     private static void comments(Backend b, State s) {
         b.on(AREA, "MovieCommentList.do", r -> commentPage(s, r, 1, videoIdOf(r, "movieId", "videoId")));
-        b.on(AREA, "NewsVideoCommentsList.do", r -> commentPage(s, r, 2, r.num("newsId", 0)));
-        b.on(AREA, "MicroVideoCommentList.do", r -> commentPage(s, r, 3, r.num("microVideoId", 0)));
+        b.on(AREA, "NewsVideoCommentsList.do", r -> commentPage(s, r, 2, idOrAssert(s, r, 2, "newsId")));
+        b.on(AREA, "MicroVideoCommentList.do", r -> commentPage(s, r, 3, idOrAssert(s, r, 3, "microVideoId")));
         b.on(AREA, "OperationComment.do", r -> operateComment(s, r, 1, videoIdOf(r, "movieId", "videoId")));
         b.on(AREA, "NewsVideoCommentOperation.do", r -> operateComment(s, r, 2, r.num("newsId", 0)));
         b.on(AREA, "MicroVideoCommentOperation.do", r -> operateComment(s, r, 3, r.num("microVideoId", 0)));
@@ -387,6 +390,12 @@ final class AppEndpoints {
         return u;
     }
 
+    /** The video id sent under the name, or (0 there) the id of the video of the assertId sent. */
+    private static int idOrAssert(State s, Req r, int kind, String name) {
+        Map<String, Object> m = r.num(name, 0) == 0 ? s.video(kind, 0, r.str("assertId")) : null;
+        return m != null ? num(m, "id") : r.num(name, 0);
+    }
+
     /** A video id sent under one of the names, or under the blank key. */
     private static int videoIdOf(Req r, String... names) {
         String[] keys = Arrays.copyOf(names, names.length + 1);
@@ -468,7 +477,7 @@ final class AppEndpoints {
         return out;
     }
 
-    /** MovieBaseInfoBean of a video of the kind, by videoId or assertId. */
+    /** MovieBaseInfoBean of a video of the kind, by videoId or assertId; isVIP is the viewer's VIP state. */
     private static Map<String, Object> detail(State s, Req r, int kind) {
         Map<String, Object> m = s.video(kind, r.num("videoId", 0), r.str("assertId"));
         if (m == null) {
@@ -498,7 +507,7 @@ final class AppEndpoints {
                 "onLineTime", State.format("yyyy-MM-dd", State.day(num(m, "onLine")).getTimeInMillis()),
                 "summary", str(m, "summary"), "mvAttr", str(m, "mvAttr"), "genres", genreName(s, m),
                 "tags", str(m, "tags"), "videoType", kind, "collectStatus", collected(s, r.user(), kind, id),
-                "isVIP", num(m, "isVIP"), "mvTime", num(m, "mvTime"),
+                "isVIP", r.user() != null && r.user().isVIP == 1 ? 1 : 0, "mvTime", num(m, "mvTime"),
                 "captionUrl", kind == 1 ? s.url("media/" + assertId + ".srt") : "",
                 "actors", actors, "posters", posters, "movieVideo", files);
     }

@@ -888,7 +888,8 @@ public class PlayDetailActivity extends BaseActivity {
                 if (login.equals(tvSure.getText().toString())) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else if (openVip.equals(tvSure.getText().toString())) {
-                    startActivity(new Intent(this, VIPOpenActivity.class).putExtra("from_player",true));
+                    // VIPOpenActivity, by class name until that screen is in the build
+                    startActivity(new Intent().setClassName(this, "com.torravik.movie.all.activity.VIPOpenActivity").putExtra("from_player",true));
                 }
                 break;
             case R.id.tv_reload_palyer:

@@ -184,7 +184,8 @@ public final class LicenseFetcher extends Thread {
 	 *            the contentId to fetch the license for
 	 */
 	private void acquireLicense(String contentId) throws IOException {
-		String url = licenseUrl + "subscriberId=" + subscriberId + "&"
+		// the licence server's address is a setting (movie.licenseUrl), licenseUrl by default
+		String url = System.getProperty("movie.licenseUrl", licenseUrl) + "subscriberId=" + subscriberId + "&"
 				+ "deviceId=" + deviceId + "&" + "assetId=" + contentId + "&"
 				+ "licenseType=" + licenseType;
 		Response response = HttpRequests.executeSync(
