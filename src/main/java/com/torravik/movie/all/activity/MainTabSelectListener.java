@@ -23,13 +23,13 @@ final class MainTabSelectListener implements OnTabSelectedListener {
                 // Tabs 0, 1 and 2 map to home, news and micro video. Any other index only
                 // switches.
                 if (tabIndex == 0 && activity.movieInfoFragment != null) {
-                    activity.movieInfoFragment.refresh();
+                    activity.movieInfoFragment.loadHomeData();
                 }
                 if (tabIndex == 1 && activity.newsFragment != null) {
-                    activity.newsFragment.refresh(100);
+                    activity.newsFragment.loadNews(100);
                 }
                 if (tabIndex == 2 && activity.microVideoFragment != null) {
-                    activity.microVideoFragment.refresh();
+                    activity.microVideoFragment.loadData();
                 }
             }
         } else {
@@ -37,15 +37,15 @@ final class MainTabSelectListener implements OnTabSelectedListener {
             if (NetworkUtil.isNetworkConnected(activity.getApplicationContext())) {
                 if (tabIndex == 0 && NetworkUtils.isRefreshDue("refresh_home_time") &&
                         activity.movieInfoFragment != null) {
-                    activity.movieInfoFragment.refresh();
+                    activity.movieInfoFragment.loadHomeData();
                 }
                 if (tabIndex == 1 && NetworkUtils.isRefreshDue("refresh_news_time") &&
                         activity.newsFragment != null) {
-                    activity.newsFragment.refresh(100);
+                    activity.newsFragment.loadNews(100);
                 }
                 if (tabIndex == 2 && NetworkUtils.isRefreshDue("refresh_microvideo_time") &&
                         activity.microVideoFragment != null) {
-                    activity.microVideoFragment.refresh();
+                    activity.microVideoFragment.loadData();
                 }
             }
             activity.showTab(tabIndex);
