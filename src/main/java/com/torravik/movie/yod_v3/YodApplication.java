@@ -9,7 +9,8 @@ import android.os.Build;
 import android.util.Log;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
-import com.nostra13.universalimageloader.cache.disc.impl.TotalSizeLimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -89,6 +90,22 @@ public class YodApplication extends Application {
 	
 	public static boolean flagChange = false;
 	
+	/** 角标标记（见 SplashActivity、SecondActivity2）：有历史、有下载、有新消息 */
+	public static int launchCount = 0;
+	public static boolean debugEnabled = false;
+	public static boolean crashReported = false;
+	/** 未读消息数 */
+	public static int messageNum = 0;
+	/** 启动广告在投放期内 */
+	public static boolean openCpAd = false;
+	/** 支付与详情页之间的交接状态 */
+	public static boolean isPaused = false;
+	public static boolean isSyncing = false;
+	public static boolean isReady = false;
+	public static int pendingId = -1;
+	/** 主页横向列表正在退出 */
+	public static boolean isExiting = false;
+
 	static String channelName = null;
 	static String projectName = null;
 	@SuppressWarnings("deprecation")
@@ -98,6 +115,8 @@ public class YodApplication extends Application {
 		// Set first, so getInstance() returns this instance for the rest of onCreate; before
 		// onCreate runs it returns null.
 		self = YodApplication.this;
+		// the service address is a setting (v3.baseUrl), read at each start
+		ApiUrls.load();
 		Snippet.getInstance().init(this);
 		BasicHttpParams params = new BasicHttpParams();
 
@@ -133,6 +152,13 @@ public class YodApplication extends Application {
 		}
 		// LIFO loads the most recently requested images first; the disc cache is capped at 50 MiB
 		// under storagePath/image_cache.
+		LruDiskCache discCache = null;
+		try {
+			discCache = new LruDiskCache(new File(ApiUrls.storagePath + "/image_cache"),
+					new HashCodeFileNameGenerator(), 50 * 1024 * 1024);
+		} catch (IOException e) {
+			Log.e("YodApplication", "", e);
+		}
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				this)
 				.threadPoolSize(3)
@@ -142,10 +168,7 @@ public class YodApplication extends Application {
 						new UsingFreqLimitedMemoryCache(memoryCacheSize))
 				.memoryCacheSize(memoryCacheSize)
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
-				.discCache(
-						new TotalSizeLimitedDiscCache(new File(
-								ApiUrls.storagePath + "/image_cache"),
-								50 * 1024 * 1024)).build();
+				.discCache(discCache).build();
 		ImageLoader.getInstance().init(config);
 		
 		// 数据库实体类
@@ -269,6 +292,28 @@ public class YodApplication extends Application {
 			Log.e("YodApplication", "", e);
 		}
 		return projectName;
+	}
+
+	/**
+	 * 启动成功：启动广告在投放期内时，向广告方的地址（apicp）报告一次启动。
+	 */
+	public void startAppSucess(final String apicp) {
+		if (apicp == null || !apicp.startsWith("http")) {
+			return;
+		}
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(apicp).openConnection();
+					c.setConnectTimeout(15000);
+					c.getResponseCode();
+					c.disconnect();
+				} catch (IOException e) {
+					Log.e("YodApplication", "", e);
+				}
+			}
+		}.start();
 	}
 
     public final Bitmap getBitmap() {

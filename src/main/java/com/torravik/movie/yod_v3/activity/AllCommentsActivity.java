@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.CommentAdapter;
-import com.torravik.movie.yod_v3.constant.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.parser.AddressUpdateResponse;
 import com.torravik.movie.yod_v3.parser.UsercomParser;
 import com.torravik.movie.yod_v3.util.LogUtil;

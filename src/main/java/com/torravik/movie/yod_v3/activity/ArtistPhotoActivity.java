@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.umeng.analytics.MobclickAgent;
-import com.torravik.movie.stats.EventTracker;
+import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.TouchView.TouchEventListener;
 import com.torravik.movie.yod_v3.adapter.CarouselAdapter;

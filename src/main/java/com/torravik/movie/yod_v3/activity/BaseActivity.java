@@ -33,7 +33,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.YodApplication;
-import com.torravik.movie.yod_v3.constant.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.db.MovieOffLineDBvo;
 import com.torravik.movie.yod_v3.parser.ShareResponse;
 import com.torravik.movie.yod_v3.share.ShareManager;
@@ -139,6 +139,20 @@ public abstract class BaseActivity extends FragmentActivity{
 		registeBrocastReceiver();
 		initLogic();
 		mContext=this;
+		handleIntent(getIntent());
+		onReady();
+	}
+
+	/**
+	 * 处理启动本界面的 Intent（onCreate 之后），子类可重写
+	 */
+	protected void handleIntent(Intent intent) {
+	}
+
+	/**
+	 * 界面已准备好（handleIntent 之后），子类可重写
+	 */
+	protected void onReady() {
 	}
 	
 
@@ -209,7 +223,7 @@ public abstract class BaseActivity extends FragmentActivity{
 	private void initTitleView() {
 		//获取左边 返回键
 		iv_title_left = (ImageView) findViewById(R.id.iv_title_left);
-		if (iv_title_left != null&&!(mContext instanceof ArtistDetailActivity)) {
+		if (iv_title_left != null&&!getClass().getSimpleName().equals("ArtistDetailActivity")) {
 			iv_title_left.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -248,18 +262,18 @@ public abstract class BaseActivity extends FragmentActivity{
 				@Override
 				public void onClick(View v) {
 					// Matched by simple class name, so a renamed or subclassed activity falls
-					// through every branch.
+					// through every branch; the matching screen is restarted as itself.
 					if (getClass().getSimpleName().equals("MovieDetailActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,MovieDetailActivity.class);
+							Intent intent =new Intent(BaseActivity.this,getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							startActivity(intent);
 						}
 					}else if (getClass().getSimpleName().equals("MovieJuzuDetailActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,MovieJuzuDetailActivity.class);
+							Intent intent =new Intent(BaseActivity.this,getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							intent.putExtra("subsetinfo", getIntent().getStringExtra("subsetinfo"));
 							intent.putExtra("pc", getIntent().getStringExtra("pc"));
@@ -268,28 +282,28 @@ public abstract class BaseActivity extends FragmentActivity{
 					}else  if (getClass().getSimpleName().equals("ExtraComentActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,ExtraComentActivity.class);
+							Intent intent =new Intent(BaseActivity.this,getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							startActivity(intent);
 						}
 					}else  if (getClass().getSimpleName().equals("MovieCommendActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,MovieCommendActivity.class);
+							Intent intent =new Intent(BaseActivity.this,getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							startActivity(intent);
 						}
 					}else   if (getClass().getSimpleName().equals("ExtraNewsActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,ExtraNewsActivity.class);
+							Intent intent =new Intent(BaseActivity.this,getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							startActivity(intent);
 						}
 					}else   if (getClass().getSimpleName().equals("ComentMovieActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,ComentMovieActivity.class);
+							Intent intent =new Intent(BaseActivity.this,getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							startActivity(intent);
 						}

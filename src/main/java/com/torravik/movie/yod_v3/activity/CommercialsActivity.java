@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 
-import com.torravik.movie.tracking.EventTracker;
+import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.util.ScreenUtil;
 import com.torravik.movie.yod_v3.util.UserUtil;

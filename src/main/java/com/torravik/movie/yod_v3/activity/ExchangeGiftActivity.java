@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.umeng.analytics.MobclickAgent;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.GiftListAdapter;
-import com.torravik.movie.yod_v3.constant.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.parser.ExchangeGiftRequest;
 import com.torravik.movie.yod_v3.vo.ExchangeGiftVo;
 import com.torravik.movie.yod_v3.vo.HttpRequestImpl;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.torravik.movie.yod_v3.R;
-import com.torravik.movie.yod_v3.constant.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.parser.ExchangeConfirmRequest;
 import com.torravik.movie.yod_v3.vo.ExchangeGiftVo;
 import com.torravik.movie.yod_v3.vo.HttpRequest;

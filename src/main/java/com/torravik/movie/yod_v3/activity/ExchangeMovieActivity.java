@@ -7,7 +7,7 @@ import android.widget.GridView;
 import com.umeng.analytics.MobclickAgent;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.MovieGridAdapter;
-import com.torravik.movie.yod_v3.constant.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.parser.ExchangeMovieRequest;
 import com.torravik.movie.yod_v3.vo.ExchangeMovieVo;
 import com.torravik.movie.yod_v3.vo.ExchangeMovieVo.MovieListItems;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.umeng.a.g;
 import com.torravik.movie.yod_v3.R;
-import com.torravik.movie.yod_v3.api.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.util.ScreenUtil;
 import com.torravik.movie.yod_v3.util.StringUtil;
 import com.torravik.movie.yod_v3.vo.HttpRequest;

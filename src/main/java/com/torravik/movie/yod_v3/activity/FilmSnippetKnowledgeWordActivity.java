@@ -33,7 +33,7 @@ import com.torravik.movie.data.FavoriteManager;
 import com.torravik.movie.refreshlistview.PullToRefreshListView;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.SnippetAdapter;
-import com.torravik.movie.yod_v3.api.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.share.ShareManager;
 import com.torravik.movie.yod_v3.parser.AddressUpdateResponse;
 import com.torravik.movie.yod_v3.parser.SnippetListRequest;

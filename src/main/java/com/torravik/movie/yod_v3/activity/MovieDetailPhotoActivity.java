@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
-import com.torravik.movie.yod_v3.api.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.parser.AddressUpdateResponse;
 import com.torravik.movie.yod_v3.parser.MovieDetailParser;
 import com.torravik.movie.yod_v3.share.ShareManager;

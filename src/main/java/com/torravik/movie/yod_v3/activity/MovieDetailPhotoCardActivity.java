@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.CarouselAdapter;
-import com.torravik.movie.yod_v3.api.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.share.ShareManager;
 import com.torravik.movie.yod_v3.parser.AddressUpdateResponse;
 import com.torravik.movie.yod_v3.parser.MovieDetailParser;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torravik.movie.yod_v3.R;
-import com.torravik.movie.yod_v3.constant.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.protocol.IntegralRequest;
 import com.torravik.movie.yod_v3.view.MyListView;
 import com.torravik.movie.yod_v3.view.MyScrollView;

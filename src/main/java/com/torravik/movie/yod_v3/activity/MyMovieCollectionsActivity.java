@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.umeng.a.g;
-import com.torravik.movie.yod_v3.api.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.dialog.ConfirmDialog;
 import com.torravik.movie.yod_v3.fragment.AppSettings;
 import com.torravik.movie.yod_v3.fragment.CollectionGridFragment;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.umeng.a.g;
 import com.torravik.movie.analytics.EventTracker;
-import com.torravik.movie.yod_v3.api.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.dialog.ConfirmDialog;
 import com.torravik.movie.yod_v3.fragment.ActorLinesFragment;
 import com.torravik.movie.yod_v3.fragment.AppSettings;

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.umeng.a.g;
-import com.torravik.movie.yod_v3.api.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.fragment.AppSettings;
 import com.torravik.movie.yod_v3.request.MyRecommendRequest;
 import com.torravik.movie.yod_v3.util.UserUtil;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.WantsAdapter;
-import com.torravik.movie.yod_v3.constant.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.parser.MyWantsRequest;
 import com.torravik.movie.yod_v3.vo.HttpRequest;
 import com.torravik.movie.yod_v3.vo.HttpRequestImpl;

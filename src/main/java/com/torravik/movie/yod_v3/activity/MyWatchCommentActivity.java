@@ -3,7 +3,7 @@ package com.torravik.movie.yod_v3.activity;
 import android.widget.ListView;
 
 import com.torravik.movie.yod_v3.R;
-import com.torravik.movie.yod_v3.constant.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.fragment.AppSettings;
 import com.torravik.movie.yod_v3.parser.MyCommentsRequest;
 import com.torravik.movie.yod_v3.util.UserUtil;

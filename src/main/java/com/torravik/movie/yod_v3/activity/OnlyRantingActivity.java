@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.torravik.movie.yod_v3.R;
-import com.torravik.movie.yod_v3.data.AddressUpdateResponse;
+import com.torravik.movie.yod_v3.parser.AddressUpdateResponse;
 import com.torravik.movie.yod_v3.data.GradeInfo;
 import com.torravik.movie.yod_v3.data.GradeQueryRequest;
 import com.torravik.movie.yod_v3.util.ScreenUtil;

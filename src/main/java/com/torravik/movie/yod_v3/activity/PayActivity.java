@@ -29,7 +29,7 @@ import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.YodApplication;
 import com.torravik.movie.yod_v3.adapter.CouponAdapter;
 import com.torravik.movie.yod_v3.adapter.CouponSelectListener;
-import com.torravik.movie.yod_v3.constant.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.dialog.ConfirmDialog;
 import com.torravik.movie.yod_v3.pay.AliPayTask;
 import com.torravik.movie.yod_v3.pay.MobilePayTask;

@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.torravik.movie.stat.EventTracker;
+import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.YodApplication;
 import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.dialog.ConfirmDialog;
 import com.torravik.movie.yod_v3.download.DownloadService;
-import com.torravik.movie.yod_v3.protocol.AddressUpdateResponse;
+import com.torravik.movie.yod_v3.parser.AddressUpdateResponse;
 import com.torravik.movie.yod_v3.protocol.UserDetailRequest;
 import com.torravik.movie.yod_v3.vo.AcceptAddrVo;
 import com.torravik.movie.yod_v3.vo.HttpRequest;

@@ -2,7 +2,7 @@ package com.torravik.movie.yod_v3.activity;
 
 import android.content.Intent;
 
-import com.torravik.movie.stat.EventTracker;
+import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.DetailPagerAdapter;
 import com.torravik.movie.yod_v3.protocol.MyCenterRequest;

@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.umeng.a.g;
 import com.torravik.movie.yod_v3.R;
-import com.torravik.movie.yod_v3.b.ApiUrls;
-import com.torravik.movie.yod_v3.g.AddressUpdateResponse;
+import com.torravik.movie.yod_v3.config.ApiUrls;
+import com.torravik.movie.yod_v3.parser.AddressUpdateResponse;
 import com.torravik.movie.yod_v3.g.RegisterParams;
-import com.torravik.movie.yod_v3.i.CryptoUtil;
-import com.torravik.movie.yod_v3.i.ScreenUtil;
-import com.torravik.movie.yod_v3.i.ToastUtil;
+import com.torravik.movie.yod_v3.util.CryptoUtil;
+import com.torravik.movie.yod_v3.util.ScreenUtil;
+import com.torravik.movie.yod_v3.util.ToastUtil;
 import com.torravik.movie.yod_v3.vo.HttpRequest;
 import com.torravik.movie.yod_v3.vo.HttpRequestImpl;
 import com.torravik.movie.yod_v3.vo.RegedistVo;

@@ -2,10 +2,10 @@ package com.torravik.movie.yod_v3.activity;
 
 import android.os.Bundle;
 
-import com.torravik.movie.yod_v3.g.JsonParser;
-import com.torravik.movie.yod_v3.i.LogUtil;
-import com.torravik.movie.yod_v3.i.ScreenUtil;
-import com.torravik.movie.yod_v3.i.ToastUtil;
+import com.torravik.movie.yod_v3.parser.JsonParser;
+import com.torravik.movie.yod_v3.util.LogUtil;
+import com.torravik.movie.yod_v3.util.ScreenUtil;
+import com.torravik.movie.yod_v3.util.ToastUtil;
 
 import java.io.File;
 

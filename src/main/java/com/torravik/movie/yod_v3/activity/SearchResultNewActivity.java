@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.SearchResultAdapter;
-import com.torravik.movie.yod_v3.constant.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.parser.SearchRequest;
 import com.torravik.movie.yod_v3.util.StringUtil;
 import com.torravik.movie.yod_v3.view.MyListView;

@@ -26,7 +26,7 @@ import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.YodApplication;
-import com.torravik.movie.yod_v3.constant.ApiUrls;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.dialog.AdaptDialog;
 import com.torravik.movie.yod_v3.fragment.LazyFragment;
 import com.torravik.movie.yod_v3.parser.AddressUpdateResponse;

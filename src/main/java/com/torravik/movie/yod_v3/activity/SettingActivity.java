@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.umeng.a.g;
-import com.torravik.movie.stats.EventTracker;
+import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.dialog.ConfirmDialog;

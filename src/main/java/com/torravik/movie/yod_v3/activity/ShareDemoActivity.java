@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
-import com.torravik.movie.stats.EventTracker;
+import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.share.ShareManager;
 import com.torravik.movie.yod_v3.util.ToastUtil;

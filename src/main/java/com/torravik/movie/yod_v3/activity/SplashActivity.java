@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.huawei.android.pushagent.api.PushManager;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
-import com.torravik.movie.tracking.EventTracker;
+import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.YodApplication;
 import com.torravik.movie.yod_v3.config.ApiUrls;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
-import com.torravik.movie.tracking.EventTracker;
+import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.YodApplication;
 import com.torravik.movie.yod_v3.config.ApiUrls;

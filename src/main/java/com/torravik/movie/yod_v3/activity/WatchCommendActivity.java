@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.torravik.movie.stats.EventTracker;
+import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.dialog.ConfirmDialog;

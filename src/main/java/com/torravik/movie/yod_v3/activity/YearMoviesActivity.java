@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.torravik.movie.stats.EventTracker;
+import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.YearMovieAdapter;
 import com.torravik.movie.yod_v3.util.UserUtil;

@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper{
 
-	private static final String DATABASE_NAME="";
+	private static final String DATABASE_NAME="yod_v3.db";
 	private static final int DATABASE_VERSION = 2;
 	private static Map<String,Dao> daoMap=new HashMap<String,Dao>();
 	private Class[] classes;

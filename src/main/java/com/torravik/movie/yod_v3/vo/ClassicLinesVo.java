@@ -3,9 +3,9 @@ package com.torravik.movie.yod_v3.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.torravik.movie.yod_v3.e.DisplayItem;
-import com.torravik.movie.yod_v3.e.ViewProvider;
-import com.torravik.movie.yod_v3.h.ClassicLinesViewProvider;
+import com.torravik.movie.yod_v3.display.DisplayItem;
+import com.torravik.movie.yod_v3.display.ViewProvider;
+import com.torravik.movie.yod_v3.provider.ClassicLinesViewProvider;
 
 /**
  * Parcelable so it can be passed between components. As a DisplayItem it is drawn by

@@ -1,6 +1,6 @@
 package com.torravik.movie.yod_v3.vo;
 
-import com.torravik.movie.yod_v3.g.JsonParser;
+import com.torravik.movie.yod_v3.parser.JsonParser;
 
 import java.util.Map;
 

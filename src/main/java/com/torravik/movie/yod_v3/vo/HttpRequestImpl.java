@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import com.torravik.movie.yod_v3.YodApplication;
 import com.torravik.movie.yod_v3.activity.SaveMiddleActivity;
-import com.torravik.movie.yod_v3.b.ApiUrls;
-import com.torravik.movie.yod_v3.g.JsonParser;
-import com.torravik.movie.yod_v3.i.DeviceUtil;
-import com.torravik.movie.yod_v3.i.FileUtil;
-import com.torravik.movie.yod_v3.i.LogUtil;
-import com.torravik.movie.yod_v3.i.ScreenUtil;
-import com.torravik.movie.yod_v3.i.StringUtil;
-import com.torravik.movie.yod_v3.i.UserUtil;
+import com.torravik.movie.yod_v3.config.ApiUrls;
+import com.torravik.movie.yod_v3.parser.JsonParser;
+import com.torravik.movie.yod_v3.util.DeviceUtil;
+import com.torravik.movie.yod_v3.util.FileUtil;
+import com.torravik.movie.yod_v3.util.LogUtil;
+import com.torravik.movie.yod_v3.util.ScreenUtil;
+import com.torravik.movie.yod_v3.util.StringUtil;
+import com.torravik.movie.yod_v3.util.UserUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -65,6 +65,14 @@ public class MiniLoadingView extends LinearLayout {
 		startAnimation(hideAnimation);
 	}
 
+	public final void startLoading() {
+		show();
+	}
+
+	public final void stopLoading() {
+		hide();
+	}
+
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		if (isShown()) {
