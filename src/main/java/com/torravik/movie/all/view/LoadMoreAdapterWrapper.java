@@ -1,23 +1,25 @@
 package com.torravik.movie.all.view;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /**
- * Wraps the list's adapter and adds one footer row (a progress bar) while more items are loading.
- * Changes the wrapped adapter announces are handed on.
+ * The list's own adapter plus, while loading more is on, one footer row with a spinner. Changes
+ * the inner adapter reports are passed on.
  */
 final class LoadMoreAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    static final int TYPE_FOOTER = -404;
+
+    static final int TYPE_FOOTER = -100;
 
     final LoadMoreRecyclerView recyclerView;
-    final RecyclerView.Adapter adapter;
+    final RecyclerView.Adapter inner;
 
     LoadMoreAdapterWrapper(LoadMoreRecyclerView recyclerView, RecyclerView.Adapter adapter) {
         this.recyclerView = recyclerView;
-        this.adapter = adapter;
-        setHasStableIds(adapter.hasStableIds());
+        this.inner = adapter;
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -25,55 +27,60 @@ final class LoadMoreAdapterWrapper extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart, itemCount);
+            public void onItemRangeChanged(int start, int count) {
+                notifyItemRangeChanged(start, count);
             }
 
             @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
+            public void onItemRangeInserted(int start, int count) {
+                notifyItemRangeInserted(start, count);
             }
 
             @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
+            public void onItemRangeRemoved(int start, int count) {
+                notifyItemRangeRemoved(start, count);
+            }
+
+            @Override
+            public void onItemRangeMoved(int from, int to, int count) {
+                notifyDataSetChanged();
             }
         });
     }
 
-    private boolean isFooter(int position) {
-        return recyclerView.loadingMore && position == adapter.getItemCount();
-    }
-
     @Override
     public int getItemCount() {
-        return adapter.getItemCount() + (recyclerView.loadingMore ? 1 : 0);
+        return inner.getItemCount() + (recyclerView.autoLoadMoreEnabled ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return isFooter(position) ? TYPE_FOOTER : adapter.getItemViewType(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return isFooter(position) ? RecyclerView.NO_ID : adapter.getItemId(position);
+        if (position == inner.getItemCount()) {
+            return TYPE_FOOTER;
+        }
+        return inner.getItemViewType(position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOTER) {
-            return new RecyclerView.ViewHolder(new ProgressBar(parent.getContext())) {
+            FrameLayout footer = new FrameLayout(parent.getContext());
+            footer.setLayoutParams(new RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+            ProgressBar progress = new ProgressBar(parent.getContext());
+            footer.addView(progress, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            return new RecyclerView.ViewHolder(footer) {
             };
         }
-        return adapter.onCreateViewHolder(parent, viewType);
+        return inner.onCreateViewHolder(parent, viewType);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!isFooter(position)) {
-            adapter.onBindViewHolder(holder, position);
+        if (getItemViewType(position) != TYPE_FOOTER) {
+            //noinspection unchecked
+            inner.onBindViewHolder(holder, position);
         }
     }
 }

@@ -3,10 +3,10 @@ package com.torravik.movie.all.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * When the list is scrolled down to its last row while auto loading is on, shows the footer and
- * asks the listener for the next page.
+ * Asks for the next page once, when the list is scrolled down to its footer row.
  */
 final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+
     final LoadMoreRecyclerView owner;
 
     LoadMoreScrollListener(LoadMoreRecyclerView owner) {
@@ -15,13 +15,14 @@ final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        super.onScrolled(recyclerView, dx, dy);
-        if (owner.loadMoreListener != null && owner.autoLoadMoreEnabled && !owner.loadingMore && dy > 0
-                && owner.wrappedAdapter != null
-                && owner.getLastVisiblePosition() + 1 == owner.wrappedAdapter.getItemCount()) {
+        if (owner.loadMoreListener == null || !owner.autoLoadMoreEnabled || owner.loadingMore
+                || dy <= 0 || owner.wrappedAdapter == null) {
+            return;
+        }
+        int last = owner.getLastVisiblePosition();
+        if (last == owner.wrappedAdapter.getItemCount() - 1) {
             owner.loadingMore = true;
-            owner.footerPosition = owner.wrappedAdapter.getItemCount() - 1;
-            owner.wrappedAdapter.notifyItemInserted(owner.footerPosition);
+            owner.footerPosition = last;
             owner.loadMoreListener.notifyEnd();
         }
     }
