@@ -43,6 +43,7 @@ public class PlayDetailTest {
 
     @After
     public void tearDown() {
+        Players.closeAll();
         backend.stop();
     }
 

@@ -21,7 +21,25 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /** Steps the play-screen tests share: the network type, a logged-in user, opening the screen the app asked for. */
 final class Players {
 
+    /** The screens a test opened, closed by {@link #closeAll()} (they stay subscribed to EventBus until destroyed). */
+    private static final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
     private Players() {
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+        // the double-tap guard keeps the last tap's time across tests, whose clocks restart
+        try {
+            java.lang.reflect.Field last = com.torravik.movie.all.util.NetworkUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The active network: ConnectivityManager.TYPE_WIFI or TYPE_MOBILE. */
@@ -54,6 +72,8 @@ final class Players {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         org.junit.Assert.assertNotNull(next);
         org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup();
+        ActivityController<T> c = Robolectric.buildActivity(screen, next).setup();
+        opened.add(c);
+        return c;
     }
 }
