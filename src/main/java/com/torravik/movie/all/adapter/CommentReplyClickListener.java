@@ -2,7 +2,7 @@ package com.torravik.movie.all.adapter;
 
 import android.view.View;
 
-import android.content.Intent;
+import com.torravik.movie.all.activity.ReplyCommentActivity;
 import com.torravik.movie.all.bean.MovieCommentsBean.Comment;
 
 final class CommentReplyClickListener implements View.OnClickListener {
@@ -20,9 +20,6 @@ final class CommentReplyClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Opens the reply screen with the comment id as a string, the video id, the adapter
 		// position, and a final argument of 0.
-		// ReplyCommentActivity.start, by class name until that screen is in the build
-		this.adapter.activity.startActivity(new Intent().setClassName(this.adapter.activity, "com.torravik.movie.all.activity.ReplyCommentActivity")
-				.putExtra("comment_id", Integer.toString(this.comment.commetId)).putExtra("movie_id", this.adapter.baseInfo.videoId)
-				.putExtra("position", this.position).putExtra("video_type", 0));
+		ReplyCommentActivity.start(this.adapter.activity, Integer.toString(this.comment.commetId), this.adapter.baseInfo.videoId, this.position, 0);
 	}
 }

@@ -2,7 +2,7 @@ package com.torravik.movie.all.adapter;
 
 import android.view.View;
 
-import android.content.Intent;
+import com.torravik.movie.all.activity.ReplyCommentActivity;
 import com.torravik.movie.all.bean.MovieCommentsBean.Comment;
 
 /**
@@ -23,9 +23,8 @@ final class ReplyCommentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes the comment id as a string, the video id, the row position and the adapter mode.
-        // ReplyCommentActivity.start, by class name until that screen is in the build
-        adapter.activity.startActivity(new Intent().setClassName(adapter.activity, "com.torravik.movie.all.activity.ReplyCommentActivity")
-                .putExtra("comment_id", Integer.toString(comment.commetId)).putExtra("movie_id", adapter.movieBaseInfo.videoId)
-                .putExtra("position", position).putExtra("video_type", adapter.mode));
+        ReplyCommentActivity
+                .start(adapter.activity, Integer.toString(comment.commetId),
+                        adapter.movieBaseInfo.videoId, position, adapter.mode);
     }
 }

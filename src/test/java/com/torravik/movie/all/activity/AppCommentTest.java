@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -29,8 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A10 comments: the reply detail of a movie comment (CommentDetail.do), replying, liking, copying
- * and deleting one's own reply (OperationComment.do, VideoCommentLikeOperation.do).
+ * A10 comments on a movie: posting one from the detail screen and seeing it listed, liking and
+ * deleting it (MovieCommentList.do, OperationComment.do, VideoCommentLikeOperation.do); the reply
+ * detail (CommentDetail.do) with replying, copying and deleting one's own reply; an empty comment
+ * is refused and the list pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppCommentTest {
@@ -42,6 +45,7 @@ public class AppCommentTest {
     @Before
     public void setUp() {
         backend = Backend.startAndPoint();
+        Players.network(android.net.ConnectivityManager.TYPE_WIFI);
         State.User other = backend.state.addUser("13800000002", "x", "阿青");
         comment = backend.state.addComment("app", 1, 101, 0, other, "好看");
         me = backend.state.addUser("13800000001", "x", "小明");
@@ -79,9 +83,56 @@ public class AppCommentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    private static PlayDetailActivity openMovie(int movieId) throws InterruptedException {
+        PlayDetailActivity.startByMovieId(Players.host(), movieId);
+        PlayDetailActivity movie = Players.open(PlayDetailActivity.class).get();
+        waitFor(() -> movie.detailAdapter.comments != null);
+        return movie;
+    }
+
+    /** The list row at position, bound the way the list binds it (0 the movie, 1 the write row). */
+    static View listRow(PlayDetailActivity movie, int position) {
+        RecyclerView.ViewHolder holder = movie.detailAdapter.createViewHolder(movie.rvContent,
+                movie.detailAdapter.getItemViewType(position));
+        movie.detailAdapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     @Test
-    public void aLoggedInUserRepliesLikesCopiesAndDeletesHisReply() throws Exception {
-        ReplyCommentActivity detail = openDetail(comment);
+    public void aCommentPostedOnAMovieIsListedLikedAndDeleted() throws Exception {
+        PlayDetailActivity movie = openMovie(101);
+        assertEquals(1, movie.detailAdapter.comments.size());
+        pauseBeforeTap();
+        movie.findViewById(R.id.rl_float_write_comment).performClick();
+        assertEquals(View.VISIBLE, movie.flComment.getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        movie.editComment.setText("画面很美");
+        movie.tvCommitComment.performClick();
+        waitFor(() -> movie.detailAdapter.comments.size() == 2);
+        assertEquals("画面很美", movie.detailAdapter.comments.get(0).content);
+        View mine = listRow(movie, 2);
+        assertEquals("小明", ((TextView) mine.findViewById(R.id.tv_comment_user_name)).getText().toString());
+        State.Comment posted = backend.state.comments("app", 1, 101, 0).get(0);
+        assertEquals("画面很美", posted.content);
+
+        pauseBeforeTap();
+        mine.findViewById(R.id.iv_support).performClick();
+        waitFor(() -> posted.likes.contains(me.id));
+        assertEquals("1", ((TextView) listRow(movie, 2).findViewById(R.id.tv_comment_support_num)).getText().toString());
+
+        mine.findViewById(R.id.tv_movie_comment_content).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> !backend.state.comments.contains(posted));
+        waitFor(() -> movie.detailAdapter.comments.size() == 1);
+        assertEquals("好看", movie.detailAdapter.comments.get(0).content);
+    }
+
+    @Test
+    public void theReplyDetailTakesAReplyAndLetsItsAuthorCopyAndDeleteIt() throws Exception {
+        listRow(openMovie(101), 2).findViewById(R.id.ll_all_comment_reply).performClick();
+        ReplyCommentActivity detail = Players.open(ReplyCommentActivity.class).get();
+        waitFor(() -> detail.commentDetail != null && detail.lvComments.getAdapter() != null);
         View host = row(detail, 0);
         assertEquals("好看", ((TextView) host.findViewById(R.id.tv_movie_comment_content)).getText().toString());
         assertEquals("阿青", ((TextView) host.findViewById(R.id.tv_comment_user_name)).getText().toString());
@@ -122,5 +173,22 @@ public class AppCommentTest {
         writeAndSend(detail, "");
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.state.replies(comment.id).isEmpty());
+    }
+
+    @Test
+    public void theMoviesCommentsComeTenAPageAndLoadingMoreStopsAtTheLast() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            backend.state.addComment("app", 1, 101, 0, me, "第" + i + "条");
+        }
+        PlayDetailActivity movie = openMovie(101);
+        assertEquals(10, movie.detailAdapter.comments.size());
+        assertEquals("第11条", movie.detailAdapter.comments.get(0).content);
+        PlayDetailLoadMoreListener more = new PlayDetailLoadMoreListener(movie);
+        more.notifyEnd();
+        waitFor(() -> movie.detailAdapter.comments.size() == 12);
+        assertEquals("好看", movie.detailAdapter.comments.get(11).content);
+        more.notifyEnd();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(12, movie.detailAdapter.comments.size());
     }
 }
