@@ -129,6 +129,29 @@ public class AppCommentTest {
     }
 
     @Test
+    public void aMicroVideoCommentIsPostedListedAndLiked() throws Exception {
+        MicroVideoPlayActivity.launch(Players.host(), 2, "v301");
+        MicroVideoPlayActivity micro = Players.open(MicroVideoPlayActivity.class).get();
+        waitFor(() -> micro.adapter.comments != null && micro.videoId == 301);
+        pauseBeforeTap();
+        micro.findViewById(R.id.rl_float_write_comment).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        micro.editComment.setText("短小精悍");
+        micro.tvCommitComment.performClick();
+        waitFor(() -> micro.adapter.comments.size() == 1);
+        State.Comment posted = backend.state.comments("app", 3, 301, 0).get(0);
+        assertEquals("短小精悍", posted.content);
+
+        RecyclerView.ViewHolder row = micro.adapter.createViewHolder(micro.rvContent, micro.adapter.getItemViewType(2));
+        micro.adapter.bindViewHolder(row, 2);
+        assertEquals("短小精悍", ((TextView) row.itemView.findViewById(R.id.tv_movie_comment_content)).getText().toString());
+        pauseBeforeTap();
+        row.itemView.findViewById(R.id.iv_support).performClick();
+        waitFor(() -> posted.likes.contains(me.id));
+        assertEquals(1, micro.adapter.comments.get(0).likeCount);
+    }
+
+    @Test
     public void theReplyDetailTakesAReplyAndLetsItsAuthorCopyAndDeleteIt() throws Exception {
         listRow(openMovie(101), 2).findViewById(R.id.ll_all_comment_reply).performClick();
         ReplyCommentActivity detail = Players.open(ReplyCommentActivity.class).get();
