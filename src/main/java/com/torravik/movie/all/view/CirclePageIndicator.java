@@ -466,18 +466,18 @@ public class CirclePageIndicator extends View implements BannerPageListener {
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        // state must be the SavedState2 produced by onSaveInstanceState.
-        SavedState2 savedState = (SavedState2) state;
+        // state must be the SavedState produced by onSaveInstanceState.
+        SavedState savedState = (SavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
-        currentPosition = savedState.position;
+        currentPosition = savedState.currentItem;
         requestLayout();
     }
 
     @Override
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        SavedState2 savedState = new SavedState2(superState);
-        savedState.position = currentPosition;
+        SavedState savedState = new SavedState(superState);
+        savedState.currentItem = currentPosition;
         return savedState;
     }
 
