@@ -19,6 +19,7 @@ import android.os.Looper;
 
 import backend.Backend;
 
+import com.torravik.movie.all.activity.AdActivity;
 import com.torravik.movie.all.activity.LoginActivity;
 import com.torravik.movie.all.activity.RegisterActivity;
 import com.torravik.movie.all.activity.SetPasswordActivity;
@@ -140,5 +141,13 @@ public class AppRegisterTest {
         } catch (Throwable e) {
             return null;
         }
+    }
+
+    @Test
+    public void theRegisterProtocolOpensInTheWebPage() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(register, R.id.tv_protocol_bottom);
+        AdActivity ad = follow(AdActivity.class);
+        assertTrue(ad.getIntent().getStringExtra("ad_url").startsWith(backend.state.baseUrl));
     }
 }
