@@ -92,7 +92,7 @@ public class FavoriteManager implements MovieInfoDelegate {
 
 	@Override
 	public void collectMovie(Object data) {
-		if (TextUtils.isEmpty(userId)) {
+		if (TextUtils.isEmpty(token)) {
 			return;
 		}
 		stored = !isCollected();
@@ -181,7 +181,7 @@ public class FavoriteManager implements MovieInfoDelegate {
 
 	@Override
 	public boolean isLogined(Context context) {
-		return !TextUtils.isEmpty(userId);
+		return !TextUtils.isEmpty(token);
 	}
 
 	@Override

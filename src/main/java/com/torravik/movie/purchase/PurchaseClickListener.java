@@ -8,17 +8,20 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.torravik.movie.player.FavoriteManager;
+import com.torravik.movie.yod_v3.config.ApiUrls;
+import com.torravik.movie.yod_v3.util.UserUtil;
 import com.torravik.player.activity.PlayerActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
- * The play entry of a film (movie detail, single purchase): loads the film's info with this
- * user's charge (MovieInfo.do), and starts PlayerActivity on it with a FavoriteManager as the
+ * The play entry of a film (movie detail, single purchase): loads the film's info with the
+ * logged-in user's charge (MovieInfo.do, userId and token from UserUtil), and starts PlayerActivity on it with a FavoriteManager as the
  * player's delegate. source is the play type (影片全片, or the trailer / report views' types).
  * An unpaid film plays its free preview only: the charge comes from the service.
  */
@@ -53,19 +56,17 @@ public class PurchaseClickListener implements View.OnClickListener {
 		execute();
 	}
 
-	/** The v3 service's address (the v3.baseUrl setting), ending in "/". */
-	static String baseUrl() {
-		return System.getProperty("v3.baseUrl", "");
-	}
-
 	public void execute() {
-		final String base = baseUrl();
+		final String base = ApiUrls.BASE_URL;
+		final String userId = UserUtil.getUserId(activity);
+		final String token = UserUtil.getToken(activity);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				String json = null;
 				try {
-					HttpURLConnection connection = (HttpURLConnection) new URL(base + "MovieInfo.do?movieId=" + movieId)
+					HttpURLConnection connection = (HttpURLConnection) new URL(base + "MovieInfo.do?movieId=" + movieId
+							+ "&userId=" + URLEncoder.encode(userId, "UTF-8") + "&token=" + URLEncoder.encode(token, "UTF-8"))
 							.openConnection();
 					connection.setConnectTimeout(10000);
 					connection.setReadTimeout(10000);
@@ -87,19 +88,19 @@ public class PurchaseClickListener implements View.OnClickListener {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						play(info, base);
+						play(info, base, userId, token);
 					}
 				});
 			}
 		}).start();
 	}
 
-	private void play(String json, String base) {
+	private void play(String json, String base, String userId, String token) {
 		if (json == null) {
 			Toast.makeText(activity, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		FavoriteManager delegate = new FavoriteManager(movieId, json, base, null, null);
+		FavoriteManager delegate = new FavoriteManager(movieId, json, base, userId, token);
 		delegate.stored = stored;
 		if (delegate.getMovieInfo().getMovieName() == null) {
 			delegate.getMovieInfo().setMovieName(title);

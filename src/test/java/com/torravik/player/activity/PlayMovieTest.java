@@ -47,6 +47,7 @@ public class PlayMovieTest {
     @Before
     public void setUp() {
         backend = Backend.startAndPoint();
+        com.torravik.movie.yod_v3.config.ApiUrls.load();
         PlayerActivity.clearLastPositions();
         PlayerActivity.resetSavedPosition();
     }
@@ -117,9 +118,14 @@ public class PlayMovieTest {
         assertEquals(PlayerBuyDialogActivity.class.getName(), buy.getComponent().getClassName());
     }
 
+    /** A logged-in member: the service's charge for this user lets the member film play on. */
     @Test
-    public void filmTheChargeLetsPlayRunsPastThePreview() throws Exception {
-        PlayerActivity player = playFromDetail("101");
+    public void memberPlaysOnPastThePreview() throws Exception {
+        backend.State.User member = backend.state.addUser("13800000001", "x", "");
+        member.isVIP = 1;
+        com.torravik.movie.yod_v3.util.UserUtil.saveLoginInfo(RuntimeEnvironment.getApplication(),
+                String.valueOf(member.id), backend.state.login(member));
+        PlayerActivity player = playFromDetail("102");
         playTo(player, 900000);
         assertTrue(player.playerManager.player.isPlaying());
         assertNull(shadowOf(player).getNextStartedActivity());
