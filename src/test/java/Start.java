@@ -30,8 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (not a test): mvn -q test -Dtest=Start#app. Starts the backend stand-in, points
  * movie.baseUrl / v3.baseUrl at it, launches the program's launcher activity (or -Dactivity=CLASS
  * with -Dextra.KEY=VALUE extras; VALUE int:5, long:5, bool:true for typed ones), follows the
- * activities it starts as Android would, runs the timers, then prints the texts of the screen and
- * saves target/start-NAME.png.
+ * activities it starts as Android would, runs the timers (-Dwait=MS per screen, default 6000), then
+ * prints the texts of the screen and saves target/start-NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,12 @@ public class Start {
     @Test
     public void app() throws Exception {
         run("app", "com.torravik.movie.all.", "activity.WelcomeActivity");
+    }
+
+    @Test
+    @Config(application = com.torravik.movie.yod_v3.YodApplication.class)
+    public void v3() throws Exception {
+        run("v3", "com.torravik.movie.yod_v3.", "activity.SplashActivity");
     }
 
     @Test
