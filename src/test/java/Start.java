@@ -44,7 +44,7 @@ public class Start {
     }
 
     @Test
-    @Config(application = com.torravik.movie.yod_v3.YodApplication.class)
+    @Config(application = start.V3Host.class)
     public void v3() throws Exception {
         run("v3", "com.torravik.movie.yod_v3.", "activity.SplashActivity");
     }
