@@ -1,7 +1,6 @@
 package com.torravik.movie.all.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -10,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torravik.movie.all.R;
+import com.torravik.movie.all.activity.LoginActivity;
 import com.torravik.movie.all.bean.AllMovieListBean.MovieDataBean;
 import com.torravik.movie.all.common.ImageLoader;
 import com.torravik.movie.all.net.ApiRequest;
@@ -128,8 +128,7 @@ public final class MovieListAdapter extends BaseAdapter {
 	 */
 	public final void toggleCollect(int position, String operationType) {
 		if (!NetworkUtils.isLoggedIn(this.context)) {
-			// LoginActivity.start, by class name until that screen is in the build
-			this.context.startActivity(new Intent().setClassName(this.context, "com.torravik.movie.all.activity.LoginActivity"));
+			LoginActivity.start(this.context);
 		} else {
 			ApiRequest request = new ApiRequest("VideoCollectOperation.do");
 			request.addParam("videoId", "" + this.movies.get(position).mvId).addParam("videoType", "1").addParam("operationType", operationType);

@@ -78,7 +78,7 @@ public class AllMoviesTest {
         waitFor(() -> all.movieAdapter.getCount() == 3);
         View row = all.movieAdapter.getView(0, null, all.xlvListView);
         row.findViewById(R.id.ll_collection).performClick();
-        assertEquals("com.torravik.movie.all.activity.LoginActivity", started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
         State.User user = backend.state.addUser("13800000001", "x", "");
         String token = backend.state.login(user);
