@@ -1,7 +1,11 @@
 package com.torravik.movie.all;
 
 /**
- * Has no members. It is final so it cannot be subclassed.
+ * Keys shared between screens. It is final so it cannot be subclassed.
  */
 public final class AppConstants {
+
+    // Intent extras of the protocol page: its title and its text.
+    public static final String OPTION_PARAM_TITLE = "option_param_title";
+    public static final String OPTION_PARAM_CONTENT = "option_param_content";
 }

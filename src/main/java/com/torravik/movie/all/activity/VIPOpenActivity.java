@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.torravik.movie.all.Constants;
+import com.torravik.movie.all.AppConstants;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.adapter.VipChargeAdapter;
 import com.torravik.movie.all.bean.ProtocolInfoBean;
@@ -427,8 +427,8 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
                             ProtocolInfoBean protocolInfoBean = new com.b.a.j().a((String) result, ProtocolInfoBean.class);
                             Intent intent = new Intent(context, ServiceProtocolActivity.class);
                             ProtocolInfoBean.ProtocolInfo protocol = protocolInfoBean.protocolInfos.get(0);
-                            intent.putExtra(Constants.OPTION_PARAM_TITLE, protocol.protocolTitle);
-                            intent.putExtra(Constants.OPTION_PARAM_CONTENT, protocol.protocolContent);
+                            intent.putExtra(AppConstants.OPTION_PARAM_TITLE, protocol.protocolTitle);
+                            intent.putExtra(AppConstants.OPTION_PARAM_CONTENT, protocol.protocolContent);
                             startActivity(intent);
                         } else {
                             ToastUtil.showToast(context, (String) result);
