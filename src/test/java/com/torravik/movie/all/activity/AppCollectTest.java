@@ -34,6 +34,7 @@ public class AppCollectTest {
 
     @After
     public void tearDown() {
+        Players.closeAll();
         backend.stop();
         System.clearProperty("movie.baseUrl");
     }

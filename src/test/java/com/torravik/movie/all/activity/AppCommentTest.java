@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -58,16 +56,15 @@ public class AppCommentTest {
 
     @After
     public void tearDown() {
+        Players.closeAll();
         backend.stop();
         System.clearProperty("movie.baseUrl");
     }
 
     /** The reply detail opened the way the comment lists open it. */
     static ReplyCommentActivity openDetail(State.Comment c) throws InterruptedException {
-        android.app.Activity list = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        ReplyCommentActivity.start(list, Integer.toString(c.id), c.videoId, 2, 0);
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        ReplyCommentActivity detail = Robolectric.buildActivity(ReplyCommentActivity.class, intent).setup().get();
+        ReplyCommentActivity.start(Players.host(), Integer.toString(c.id), c.videoId, 2, 0);
+        ReplyCommentActivity detail = Players.open(ReplyCommentActivity.class).get();
         waitFor(() -> detail.commentDetail != null && detail.lvComments.getAdapter() != null);
         return detail;
     }

@@ -38,6 +38,7 @@ public class AppShareTest {
 
     @After
     public void tearDown() {
+        Players.closeAll();
         backend.stop();
         System.clearProperty("movie.baseUrl");
     }
