@@ -1,7 +1,7 @@
 package com.torravik.movie.yod_v3.activity;
 
 import com.torravik.movie.yod_v3.config.ApiUrls;
-import com.torravik.movie.yod_v3.request.SaveRequest;
+import com.torravik.movie.yod_v3.parser.SaveRequest;
 import com.torravik.movie.yod_v3.util.FileUtil;
 
 public class DemoSaveImlActivity extends SaveMiddleActivity {

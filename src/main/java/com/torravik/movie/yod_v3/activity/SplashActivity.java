@@ -127,6 +127,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             getDataFromServer(httpRequest, false, false, new DataCallback2<AddressUpdateResponse>() {
                 @Override
                 public void onInfo(DataResponse dataResponse, AddressUpdateResponse response) {
+                    if (response == null) { // 请求失败
+                        return;
+                    }
                     if (response.success() && response.addressBean != null) {
                         // 成功
                         YodApplication.messageNum = Integer.parseInt(response.addressBean.unreadMessageCount);
@@ -178,7 +181,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         String phone = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getLine1Number();
         httpRequest.addParam("phone", phone == null ? "" : phone)
                 .addParam("imei", DeviceUtil.getImei(this))
-                .addParam("", Build.VERSION.SDK_INT + "")
+                .addParam("osVersion", Build.VERSION.SDK_INT + "")
                 .addParam("brand", Build.BRAND)
                 .addParam("imsi", DeviceUtil.getImsi(this))
                 .addParam("model", Build.MODEL.replace(" ", "%20"))
@@ -292,12 +295,28 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     volatile int versionCode = 0;
 
+    /** 今天的日期 yyyyMMdd */
+    private static String getLocalDate() {
+        return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    /** 两个 yyyyMMdd 日期相隔的天数（from 到 to）；有一个不是日期时为 0 */
+    private static int cntown(String from, String to) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US);
+        try {
+            long ms = f.parse(to).getTime() - f.parse(from).getTime();
+            return (int) (ms / (24L * 60 * 60 * 1000));
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
     // 检查更新
     CheckVerisonVo checkVersionVo = null;
 
-    private DataCallback2<String> stringCallback = new DataCallback2<String>() {
+    private DataCallback2<AddressUpdateResponse> stringCallback = new DataCallback2<AddressUpdateResponse>() {
         @Override
-        public void onInfo(DataResponse dataResponse, String response) {
+        public void onInfo(DataResponse dataResponse, AddressUpdateResponse response) {
         }
     };
 
@@ -305,6 +324,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     private DataCallback2<StartUPVo> startUpCallback = new DataCallback2<StartUPVo>() {
         @Override
         public void onInfo(DataResponse dataResponse, StartUPVo response) {
+            if (response == null) { // 请求失败
+                return;
+            }
             if (response.success() && response.startUp != null) {
 
                 if (response.startUp.status.equals("0")) {

@@ -1,11 +1,16 @@
 package com.torravik.movie.yod_v3.util;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.View;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.TypedValue;
@@ -69,6 +74,19 @@ public class ScreenUtil {
 		return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
 	}
 
+	/** 记下屏幕尺寸（主页启动时） */
+	public static void init(Activity activity) {
+		UserUtil.put(activity, "screenWidth", getScreenWidth(activity));
+		UserUtil.put(activity, "screenHeight", getScreenHeight(activity));
+	}
+
+	/**
+	 * 按 720 宽的设计稿缩放的尺寸：(base + extra) * 屏宽 / 720，再加 margin dp。
+	 */
+	public static int getScaledSize(Context context, int margin, int base, int extra) {
+		return (base + extra) * getScreenWidth(context) / 720 + dpToPx(context, margin);
+	}
+
 	public static int dpToPx(Context context, float dp) {
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
 				context.getResources().getDisplayMetrics());
@@ -114,5 +132,111 @@ public class ScreenUtil {
 
 	public static DisplayImageOptions getDisplayOptions(int itemType, boolean cacheInMemory, boolean cacheOnDisc) {
 		return getImageOptions(itemType, cacheInMemory, cacheOnDisc);
+	}
+
+	// ---- 颜色（影片的配色 peiSe / 主题色） ----
+
+	/** 亮度低于一半为深色 */
+	public static boolean isDarkColor(int color) {
+		int y = (Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114) / 1000;
+		return y < 128;
+	}
+
+	/** "#rrggbb"、"rrggbb" 或 "#aarrggbb"；不是颜色时为灰色 */
+	public static int parseColorValue(String hex) {
+		if (TextUtils.isEmpty(hex)) {
+			return Color.GRAY;
+		}
+		try {
+			return Color.parseColor(hex.startsWith("#") ? hex : "#" + hex);
+		} catch (IllegalArgumentException e) {
+			return Color.GRAY;
+		}
+	}
+
+	/** 放在这个底色上的文字颜色：深色底用白字，浅色底用黑字 */
+	public static int getTextColor(int bgColor) {
+		return isDarkColor(bgColor) ? Color.WHITE : Color.BLACK;
+	}
+
+	public static int getTextColor(String bgColor) {
+		return getTextColor(parseColorValue(bgColor));
+	}
+
+	public static int parseTextColor(String bgColor) {
+		return getTextColor(bgColor);
+	}
+
+	/** 圆角的纯色底 */
+	public static Drawable createRoundDrawable(int color) {
+		GradientDrawable d = new GradientDrawable();
+		d.setColor(color);
+		d.setCornerRadius(8);
+		return d;
+	}
+
+	public static Drawable createButtonBackground(int color) {
+		return createRoundDrawable(color);
+	}
+
+	public static Drawable getButtonBackground(int color) {
+		return createRoundDrawable(color);
+	}
+
+	public static Drawable createBackground(int color) {
+		return createRoundDrawable(color);
+	}
+
+	/** 按配色给视图上底色（配色为空时不变） */
+	public static void setPeiSeBackground(String colorHex, View view) {
+		if (!TextUtils.isEmpty(colorHex) && view != null) {
+			view.setBackgroundColor(parseColorValue(colorHex));
+		}
+	}
+
+	public static void setViewBackgroundColor(View view, int color) {
+		view.setBackgroundColor(color);
+	}
+
+	/** 阴影色：同色，约 80% 不透明 */
+	public static int getShadowColor(int color) {
+		return (color & 0x00ffffff) | 0xcc000000;
+	}
+
+	/** 从透明渐变到该颜色的底 */
+	public static void setGradient(View view, int color) {
+		view.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+				new int[] { color & 0x00ffffff, color }));
+	}
+
+	/** 着色：颜色压暗到 80% */
+	public static int computeTintColor(int color) {
+		return Color.argb(Color.alpha(color), Color.red(color) * 4 / 5, Color.green(color) * 4 / 5,
+				Color.blue(color) * 4 / 5);
+	}
+
+	public static void applyTintColor(View view, int color) {
+		if (view != null) {
+			view.setBackgroundColor(color);
+		}
+	}
+
+	public static ProgressDialog createProgressDialog(Context context) {
+		ProgressDialog d = new ProgressDialog(context);
+		d.setMessage("加载中...");
+		d.setCanceledOnTouchOutside(false);
+		return d;
+	}
+
+	// ---- 统计 ----
+
+	/** 统计初始化（友盟） */
+	public static void initTracking(Context context) {
+		com.umeng.a.g.a();
+	}
+
+	/** 报告一次启动（友盟会话开始） */
+	public static void reportStartup(Context context) {
+		com.umeng.a.g.b(context);
 	}
 }

@@ -7,6 +7,30 @@ import java.util.List;
 
 public class StartUPVo {
 
+	/** 1 成功；否则 errorInfo 是错误说明 */
+	public int status;
+	public String errorCode;
+	public String errorInfo;
+	/** 启动广告的投放设置 */
+	public StartUp startUp;
+
+	public static class StartUp {
+		public String status;
+		public String starttime;
+		public String endtime;
+		public String updatedate;
+		public String apicp;
+		public String newinstall;
+	}
+
+	public boolean success() {
+		return status == 1;
+	}
+
+	public String getErrorInfo() {
+		return errorInfo;
+	}
+
 	public String apkName; //apk 名称
 	public String apkURL; //apk地址
 	public String desc; //升级描述
