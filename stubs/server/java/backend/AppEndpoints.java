@@ -140,6 +140,7 @@ final class AppEndpoints {
         b.on(AREA, "NewsVideoDetail.do", r -> detail(s, r, 2));
         b.on(AREA, "MicroVideoDetail.do", r -> detail(s, r, 3));
         b.on(AREA, "getLicense.do", r -> {
+            s.reports.add(obj("report", "licence", "params", r.params));
             throw new Backend.Refused(403, "licence refused");
         });
         b.on(AREA, "ShareMovie.do", r -> {
