@@ -186,6 +186,23 @@ public class AppCommentTest {
     }
 
     @Test
+    public void aLongPressOnSomeoneElsesReplyAnswersThatReply() throws Exception {
+        State.User other = backend.state.user(comment.userId);
+        State.Comment theirs = backend.state.addComment("app", 1, 101, comment.id, other, "画面好");
+        ReplyCommentActivity detail = openDetail(comment);
+        pauseBeforeTap();
+        detail.lvComments.getChildAt(1).performLongClick();
+        assertEquals(View.VISIBLE, detail.flComment.getVisibility());
+        writeAndSend(detail, "确实");
+        waitFor(() -> detail.adapter.getCount() == 3);
+        State.Comment answer = backend.state.replies(comment.id).get(1);
+        assertEquals("确实", answer.content);
+        assertEquals(other.id, answer.replyUserId);
+        assertEquals("阿青", answer.replyUserName);
+        assertTrue(backend.state.comments.contains(theirs));
+    }
+
+    @Test
     public void anEmptyReplyIsRefusedAndNothingIsSent() throws Exception {
         ReplyCommentActivity detail = openDetail(comment);
         pauseBeforeTap();
