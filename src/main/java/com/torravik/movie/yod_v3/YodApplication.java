@@ -115,8 +115,6 @@ public class YodApplication extends Application {
 		// Set first, so getInstance() returns this instance for the rest of onCreate; before
 		// onCreate runs it returns null.
 		self = YodApplication.this;
-		// the service address is a setting (v3.baseUrl), read at each start
-		ApiUrls.load();
 		Snippet.getInstance().init(this);
 		BasicHttpParams params = new BasicHttpParams();
 

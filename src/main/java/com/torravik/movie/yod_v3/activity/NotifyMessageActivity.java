@@ -189,7 +189,7 @@ public class NotifyMessageActivity extends BaseActivity implements
 		listView.setOnLoadMoreListener(new NotifyLoadMoreListener(this));
 
 		// 初始化删除所有广播
-		filter.addAction(MyMovieCollectionsActivity.deleteAllAction);
+		filter.addAction("com.deleteall"); // MyMovieCollectionsActivity.deleteAllAction
 		registerReceiver(mReceiver, filter);
 	}
 

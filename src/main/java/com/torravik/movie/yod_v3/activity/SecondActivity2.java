@@ -51,6 +51,8 @@ import java.util.List;
  */
 @SuppressLint("HandlerLeak")
 public class SecondActivity2 extends BaseActivity implements View.OnClickListener, ActivityCallback {
+    /** 设置、广告、详情页由各自的模块构建，按类名打开 */
+    private static final String PKG = "com.torravik.movie.yod_v3.activity.";
     public static boolean isFirstRun = true;
     private int maxFlingVelocity;
     /** 是否可以触摸 */
@@ -379,7 +381,7 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
             goToHome();
             break;
         case R.id.iv_home_settings:// 设置按钮
-            startActivity(new Intent(this, SettingActivity.class));
+            startActivity(new Intent().setClassName(this, PKG + "SettingActivity"));
             break;
         case R.id.rl_message:// 消息按钮
             if (!ScreenUtil.isNetworkAvailable(context)) {
@@ -482,7 +484,7 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
 
             // 未登录或非4号广告时显示闪屏
             if (UserUtil.getUserId(SecondActivity2.this).equals("0") || 4 != cc) {
-                startActivity(new Intent(this, CommercialsActivity.class));
+                startActivity(new Intent().setClassName(this, PKG + "CommercialsActivity"));
             }
 
         }
@@ -631,7 +633,7 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
 
         if (isNotify && !"movie".equals(pushVo.oType)) {// 推广告
             if ("movieDetail".equals(pushVo.oType)) {// 到达详情页
-                Intent infoIntent = new Intent(SecondActivity2.this, MovieDetailsActivity.class);
+                Intent infoIntent = new Intent().setClassName(SecondActivity2.this, PKG + "MovieDetailsActivity");
                 infoIntent.putExtra("mvId", pushVo.oId);
                 startActivity(infoIntent);
             } else if ("news".equals(pushVo.oType)) {// //到资讯详情页
@@ -639,7 +641,7 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
                 String[] id = new String[] { pushVo.oId };
                 String[] url = new String[] { pushVo.oUrl };
 
-                Intent infoIntent = new Intent(SecondActivity2.this, InformationDetailActivity.class);
+                Intent infoIntent = new Intent().setClassName(SecondActivity2.this, PKG + "InformationDetailActivity");
                 infoIntent.putExtra("id", pushVo.oId);
                 infoIntent.putExtra("ids", id);
                 infoIntent.putExtra("urls", url);

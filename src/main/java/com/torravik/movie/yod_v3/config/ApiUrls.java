@@ -19,7 +19,7 @@ public class ApiUrls {
 		load();
 	}
 
-	/** 读取服务地址设置（应用每次启动时调用） */
+	/** 读取服务地址设置（每次请求时调用） */
 	public static void load() {
 		BASE_URL = System.getProperty("v3.baseUrl", DEFAULT_BASE_URL);
 		dataPath = BASE_URL;

@@ -1,5 +1,6 @@
 package com.torravik.movie.yod_v3.util;
 
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.parser.JsonParser;
 import com.torravik.movie.yod_v3.vo.HttpRequest;
 
@@ -28,6 +29,8 @@ public class HttpExecutor {
 
 	/** 取回复原文；HTTP 状态不是 200 时抛 IOException */
 	public static String fetch(HttpRequest request) throws IOException {
+		// 服务地址是一项设置（v3.baseUrl），每次请求时读取
+		ApiUrls.load();
 		HttpURLConnection conn = (HttpURLConnection) new URL(urlOf(request)).openConnection();
 		conn.setConnectTimeout(TIMEOUT);
 		conn.setReadTimeout(TIMEOUT);
