@@ -342,7 +342,11 @@ final class V3Endpoints {
             return ok("mvobj", mvobj, "charge", charge(s, m, u), "myScore", grade == null ? "" : str(grade, "score"),
                     "lastTime", lastTime(s, u, id), "want", mark(s, s.wants, u, 1, id), "seen", mark(s, s.history, u, 1, id),
                     "store", mark(s, s.collects, u, 1, id), "couponNum", coupons(s, u).size(),
-                    "usercom", userComments(s, r, id, 1), "showmvs", obj("title", "相关影片", "total", 0, "list", new ArrayList<>()));
+                    "usercom", userComments(s, r, id, 1), "showmvs", obj("title", "相关影片", "total", 0, "list", new ArrayList<>()),
+                    "timescomments", obj("highlightComments", clipComments(s, mvobj.get("highlight"), 1),
+                            "interestComments", clipComments(s, mvobj.get("interest"), 2),
+                            "actorlinesComments", clipComments(s, mvobj.get("actorlines"), 3)),
+                    "error", obj());
         });
         b.on(AREA, "MovieInfo.do", r -> {
             Map<String, Object> m = movie(s, r);
@@ -1048,6 +1052,15 @@ final class V3Endpoints {
                     "startPoint", num(c, "start"), "endPoint", num(c, "end")));
         }
         return obj("title", title, "total", list.size(), "list", list);
+    }
+
+    /** Comment counts of a detail section's clips (snippet comments of type: 1 highlight, 2 knowledge, 3 line). */
+    private static List<Object> clipComments(State s, Object section, int type) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : Json.list(((Map<?, ?>) section).get("list"))) {
+            out.add(obj("id", num(c, "id"), "comments", s.comments(AREA, COLLECT_KIND + type, num(c, "id"), 0).size()));
+        }
+        return out;
     }
 
     /**

@@ -5,10 +5,12 @@ import android.os.AsyncTask;
 import com.torravik.movie.yod_v3.parser.JsonParser;
 import com.torravik.movie.yod_v3.util.FileUtil;
 import com.torravik.movie.yod_v3.util.LogUtil;
+import com.torravik.movie.yod_v3.util.ScreenUtil;
 
 /**
  * 读出缓存的回复（FileUtil 的缓存规则，按键）并解析，交给界面的 onLoadSuccess(结果, true)。
  * 没有可用的缓存时：随后还要联网加载（isOnLine）就什么都不做，否则是加载失败。
+ * 要联网时（isOnLine）再交给界面的 onNetworkChanged(有没有网)，由它去取新的。
  */
 class LoadFileTask extends AsyncTask<Void, Void, Object> {
 
@@ -48,6 +50,9 @@ class LoadFileTask extends AsyncTask<Void, Void, Object> {
 			activity.onLoadSuccess(result, true);
 		} else if (!isOnLine) {
 			activity.onLoadFailed();
+		}
+		if (isOnLine) {
+			activity.onNetworkChanged(ScreenUtil.isNetworkAvailable(activity));
 		}
 	}
 }

@@ -64,22 +64,14 @@ import com.torravik.movie.yod_v3.view.MyGridView;
 import com.torravik.movie.yod_v3.view.MyListView;
 import com.torravik.movie.yod_v3.view.MyScrollView;
 import com.torravik.movie.yod_v3.view.ScrollListener;
-import com.torravik.movie.yod_v3.vo.ArtistDetailVo$MvdataItem;
+import com.torravik.movie.yod_v3.vo.ArtistDetailVo;
 import com.torravik.movie.yod_v3.vo.HttpRequest;
 import com.torravik.movie.yod_v3.vo.HttpRequestImpl;
 import com.torravik.movie.yod_v3.vo.MovieDetailNewVo;
-import com.torravik.movie.yod_v3.vo.MovieDetailNewVo$ActorlinesItem;
-import com.torravik.movie.yod_v3.vo.MovieDetailNewVo$AwardsItem;
-import com.torravik.movie.yod_v3.vo.MovieDetailNewVo$ComTimMentListItem;
-import com.torravik.movie.yod_v3.vo.MovieDetailNewVo$Error;
-import com.torravik.movie.yod_v3.vo.MovieDetailNewVo$HighlightItem;
-import com.torravik.movie.yod_v3.vo.MovieDetailNewVo$ProfessioncomItem;
-import com.torravik.movie.yod_v3.vo.MovieDetailNewVo$Usercom;
-import com.torravik.movie.yod_v3.vo.MovieDetailNewVo$UsercomItems;
-import com.torravik.movie.yod_v3.vo.MvStoreVo$MovieVo;
+import com.torravik.movie.yod_v3.vo.MvStoreVo;
 import com.torravik.movie.yod_v3.widget.MyMatchParentShadowImageView;
 import com.torravik.movie.yod_v3.widget.MyVerticalProgressBar;
-import com.torravik.movie.yod_v3.widget.VolumeChangeListener;
+import com.torravik.movie.yod_v3.widget.ProgressChangeListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,6 +81,8 @@ import org.json.JSONException;
 
 @SuppressLint("NewApi")
 public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnClickListener {
+
+	static final String SCREENS = "com.torravik.movie.yod_v3.activity.";
 
 	public static boolean isFromBackground = false;
 	public static String movieId = null;
@@ -121,7 +115,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 	private TextView singleBuyText;
 	private TextView footerTitleText;
 	private TextView enTitleText;
-	private MovieDetailNewVo$Usercom usercomData;
+	private MovieDetailNewVo.Usercom usercomData;
 	String intentMovieId;
 	boolean isDownloading;
 	MyVerticalProgressBar volumeBar;
@@ -248,11 +242,11 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 	private ResultCallback<String> commentCallback = new CommentSubmitCallback(this);
 	int curPage = 1;
 	int totalPage = 1;
-	private ResultCallback<MovieDetailNewVo$Usercom> commentRefreshCallback = new CommentRefreshCallback(this);
-	private ResultCallback<MovieDetailNewVo$Usercom> commentPageCallback = new CommentPageCallback(this);
+	private ResultCallback<MovieDetailNewVo.Usercom> commentRefreshCallback = new CommentRefreshCallback(this);
+	private ResultCallback<MovieDetailNewVo.Usercom> commentPageCallback = new CommentPageCallback(this);
 	Handler handler = new VolumeHideHandler(this);
 	private ResultCallback<String> movieInfoCallback = new MovieInfoCallback(this);
-	private VolumeChangeListener volumeChangeListener = new VolumeBarListener(this);
+	private ProgressChangeListener volumeChangeListener = new VolumeBarListener(this);
 	private int offsetTop = 0;
 	private int offsetBottom = 0;
 	private int offsetLeft = 0;
@@ -260,6 +254,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 	boolean commentLoaded = true;
 	private boolean contentShown = false;
 	int requestCode = 0;
+	boolean isRefresh = false;
 
 	static boolean clearDownloading(MovieDetailsActivity activity) {
 		activity.isDownloading = false;
@@ -279,7 +274,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		new BackgroundCropTask(activity, bitmap, height).execute(new Integer[] { Integer.valueOf(height) });
 	}
 
-	static void refreshComments(MovieDetailsActivity activity, MovieDetailNewVo$Usercom usercom) {
+	static void refreshComments(MovieDetailsActivity activity, MovieDetailNewVo.Usercom usercom) {
 		if (usercom != null && usercom.list != null && usercom.list.size() != 0 && usercom.page != null) {
 			if (usercom.page.totalPage == 0) {
 				ToastUtil.show(activity, "\u5f53\u524d\u6682\u65e0\u8bc4\u8bba");
@@ -300,7 +295,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		}
 	}
 
-	static void appendComments(MovieDetailsActivity activity, MovieDetailNewVo$Usercom usercom) {
+	static void appendComments(MovieDetailsActivity activity, MovieDetailNewVo.Usercom usercom) {
 		LogUtil.debug("NetUtil---get", "\u5206\u9875\u6570\u636e\u8bf7\u6c42\u6210\u529f");
 		if (usercom != null && usercom.list != null && usercom.list.size() != 0 && usercom.page != null) {
 			if (usercom.page.totalPage == 0) {
@@ -344,16 +339,16 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		BackgroudMusicService.ready = false;
-		movieId = intent.getStringExtra("");
+		movieId = intent.getStringExtra("mvId");
 		packageIdExtra = intent.getStringExtra("packageId");
 		if (packageIdExtra != null) {
 			movieId = packageIdExtra;
 		}
-		BackgroudMusicService.stopMusic(MovieDetailsActivity.this);
+		BackgroudMusicService.sendReleaseCommand(MovieDetailsActivity.this);
 		purchaseListener = null;
 		movieVo = null;
 		hasLoadedData = true;
-		loadData(ApiUrls.MOVIE_DETAIL_PREFIX + movieId, new MovieDetailRequest(), hasLoadedData);
+		loadFromCache(ApiUrls.MOVIE_DETAIL_PREFIX + movieId, new MovieDetailRequest(), hasLoadedData);
 		HashMap<String, String> Map = new HashMap<String, String>();
 		Map.put("", movieId);
 		com.umeng.a.g.a(mContext, "Open_movie", Map);
@@ -369,7 +364,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		layoutParams = null;
 		context = this;
 		titleTextSize = (int) getResources().getDimension(2131231775);
-		intentMovieId = getIntent().getStringExtra("");
+		intentMovieId = getIntent().getStringExtra("mvId");
 	}
 
 	@Override
@@ -535,8 +530,8 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				scrollContent.setOnTouchListener(new ScrollContentTouchListener(this));
 				showMvList = (HorizontalListView) findViewById(2131297471);
 				showMvList.setFocusable(false);
-				carouselItemWidth = Math.round((float) ((ScreenUtil.getScreenWidth(this) - ScreenUtil.dip2px(this, 10.0F)
-						- ScreenUtil.dip2px(this, 5.0F) * 3) / 3.5));
+				carouselItemWidth = Math.round((float) ((ScreenUtil.getScreenWidth(this) - ScreenUtil.dipToPx(this, 10.0F)
+						- ScreenUtil.dipToPx(this, 5.0F) * 3) / 3.5));
 				carouselItemHeight = carouselItemWidth * 281 / 192;
 
 				highlightCountText = (TextView) findViewById(2131297454);
@@ -570,12 +565,12 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				scrollListener = new DetailScrollListener(this);
 				scrollView.setScrollListener(scrollListener);
 				findViewById(2131296675).getViewTreeObserver().addOnGlobalLayoutListener(new RootLayoutListener(this));
-				employeeList.setItemClickListener(new EmployeeItemClickListener(this));
+				employeeList.setOnItemClickListener(new EmployeeItemClickListener(this));
 				titleNameView.setOnClickListener(this);
-				interestList.setItemClickListener(new HighlightItemClickListener(this));
-				actorLinesList.setItemClickListener(new InterestItemClickListener(this));
-				highlightList.setItemClickListener(new ActorLinesItemClickListener(this));
-				showMvList.setItemClickListener(new ShowMovieItemClickListener(this));
+				interestList.setOnItemClickListener(new HighlightItemClickListener(this));
+				actorLinesList.setOnItemClickListener(new InterestItemClickListener(this));
+				highlightList.setOnItemClickListener(new ActorLinesItemClickListener(this));
+				showMvList.setOnItemClickListener(new ShowMovieItemClickListener(this));
 			}
 		}
 
@@ -583,7 +578,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 
 	@Override
 	protected final void initView() {
-		loadData(ApiUrls.MOVIE_DETAIL_PREFIX + movieId, new MovieDetailRequest(), true);
+		loadFromCache(ApiUrls.MOVIE_DETAIL_PREFIX + movieId, new MovieDetailRequest(), true);
 	}
 
 	final void requestMovieDetail() {
@@ -607,7 +602,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 			movieVo = vo;
 
 			if (vo.error.errorCode != null) {
-				MovieDetailNewVo$Error error = vo.error;
+				MovieDetailNewVo.Error error = vo.error;
 				if (noNetView != null) {
 					noNetView.setVisibility(View.VISIBLE);
 				} else {
@@ -625,10 +620,10 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 						errorText.setVisibility(View.GONE);
 					}
 					if (error.list != null && error.list.size() != 0) {
-						List<ArtistDetailVo$MvdataItem> mvLibs = new ArrayList<ArtistDetailVo$MvdataItem>();
+						List<ArtistDetailVo.MvdataItem> mvLibs = new ArrayList<ArtistDetailVo.MvdataItem>();
 						for (; i < error.list.size(); i++) {
 							if (error.list.get(i) != null) {
-								ArtistDetailVo$MvdataItem mvObj = new ArtistDetailVo$MvdataItem();
+								ArtistDetailVo.MvdataItem mvObj = new ArtistDetailVo.MvdataItem();
 								mvObj.posterImg = error.list.get(i).listImg;
 								mvObj.mvId = error.list.get(i).id;
 								mvObj.cnTitle = error.list.get(i).cnTitle;
@@ -751,7 +746,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 			}
 			audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			volumeBar = (MyVerticalProgressBar) findViewById(2131297434);
-			volumeBar.setOnVolumeChangeListener(volumeChangeListener);
+			volumeBar.setOnProgressChangeListener(volumeChangeListener);
 			HashMap<String, String> Map = new HashMap<String, String>();
 			Map.put("", movieId);
 			com.umeng.a.g.a(mContext, "Open_movie", Map);
@@ -771,9 +766,9 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		} else if (BackgroudMusicService.completed) {
 			BackgroudMusicService.completed = false;
 			playSpeakerAnimation();
-			BackgroudMusicService.restartMusic(this);
+			BackgroudMusicService.sendPlayCommand(this);
 		} else {
-			BackgroudMusicService.resumeMusic(this);
+			BackgroudMusicService.sendContinueCommand(this);
 		}
 		if (needReloadOnResume) {
 			requestMovieDetail();
@@ -787,7 +782,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 			couponLayout.setVisibility(View.VISIBLE);
 		}
 		if (needRefreshOnResume) {
-			loadData(ApiUrls.MOVIE_DETAIL_PREFIX + movieId, new MovieDetailRequest(), false);
+			loadFromCache(ApiUrls.MOVIE_DETAIL_PREFIX + movieId, new MovieDetailRequest(), false);
 			needRefreshOnResume = false;
 		}
 		if (audioManager != null) {
@@ -807,7 +802,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		com.umeng.a.g.a(this);
 		if (!skipResumeMusic) {
 			BackgroudMusicService.ready = true;
-			BackgroudMusicService.pauseMusic(this);
+			BackgroudMusicService.sendPauseCommand(this);
 		}
 		isPaused = true;
 	}
@@ -816,7 +811,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 	protected void onDestroy() {
 		super.onDestroy();
 		BackgroudMusicService.ready = false;
-		BackgroudMusicService.stopMusic(MovieDetailsActivity.this);
+		BackgroudMusicService.sendReleaseCommand(MovieDetailsActivity.this);
 		DownloadServiceHelper.unbind(this);
 	}
 
@@ -832,11 +827,11 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 			int cur_volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_HOME:
-				BackgroudMusicService.pauseMusic(this);
+				BackgroudMusicService.sendPauseCommand(this);
 				break;
 			case KeyEvent.KEYCODE_BACK:
 				if (guideLayout.getVisibility() == View.GONE) {
-					BackgroudMusicService.stopMusic(this);
+					BackgroudMusicService.sendReleaseCommand(this);
 					Intent intent = new Intent();
 					intent.putExtra("isCollect", collectChanged);
 					setResult(102, intent);
@@ -914,7 +909,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		if (packageIdExtra != null) {
 			request.addParam("packageId", movieId);
 		} else {
-			request.addParam("", movieId);
+			request.addParam("movieId", movieId);
 		}
 		getDataFromServer(request, false, true, movieInfoCallback);
 	}
@@ -952,7 +947,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		}
 
 		if (info.isInForbiddenArea()) {
-			startActivity(new Intent(getApplicationContext(), CantPlayAreaActivity.class));
+			startActivity(new Intent().setClassName(getApplicationContext(), SCREENS + "CantPlayAreaActivity"));
 			return null;
 		}
 
@@ -1111,15 +1106,15 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				shortSummaryText.setVisibility(View.GONE);
 			}
 			if (vo.mvobj.stagePhotoes != null && vo.mvobj.stagePhotoes.list.size() > 0) {
-				displayImage(1, vo.mvobj.stagePhotoes.list.get(0).posterImg, stageImage.getImageView());
-				stageImage.setTitleAndCount(vo.mvobj.stagePhotoes.title, vo.mvobj.stagePhotoes.total + "");
+				displayImage(1, vo.mvobj.stagePhotoes.list.get(0).posterImg, stageImage.getIconView());
+				stageImage.showTitles(vo.mvobj.stagePhotoes.title, vo.mvobj.stagePhotoes.total + "");
 			}
 			if (vo.mvobj.trailer != null && vo.mvobj.trailer.list.size() > 0) {
-				displayImage(3, vo.mvobj.trailer.list.get(0).posterImg, trailerView.getImageView());
-				trailerView.setTitle(vo.mvobj.trailer.title);
+				displayImage(3, vo.mvobj.trailer.list.get(0).posterImg, trailerView.getIconView());
+				trailerView.showTitle(vo.mvobj.trailer.title);
 			} else {
-				displayImage(3, "", trailerView.getImageView());
-				trailerView.setTitle("");
+				displayImage(3, "", trailerView.getIconView());
+				trailerView.showTitle("");
 			}
 			if (!first) {
 				if (vo != null && vo.mvobj != null && vo.charge != null && movieId != null) {
@@ -1143,7 +1138,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					summaryText.setVisibility(View.GONE);
 				}
 				if (vo.mvobj.awards != null) {
-					List<MovieDetailNewVo$AwardsItem> list = vo.mvobj.awards.list;
+					List<MovieDetailNewVo.AwardsItem> list = vo.mvobj.awards.list;
 					if (list != null && list.size() != 0) {
 						awardsList.setAdapter(new AwardsAdapter(this, list));
 					} else {
@@ -1156,7 +1151,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					List list = vo.mvobj.employees.list;
 					if (list != null && list.size() != 0) {
 						employeeAdapter = new EmployeeAdapter(this, list);
-						employeeList.bindAdapter(employeeAdapter);
+						employeeList.setAdapter(employeeAdapter);
 						employeeCountText.setText(list.size() + "");
 					} else {
 						employeeList.setVisibility(View.GONE);
@@ -1165,23 +1160,23 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					}
 				}
 				if (vo.mvobj.officialPosters != null && vo.mvobj.officialPosters.list.size() > 0) {
-					displayImage(1, vo.mvobj.officialPosters.list.get(0).posterImg, tagImage1.getImageView());
-					tagImage1.setTitleAndCount(vo.mvobj.officialPosters.title, vo.mvobj.officialPosters.total + "");
+					displayImage(1, vo.mvobj.officialPosters.list.get(0).posterImg, tagImage1.getIconView());
+					tagImage1.showTitles(vo.mvobj.officialPosters.title, vo.mvobj.officialPosters.total + "");
 				}
 				if (vo.mvobj.wallpapers != null && vo.mvobj.wallpapers.list != null
 						&& vo.mvobj.wallpapers.list.size() > 0) {
-					displayImage(1, vo.mvobj.wallpapers.list.get(0).posterImg, tagImage2.getImageView());
-					tagImage2.setTitleAndCount(vo.mvobj.wallpapers.title, vo.mvobj.wallpapers.total + "");
+					displayImage(1, vo.mvobj.wallpapers.list.get(0).posterImg, tagImage2.getIconView());
+					tagImage2.showTitles(vo.mvobj.wallpapers.title, vo.mvobj.wallpapers.total + "");
 				}
 				if (vo.mvobj.backReport != null && vo.mvobj.backReport.list != null
 						&& vo.mvobj.backReport.list.size() > 0) {
-					displayImage(3, vo.mvobj.backReport.list.get(0).posterImg, backReportView.getImageView());
-					backReportView.setTitleAndCount(vo.mvobj.backReport.title, vo.mvobj.backReport.total + "");
+					displayImage(3, vo.mvobj.backReport.list.get(0).posterImg, backReportView.getIconView());
+					backReportView.showTitles(vo.mvobj.backReport.title, vo.mvobj.backReport.total + "");
 				}
 				if (vo.mvobj.expressions != null && vo.mvobj.expressions.list != null
 						&& vo.mvobj.expressions.list.size() > 0) {
-					displayImage(3, vo.mvobj.expressions.list.get(0).posterImg, tagImage.getImageView());
-					tagImage.setTitleAndCount(vo.mvobj.expressions.title, vo.mvobj.expressions.total + "");
+					displayImage(3, vo.mvobj.expressions.list.get(0).posterImg, tagImage.getIconView());
+					tagImage.showTitles(vo.mvobj.expressions.title, vo.mvobj.expressions.total + "");
 				}
 				// Pair each highlight with the time comment that has the same id
 				if (vo.mvobj.highlight != null && vo.mvobj.highlight.list != null) {
@@ -1191,14 +1186,14 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					if (list.size() == highlightComments.size()) {
 						for (int i1 = 0; i1 < list.size(); i1++) {
 							for (int i2 = 0; i2 < list.size(); i2++) {
-								if (((MovieDetailNewVo$ComTimMentListItem) highlightComments.get(i2)).id
-										== ((MovieDetailNewVo$HighlightItem) list.get(i1)).id) {
+								if (((MovieDetailNewVo.ComTimMentListItem) highlightComments.get(i2)).id
+										== ((MovieDetailNewVo.HighlightItem) list.get(i1)).id) {
 									matchedComments.add(highlightComments.get(i2));
 								}
 							}
 						}
 						if (list != null && list.size() != 0) {
-							interestList.bindAdapter(
+							interestList.setAdapter(
 									new TimeCommentAdapter(this, list, matchedComments, screenWidth, themeColor));
 							highlightCountText.setText(list.size() + "");
 						} else {
@@ -1219,14 +1214,14 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					if (list.size() == interestComments.size()) {
 						for (int i1 = 0; i1 < list.size(); i1++) {
 							for (int i2 = 0; i2 < list.size(); i2++) {
-								if (((MovieDetailNewVo$HighlightItem) list.get(i1)).id
-										== ((MovieDetailNewVo$ComTimMentListItem) interestComments.get(i2)).id) {
+								if (((MovieDetailNewVo.HighlightItem) list.get(i1)).id
+										== ((MovieDetailNewVo.ComTimMentListItem) interestComments.get(i2)).id) {
 									matchedComments.add(interestComments.get(i2));
 								}
 							}
 						}
 						if (list != null && list.size() != 0) {
-							actorLinesList.bindAdapter(
+							actorLinesList.setAdapter(
 									new TimeCommentAdapter(this, list, matchedComments, screenWidth, themeColor));
 							interestCountText.setText(list.size() + "");
 						} else {
@@ -1247,14 +1242,14 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					if (list.size() == actorlinesComments.size()) {
 						for (int i1 = 0; i1 < list.size(); i1++) {
 							for (int i2 = 0; i2 < list.size(); i2++) {
-								if (((MovieDetailNewVo$ActorlinesItem) list.get(i1)).id
-										== ((MovieDetailNewVo$ComTimMentListItem) actorlinesComments.get(i2)).id) {
+								if (((MovieDetailNewVo.ActorlinesItem) list.get(i1)).id
+										== ((MovieDetailNewVo.ComTimMentListItem) actorlinesComments.get(i2)).id) {
 									matchedComments.add(actorlinesComments.get(i2));
 								}
 							}
 						}
 						if (list != null && list.size() != 0) {
-							highlightList.bindAdapter(
+							highlightList.setAdapter(
 									new ActorLinesAdapter(this, list, matchedComments, screenWidth, themeColor));
 							actorLinesCountText.setText(list.size() + "");
 						} else {
@@ -1277,7 +1272,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					findViewById(2131297462).setVisibility(View.GONE);
 				}
 				if (vo.mvobj.professioncom != null && vo.mvobj.professioncom.shortList != null) {
-					List<MovieDetailNewVo$ProfessioncomItem> shortList = vo.mvobj.professioncom.shortList;
+					List<MovieDetailNewVo.ProfessioncomItem> shortList = vo.mvobj.professioncom.shortList;
 					if (shortList != null && shortList.size() != 0) {
 						shortReviewList.setAdapter(new ShortReviewAdapter(this, shortList, vo.mvobj.peiSe));
 					} else {
@@ -1296,7 +1291,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				commentsEmptyView.setVisibility(View.VISIBLE);
 				if (vo.usercom != null && vo.usercom.list != null) {
 					usercomData = vo.usercom;
-					List<MovieDetailNewVo$UsercomItems> list = vo.usercom.list;
+					List<MovieDetailNewVo.UsercomItems> list = vo.usercom.list;
 					curPage = vo.usercom.page.curPage;
 					totalPage = vo.usercom.page.totalPage;
 					commentAdapter = new CommentAdapter(this, list, themeColor);
@@ -1308,9 +1303,9 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					commentArrowRight.setVisibility(View.VISIBLE);
 				}
 				if (vo.showmvs != null && vo.showmvs.list != null) {
-					List<MvStoreVo$MovieVo> list = new ArrayList<MvStoreVo$MovieVo>();
+					List<MvStoreVo.MovieVo> list = new ArrayList<MvStoreVo.MovieVo>();
 					for (int i1 = 0; i1 < vo.showmvs.list.size(); i1++) {
-						MvStoreVo$MovieVo movie = new MvStoreVo$MovieVo();
+						MvStoreVo.MovieVo movie = new MvStoreVo.MovieVo();
 						movie.agreenum = 0;
 						movie.cnTitle = vo.showmvs.list.get(i1).cnTitle;
 						movie.mvId = vo.showmvs.list.get(i1).mvId;
@@ -1321,7 +1316,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					}
 					if (list.size() != 0) {
 						ShowMovieAdapter showMovieAdapter = new ShowMovieAdapter(this, list, vo.mvobj.peiSe);
-						showMvList.bindAdapter(showMovieAdapter);
+						showMvList.setAdapter(showMovieAdapter);
 					} else {
 						showMvList.setVisibility(View.GONE);
 						findViewById(2131297470).setVisibility(View.GONE);
@@ -1619,7 +1614,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 			ToastUtil.showWithFlags(context, "", new int[] { 0 });
 		} else {
 			HttpRequest request = new HttpRequestImpl(context, ApiUrls.MOVIE_CHARGE_URL, null, false, true);
-			request.addParam("", intentMovieId);
+			request.addParam("movieId", intentMovieId);
 			getDataFromServer(request, false, true, chargeCallback, "");
 		}
 	}
@@ -1630,7 +1625,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		case 2131296313:
 		case 2131296314:
 			LogUtil.verbose("LoginAndRegestActivity", UserUtil.getUserId(this) + "movie=mbv_back\u7528\u6237ID");
-			BackgroudMusicService.stopMusic(this);
+			BackgroudMusicService.sendReleaseCommand(this);
 			finish();
 			break;
 		case 2131296316: {
@@ -1646,17 +1641,17 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				if (cur_volume == 0 && savedVolume != 0) {
 					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
 					playSpeakerAnimation();
-					volumeBar.setVolumeProgress(savedVolume * 100 / max_volume);
+					volumeBar.setOffset(savedVolume * 100 / max_volume);
 				} else {
 					savedVolume = cur_volume;
 					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 					stopSpeakerAnimation();
-					volumeBar.setVolumeProgress(0);
+					volumeBar.setOffset(0);
 				}
 			} else {
 				speakerIcon.setVisibility(View.VISIBLE);
 				volumeBar.setVisibility(View.VISIBLE);
-				volumeBar.setVolumeProgress(cur_volume * 100 / max_volume);
+				volumeBar.setOffset(cur_volume * 100 / max_volume);
 			}
 			handler.sendEmptyMessageDelayed(0, 2000L);
 			break;
@@ -1673,7 +1668,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 						wholeScreen.getHeight() - statusBarH);
 				YodApplication.getInstance().setBitmap(cutOffStatusBar);
 				currentView.setDrawingCacheEnabled(false);
-				Intent intent = new Intent(context, CommentsActivity.class);
+				Intent intent = new Intent().setClassName(context, SCREENS + "CommentsActivity");
 				intent.putExtra("bgcolor", themeColor);
 				intent.putExtra("movieId", movieId);
 				startActivityForResult(intent, 110);
@@ -1698,7 +1693,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				commentEnabled = false;
 				AddressUpdateResponse response_comment = new AddressUpdateResponse();
 				HttpRequest request = new HttpRequestImpl(this, ApiUrls.COMMENT_URL, response_comment, false, true);
-				request.addParam("", movieId);
+				request.addParam("movieId", movieId);
 				request.addParam("optype", "1");
 				request.addParam("comment", StringUtil.encode(comment));
 				getDataFromServer(request, false, true, commentCallback, "");
@@ -1724,9 +1719,9 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 			rateIcon2.setFocusable(true);
 			rateIcon2.setFocusableInTouchMode(true);
 			rateIcon2.requestFocus();
-			Intent intent = new Intent(this, OnlyRantingActivity.class);
+			Intent intent = new Intent().setClassName(this, SCREENS + "OnlyRantingActivity");
 			intent.putExtra("page", "MovieDetailsActivity");
-			intent.putExtra("", intentMovieId);
+			intent.putExtra("mvId", intentMovieId);
 			startActivityForResult(intent, 301);
 			break;
 		}
@@ -1740,7 +1735,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				collectOptype = 3;
 				AddressUpdateResponse response = new AddressUpdateResponse();
 				HttpRequest request = new HttpRequestImpl(this, ApiUrls.COLLECT_URL, response, false, true);
-				request.addParam("", intentMovieId);
+				request.addParam("movieId", intentMovieId);
 				if (collectOptype == 3) {
 					if (!isStore) {
 						request.addParam("optype", "3").addParam("opaim", "1");
@@ -1792,7 +1787,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ScreenUtil.startLogin(this);
 				break;
 			}
-			Intent intent = new Intent(this, MemberCenterNewActivity.class);
+			Intent intent = new Intent().setClassName(this, SCREENS + "MemberCenterNewActivity");
 			intent.putExtra("isFrom", 1);
 			startActivity(intent);
 			break;
@@ -1809,11 +1804,11 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ScreenUtil.startLogin(this);
 				break;
 			}
-			startActivity(new Intent(this, MemberCenterNewActivity.class));
+			startActivity(new Intent().setClassName(this, SCREENS + "MemberCenterNewActivity"));
 			break;
 		}
 		case 2131297430:
-			startActivity(new Intent(this, LoginAndRegestActivity.class));
+			startActivity(new Intent().setClassName(this, SCREENS + "LoginAndRegestActivity"));
 			break;
 		case 2131297431:
 			ToastUtil.show(this, "");
@@ -1827,7 +1822,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ScreenUtil.startLogin(this);
 				break;
 			}
-			Intent intentSinglePurchase = new Intent(this, SinglePurchaseActivity.class);
+			Intent intentSinglePurchase = new Intent().setClassName(this, SCREENS + "SinglePurchaseActivity");
 			intentSinglePurchase.putExtra("movieId", intentMovieId);
 			startActivity(intentSinglePurchase);
 			break;
@@ -1846,7 +1841,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ToastUtil.show(getApplicationContext(), "");
 				break;
 			}
-			Intent photoesIntent = new Intent(this, MovieDetailPhotoCardActivity.class);
+			Intent photoesIntent = new Intent().setClassName(this, SCREENS + "MovieDetailPhotoCardActivity");
 			photoesIntent.putExtra("WallOrPoster", 110);
 			photoesIntent.putExtra("", movieVo.mvobj.id);
 			photoesIntent.putExtra("movieName", movieVo.mvobj.cnTitle);
@@ -1860,7 +1855,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ToastUtil.show(getApplicationContext(), "");
 				break;
 			}
-			Intent photoesIntent = new Intent(this, MovieDetailPhotoCardActivity.class);
+			Intent photoesIntent = new Intent().setClassName(this, SCREENS + "MovieDetailPhotoCardActivity");
 			photoesIntent.putExtra("WallOrPoster", 111);
 			photoesIntent.putExtra("", movieVo.mvobj.id);
 			photoesIntent.putExtra("movieName", movieVo.mvobj.cnTitle);
@@ -1874,7 +1869,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ToastUtil.show(getApplicationContext(), "");
 				break;
 			}
-			Intent photoesIntent = new Intent(this, MovieDetailPhotoActivity.class);
+			Intent photoesIntent = new Intent().setClassName(this, SCREENS + "MovieDetailPhotoActivity");
 			photoesIntent.putExtra("", movieVo.mvobj.id);
 			photoesIntent.putExtra("WallOrPoster", 112);
 			photoesIntent.putExtra("movieName", movieVo.mvobj.cnTitle);
@@ -1891,10 +1886,10 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				break;
 			}
 			skipResumeMusic = true;
-			Intent midIntent = new Intent(this, UnderstandHowMuchAcitivity.class);
-			midIntent.putExtra("", intentMovieId);
+			Intent midIntent = new Intent().setClassName(this, SCREENS + "UnderstandHowMuchAcitivity");
+			midIntent.putExtra("mvId", intentMovieId);
 			midIntent.putExtra("packageId", movieVo.mvobj.packageId);
-			midIntent.putExtra("", movieVo.mvobj.peiSe);
+			midIntent.putExtra("peiSe", movieVo.mvobj.peiSe);
 			midIntent.putExtra("cnname", movieVo.mvobj.cnTitle);
 			startActivity(midIntent);
 			break;
@@ -1905,7 +1900,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ToastUtil.show(getApplicationContext(), "");
 				break;
 			}
-			Intent photoesIntent = new Intent(this, MovieDetailPhotoActivity.class);
+			Intent photoesIntent = new Intent().setClassName(this, SCREENS + "MovieDetailPhotoActivity");
 			photoesIntent.putExtra("", movieVo.mvobj.id);
 			photoesIntent.putExtra("WallOrPoster", 113);
 			photoesIntent.putExtra("movieName", movieVo.mvobj.cnTitle);
@@ -1916,7 +1911,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		case 2131297537:
 			if (totalPage != 0) {
 				skipResumeMusic = true;
-				Intent intent10 = new Intent(context, AllCommentsActivity.class);
+				Intent intent10 = new Intent().setClassName(context, SCREENS + "AllCommentsActivity");
 				intent10.putExtra("bgcolor", themeColor);
 				intent10.putExtra("movieId", movieId);
 				intent10.putExtra("movieName", footerTitleText.getText().toString());
@@ -1942,7 +1937,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				popup2.dismiss();
 				break;
 			}
-			popup2.showAtLocation(findViewById(2131296675), Gravity.BOTTOM, 0, 0);
+			popup2.showAtLocation((View) findViewById(2131296675), Gravity.BOTTOM, 0, 0);
 			break;
 		}
 		default:
@@ -1954,7 +1949,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		commentLoaded = false;
 		CommentListRequest listRequest = new CommentListRequest();
 		HttpRequest request = new HttpRequestImpl(this, ApiUrls.COMMENT_LIST_URL, listRequest, false, false);
-		request.addParam("", intentMovieId).addParam("type", "2").addParam("pageIndex", "1");
+		request.addParam("movieId", intentMovieId).addParam("type", "2").addParam("pageIndex", "1");
 		getDataFromServer(request, false, false, commentRefreshCallback, "");
 	}
 

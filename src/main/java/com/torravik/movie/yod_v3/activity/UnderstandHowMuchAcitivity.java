@@ -219,8 +219,8 @@ public class UnderstandHowMuchAcitivity extends BaseMusicActivity {
 
         setPopuShare();
 
-        content = getIntent().getStringExtra("");
-        bgColor = getIntent().getStringExtra("");
+        content = getIntent().getStringExtra("mvId");
+        bgColor = getIntent().getStringExtra("peiSe");
 
 
         packageId = getIntent().getStringExtra("packageId");

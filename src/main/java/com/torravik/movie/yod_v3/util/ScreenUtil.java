@@ -115,4 +115,35 @@ public class ScreenUtil {
 	public static DisplayImageOptions getDisplayOptions(int itemType, boolean cacheInMemory, boolean cacheOnDisc) {
 		return getImageOptions(itemType, cacheInMemory, cacheOnDisc);
 	}
+
+	/** 影片配色（"#RRGGBB"）作为 view 的背景；空配色不动 */
+	public static void setPeiSeBackground(String peiSe, android.view.View view) {
+		if (view != null && peiSe != null && peiSe.startsWith("#")) {
+			view.setBackgroundColor(Color.parseColor(peiSe));
+		}
+	}
+
+	/** 配色的阴影色：同色，亮度减半 */
+	public static int getShadowColor(int color) {
+		return Color.argb(Color.alpha(color), Color.red(color) / 2, Color.green(color) / 2, Color.blue(color) / 2);
+	}
+
+	/** 从透明到 color 的竖直渐变背景 */
+	public static void setGradient(android.view.View view, int color) {
+		view.setBackgroundDrawable(new android.graphics.drawable.GradientDrawable(
+				android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[] { color & 0x00ffffff, color }));
+	}
+
+	/** 圆角按钮背景，color 为 0 时用默认的红色 */
+	public static android.graphics.drawable.Drawable createRoundDrawable(int color) {
+		android.graphics.drawable.GradientDrawable d = new android.graphics.drawable.GradientDrawable();
+		d.setColor(color == 0 ? 0xffaf1e32 : color);
+		d.setCornerRadius(12);
+		return d;
+	}
+
+	/** 深色（亮度低于一半）时为 true */
+	public static boolean isDarkColor(int color) {
+		return (Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114) / 1000 < 128;
+	}
 }

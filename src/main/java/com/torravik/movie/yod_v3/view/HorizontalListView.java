@@ -26,5 +26,16 @@ public class HorizontalListView extends HListView  {
 	public final void setEdgeMargin(int px) {
 		edgeMargin = px;
 	}
+
+	private int visibleCount = 0;
+
+	/** 一屏露出的条目数（条目按它分宽度） */
+	public final void setVisibleCount(int count) {
+		visibleCount = count;
+	}
+
+	public final int getVisibleCount() {
+		return visibleCount;
+	}
 	
 }

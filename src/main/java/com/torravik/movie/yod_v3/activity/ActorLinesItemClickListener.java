@@ -1,0 +1,36 @@
+package com.torravik.movie.yod_v3.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 点经典台词：打开片段页（台词）。
+ */
+class ActorLinesItemClickListener implements AdapterView.OnItemClickListener {
+
+	private final MovieDetailsActivity activity;
+
+	ActorLinesItemClickListener(MovieDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (activity.movieVo == null || activity.movieVo.mvobj == null) {
+			return;
+		}
+		MovieDetailsActivity.skipResumeMusic = true;
+		Intent intent = new Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "FilmSnippetKnowledgeWordActivity");
+		intent.putExtra("from", "filmLines");
+		intent.putExtra("pos", position);
+		intent.putExtra("mvId", "" + activity.movieVo.mvobj.id);
+		intent.putExtra("peiSe", activity.movieVo.mvobj.peiSe);
+		intent.putExtra("cntitle", activity.movieVo.mvobj.cnTitle);
+		intent.putExtra("bean", (Serializable) activity.movieVo.mvobj.actorlines.list.get(position));
+		intent.putExtra("listhia", new ArrayList<Object>(activity.movieVo.mvobj.actorlines.list));
+		activity.startActivity(intent);
+	}
+}

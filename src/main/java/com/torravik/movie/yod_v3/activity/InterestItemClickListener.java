@@ -1,0 +1,36 @@
+package com.torravik.movie.yod_v3.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 点趣味知识：打开片段页（from filmKnowledge）。
+ */
+class InterestItemClickListener implements AdapterView.OnItemClickListener {
+
+	private final MovieDetailsActivity activity;
+
+	InterestItemClickListener(MovieDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (activity.movieVo == null || activity.movieVo.mvobj == null) {
+			return;
+		}
+		MovieDetailsActivity.skipResumeMusic = true;
+		Intent intent = new Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "FilmSnippetKnowledgeWordActivity");
+		intent.putExtra("from", "filmKnowledge");
+		intent.putExtra("pos", position);
+		intent.putExtra("mvId", "" + activity.movieVo.mvobj.id);
+		intent.putExtra("peiSe", activity.movieVo.mvobj.peiSe);
+		intent.putExtra("cntitle", activity.movieVo.mvobj.cnTitle);
+		intent.putExtra("bean", (Serializable) activity.movieVo.mvobj.interest.list.get(position));
+		intent.putExtra("listhia", new ArrayList<Object>(activity.movieVo.mvobj.interest.list));
+		activity.startActivity(intent);
+	}
+}
