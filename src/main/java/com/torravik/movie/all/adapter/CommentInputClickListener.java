@@ -18,7 +18,7 @@ final class CommentInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isFastClick()) {
             DownloadUtil.startDownload(adapter.activity, adapter.movieBaseInfo);
         }
     }

@@ -126,7 +126,7 @@ public class AppCommentTest {
     }
 
     @Test
-    public void aMicroVideoCommentIsPostedListedAndLiked() throws Exception {
+    public void aMicroVideoCommentIsPostedListedLikedAndDeleted() throws Exception {
         MicroVideoPlayActivity.launch(Players.host(), 2, "v301");
         MicroVideoPlayActivity micro = Players.open(MicroVideoPlayActivity.class).get();
         waitFor(() -> micro.adapter.comments != null && micro.videoId == 301);
@@ -146,6 +146,11 @@ public class AppCommentTest {
         row.itemView.findViewById(R.id.iv_support).performClick();
         waitFor(() -> posted.likes.contains(me.id));
         assertEquals(1, micro.adapter.comments.get(0).likeCount);
+
+        row.itemView.findViewById(R.id.tv_movie_comment_content).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> micro.adapter.comments.isEmpty() && !backend.state.comments.contains(posted));
     }
 
     @Test
