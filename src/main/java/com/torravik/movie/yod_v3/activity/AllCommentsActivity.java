@@ -25,7 +25,7 @@ import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.CommentAdapter;
 import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.parser.AddressUpdateResponse;
-import com.torravik.movie.yod_v3.parser.UsercomParser;
+import com.torravik.movie.yod_v3.parser.CommentListRequest;
 import com.torravik.movie.yod_v3.util.LogUtil;
 import com.torravik.movie.yod_v3.util.ScreenUtil;
 import com.torravik.movie.yod_v3.util.StringUtil;
@@ -94,7 +94,7 @@ public class AllCommentsActivity extends BaseMusicActivity implements OnClickLis
             curPage = usercom.page.curPage;
             totalPage = usercom.page.totalPage;
             commentItems.clear();
-            commentItems.addAll(comments.list);
+            commentItems.addAll(usercom.list);
             CommentAdapter adapter = new CommentAdapter(this, usercom.list, bgColor);
             commentList.setAdapter(adapter);
         } else {
@@ -106,9 +106,9 @@ public class AllCommentsActivity extends BaseMusicActivity implements OnClickLis
      * 请求指定页的评论
      */
     void loadComments(int pageIndex) {
-        UsercomParser parser = new UsercomParser();
+        CommentListRequest parser = new CommentListRequest();
         HttpRequest request = new HttpRequestImpl(this, ApiUrls.commentListUrl, parser, false, false);
-        request.addParam("", movieId).addParam("type", "2").addParam("pageIndex", String.valueOf(pageIndex));
+        request.addParam("movieId", movieId).addParam("type", "2").addParam("pageIndex", String.valueOf(pageIndex));
         getDataFromServer(request, false, false, firstPageCallback, "");
     }
 
@@ -283,7 +283,7 @@ public class AllCommentsActivity extends BaseMusicActivity implements OnClickLis
                         canSubmit = false;
                         AddressUpdateResponse aur = new AddressUpdateResponse();
                         HttpRequest mRequest = new HttpRequestImpl(this, ApiUrls.commentUrl, aur, false, true);
-                        mRequest.addParam("", movieId);
+                        mRequest.addParam("movieId", movieId);
                         mRequest.addParam("optype", "1");
                         mRequest.addParam("comment", StringUtil.encode(content));
                         getDataFromServer(mRequest, false, true, submitCallback, "");

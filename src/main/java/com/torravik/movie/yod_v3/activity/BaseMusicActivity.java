@@ -18,7 +18,7 @@ public abstract class BaseMusicActivity extends BaseActivity {
 	protected void onPause() {
 		if (BackgroudMusicService.playing) {
 			if (!isBackDown)
-				BackgroudMusicService.sendPlayCommand(mContext);
+				BackgroudMusicService.sendPauseCommand(mContext);
 		}
 		super.onPause();
 	}
@@ -28,7 +28,7 @@ public abstract class BaseMusicActivity extends BaseActivity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_HOME:
 			if (BackgroudMusicService.playing) {
-				BackgroudMusicService.sendPlayCommand(mContext);
+				BackgroudMusicService.sendPauseCommand(mContext);
 			}
 			break;
 		case KeyEvent.KEYCODE_BACK:

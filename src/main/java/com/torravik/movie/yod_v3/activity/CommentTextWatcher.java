@@ -5,14 +5,21 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * 评论框有字时露出"发送"按钮。
+ * 评论框有字时露出（详情页）或点亮（写评论页）"发送"按钮。
  */
 class CommentTextWatcher implements TextWatcher {
 
-	private final MovieDetailsActivity activity;
+	private final MovieDetailsActivity detail;
+	private final CommentsActivity comments;
 
 	CommentTextWatcher(MovieDetailsActivity activity) {
-		this.activity = activity;
+		this.detail = activity;
+		this.comments = null;
+	}
+
+	CommentTextWatcher(CommentsActivity activity) {
+		this.detail = null;
+		this.comments = activity;
 	}
 
 	@Override
@@ -25,6 +32,11 @@ class CommentTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.submitText.setVisibility(s.toString().trim().length() > 0 ? View.VISIBLE : View.GONE);
+		boolean hasText = s.toString().trim().length() > 0;
+		if (detail != null) {
+			detail.submitText.setVisibility(hasText ? View.VISIBLE : View.GONE);
+		} else {
+			comments.submitButton.setAlpha(hasText ? 1f : 0.5f);
+		}
 	}
 }

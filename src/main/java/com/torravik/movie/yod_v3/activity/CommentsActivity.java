@@ -173,7 +173,7 @@ public class CommentsActivity extends BaseMusicActivity implements View.OnClickL
                               // 网络提交
                               AddressUpdateResponse res = new AddressUpdateResponse();
                               HttpRequest request = new HttpRequestImpl(this, ApiUrls.commentUrl, res, false, true);
-                              request.addParam("", movieId);
+                              request.addParam("movieId", movieId);
                               request.addParam("optype", "1");// 1表示发表评论
                               request.addParam("comment", StringUtil.convert(text));// 评论内容
 

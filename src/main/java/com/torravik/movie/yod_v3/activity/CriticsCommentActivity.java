@@ -59,8 +59,8 @@ public class CriticsCommentActivity extends BaseMusicActivity {
     @Override
     protected void processLogic() {
         tv_title.setText("");
-        movieId = getIntent().getStringExtra("");
-        themeColor = getIntent().getStringExtra("");
+        movieId = getIntent().getStringExtra("movieId");
+        themeColor = getIntent().getStringExtra("peiSe");
         tv_title.setTextColor(ScreenUtil.parseTextColor(themeColor));
         int bgColor = Color.parseColor(themeColor);
         rootLayout.setBackgroundColor(bgColor);
@@ -75,7 +75,7 @@ public class CriticsCommentActivity extends BaseMusicActivity {
                 parser,
                 false,
                 true);
-        apiRequest.addParam("", movieId);
+        apiRequest.addParam("movieId", movieId);
         getDataFromServer(apiRequest, true, false,commentsCallback,"");
     }
     

@@ -90,6 +90,11 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 	public static boolean needRefreshOnResume = false;
 	public static boolean needReloadOnResume = false;
 	public static boolean skipResumeMusic = false;
+	/** 背景音乐开着（设置里没关） */
+	public static boolean backgroundMusicOn = false;
+	public static boolean isMusicPlaying = false;
+	public static boolean isBackFromMusic = false;
+	public static boolean loginExpired = false;
 
 	ViewGroup.LayoutParams layoutParams;
 	private int screenWidth;
@@ -662,11 +667,14 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 						Intent intent = new Intent(this, BackgroudMusicService.class);
 						intent.putExtra("bgmusic", movieVo.mvobj.bgmusic);
 						startService(intent);
+						backgroundMusicOn = true;
+						isMusicPlaying = true;
 					}
 				} else {
 					volumeIcon.setVisibility(View.VISIBLE);
 					volumeIcon.setEnabled(false);
 					stopSpeakerAnimation();
+					backgroundMusicOn = false;
 				}
 
 			}

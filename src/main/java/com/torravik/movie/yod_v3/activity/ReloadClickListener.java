@@ -3,19 +3,31 @@ package com.torravik.movie.yod_v3.activity;
 import android.view.View;
 
 /**
- * "重新加载"：再取一次详情。
+ * "重新加载"：再取一次这一页的数据（详情页的详情、影评页的影评）。
  */
 class ReloadClickListener implements View.OnClickListener {
 
-	private final MovieDetailsActivity activity;
+	private final MovieDetailsActivity detail;
+	private final CriticsCommentActivity critics;
 
 	ReloadClickListener(MovieDetailsActivity activity) {
-		this.activity = activity;
+		this.detail = activity;
+		this.critics = null;
+	}
+
+	ReloadClickListener(CriticsCommentActivity activity) {
+		this.detail = null;
+		this.critics = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.hideNoNetView();
-		activity.requestMovieDetail();
+		if (detail != null) {
+			detail.hideNoNetView();
+			detail.requestMovieDetail();
+		} else {
+			critics.v_no_net.setVisibility(View.GONE);
+			critics.loadComments();
+		}
 	}
 }

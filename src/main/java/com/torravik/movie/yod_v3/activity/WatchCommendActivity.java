@@ -120,7 +120,7 @@ public class WatchCommendActivity extends BaseActivity implements
 		iv_title_right.setVisibility(View.VISIBLE);
 
 		Intent intent = getIntent();
-		movieId = intent.getIntExtra("", 0);
+		movieId = intent.getIntExtra("mvId", 0);
 		userId = intent.getIntExtra("muserid", 0);
 
 		Map<String, String> map = new HashMap<String, String>();
@@ -135,7 +135,7 @@ public class WatchCommendActivity extends BaseActivity implements
 				.getLocalUserId(this);
 		LogUtil.log("Backgroundmusic", requestUserId + "");
 		watchPathRequest.addParam("muserid", requestUserId).addParam(
-				"", movieId + "");
+				"mvId", movieId + "");
 		getDataFromServer(watchPathRequest, false, true, watchCallback);
 	}
 
@@ -162,8 +162,8 @@ public class WatchCommendActivity extends BaseActivity implements
 			break;
 		case R.id.tv_hide:
 		    if (!deleted) {
-		        ConfirmDialog.show(this, "", new DeleteCancelListener(this),
-		        		new DeleteConfirmListener(this), "", "");
+		        ConfirmDialog.show(this, "", new DeleteConfirmListener(this),
+		        		new DeleteCancelListener(this), "", "");
             }
 			break;
 		}
@@ -182,7 +182,7 @@ public class WatchCommendActivity extends BaseActivity implements
 		DeleteMvCommentParser parser = new DeleteMvCommentParser();
 		HttpRequest request = new HttpRequestImpl(this, "DeleteMvComment.do", parser, false, true);
 		request.addParam("contentIds", EncodeUtil.encode(buildCommentsJson(focusComments, holeComments).trim()))
-				.addParam("", "" + movieId);
+				.addParam("mvId", "" + movieId);
 		getDataFromServer(request, false, false, delMvCommentCallback, "");
 	}
 

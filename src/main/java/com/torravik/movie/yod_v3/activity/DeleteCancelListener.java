@@ -1,0 +1,18 @@
+package com.torravik.movie.yod_v3.activity;
+
+import android.view.View;
+
+import com.torravik.movie.yod_v3.dialog.ConfirmDialog;
+
+/**
+ * 不删除：对话框关掉，什么也不做。
+ */
+class DeleteCancelListener implements ConfirmDialog.DialogEventListener {
+
+	DeleteCancelListener(WatchCommendActivity activity) {
+	}
+
+	@Override
+	public void onButtonClicked(ConfirmDialog dialog, View which) {
+	}
+}
