@@ -26,9 +26,7 @@ final class AllMovieBannerClickListener implements OnBannerClickListener {
             SubjectListActivity.startByThemeId(activity, Integer.parseInt(content));
         } else if (type == 3) {
             String content = activity.topData.carousel.get(position).content;
-            // PlayDetailActivity.startByMovieId, by class name until that screen is in the build
-            activity.startActivity(new Intent().setClassName(activity, "com.torravik.movie.all.activity.PlayDetailActivity")
-                    .putExtra("movie_id", Integer.parseInt(content)));
+            PlayDetailActivity.startByMovieId(activity, Integer.parseInt(content));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.torravik.movie.all.adapter;
 
-import android.content.Intent;
 import android.view.View;
 
+import com.torravik.movie.all.activity.MicroVideoPlayActivity;
 import com.torravik.movie.all.bean.MicroVideoBean.MicroVideo;
 
 /**
@@ -21,8 +21,6 @@ final class MicroVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Launches with the adapter's context and the bound video's assertId.
-        // MicroVideoPlayActivity.launch, by class name until that screen is in the build
-        adapter.context.startActivity(new Intent().setClassName(adapter.context, "com.torravik.movie.all.activity.MicroVideoPlayActivity")
-                .putExtra("video_type", 2).putExtra("assert_id", video.assertId));
+        MicroVideoPlayActivity.launch(adapter.context, 2, video.assertId);
     }
 }

@@ -1,8 +1,8 @@
 package com.torravik.movie.all.adapter;
 
-import android.content.Intent;
 import android.view.View;
 
+import com.torravik.movie.all.activity.PlayDetailActivity;
 import com.torravik.movie.all.bean.AllMovieListBean.MovieDataBean;
 
 /**
@@ -20,8 +20,6 @@ final class MovieItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// PlayDetailActivity.startByMovieId, by class name until that screen is in the build
-		this.owner.context.startActivity(new Intent().setClassName(this.owner.context, "com.torravik.movie.all.activity.PlayDetailActivity")
-		        .putExtra("movie_id", this.movie.mvId));
+		PlayDetailActivity.startByMovieId(this.owner.context, this.movie.mvId);
 	}
 }

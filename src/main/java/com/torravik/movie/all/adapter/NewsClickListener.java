@@ -1,8 +1,8 @@
 package com.torravik.movie.all.adapter;
 
-import android.content.Intent;
 import android.view.View;
 
+import com.torravik.movie.all.activity.MicroVideoPlayActivity;
 import com.torravik.movie.all.bean.NewsBean;
 
 /**
@@ -19,8 +19,6 @@ final class NewsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // MicroVideoPlayActivity.launch, by class name until that screen is in the build
-        this.adapter.context.startActivity(new Intent().setClassName(this.adapter.context, "com.torravik.movie.all.activity.MicroVideoPlayActivity")
-                .putExtra("video_type", 1).putExtra("assert_id", this.video.assertId));
+        MicroVideoPlayActivity.launch(this.adapter.context, 1, this.video.assertId);
     }
 }

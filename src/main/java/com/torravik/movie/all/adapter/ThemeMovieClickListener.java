@@ -1,8 +1,9 @@
 package com.torravik.movie.all.adapter;
 
-import android.content.Intent;
 import android.view.View;
 
+import com.torravik.movie.all.activity.MicroVideoPlayActivity;
+import com.torravik.movie.all.activity.PlayDetailActivity;
 import com.torravik.movie.all.bean.ThemeDetailsBean;
 
 /**
@@ -23,13 +24,9 @@ final class ThemeMovieClickListener implements View.OnClickListener {
         // posterMode 0 opens the movie detail by mvId. Any other mode opens the micro-video player
         // with that mode and the assertId.
         if(this.adapter.posterMode == 0) {
-            // PlayDetailActivity.startByMovieId, by class name until that screen is in the build
-            this.adapter.context.startActivity(new Intent().setClassName(this.adapter.context, "com.torravik.movie.all.activity.PlayDetailActivity")
-                    .putExtra("movie_id", ((ThemeDetailsBean.MovieData)this.adapter.movies.get(this.position)).mvId));
+            PlayDetailActivity.startByMovieId(this.adapter.context, ((ThemeDetailsBean.MovieData)this.adapter.movies.get(this.position)).mvId);
         } else {
-            // MicroVideoPlayActivity.launch, by class name until that screen is in the build
-            this.adapter.context.startActivity(new Intent().setClassName(this.adapter.context, "com.torravik.movie.all.activity.MicroVideoPlayActivity")
-                    .putExtra("video_type", this.adapter.posterMode).putExtra("assert_id", ((ThemeDetailsBean.MovieData)this.adapter.movies.get(this.position)).assertId));
+            MicroVideoPlayActivity.launch(this.adapter.context, this.adapter.posterMode, ((ThemeDetailsBean.MovieData)this.adapter.movies.get(this.position)).assertId);
         }
 
     }

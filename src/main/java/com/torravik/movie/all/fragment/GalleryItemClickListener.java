@@ -1,6 +1,6 @@
 package com.torravik.movie.all.fragment;
 
-import android.content.Intent;
+import com.torravik.movie.all.activity.PlayDetailActivity;
 import com.torravik.movie.all.bean.HomeMovieBean;
 import com.torravik.movie.all.util.NetworkUtils;
 
@@ -24,9 +24,7 @@ final class GalleryItemClickListener implements com.hellocsl.twowaygallery.c_2 {
         // ignored.
         if (bean.onlineStatus == 1) {
             int movieId = bean.movieId;
-            // PlayDetailActivity.startByMovieId, by class name until that screen is in the build
-            owner.context.startActivity(new Intent().setClassName(owner.context, "com.torravik.movie.all.activity.PlayDetailActivity")
-                    .putExtra("movie_id", movieId));
+            PlayDetailActivity.startByMovieId(owner.context, movieId);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.torravik.movie.all.fragment;
 
-import android.content.Intent;
 import com.torravik.movie.all.activity.AdActivity;
+import com.torravik.movie.all.activity.MicroVideoPlayActivity;
 import com.torravik.movie.all.activity.SubjectListActivity;
 import com.torravik.movie.all.bean.NewsBean;
 import com.torravik.movie.all.view.banner.OnBannerClickListener;
@@ -23,9 +23,7 @@ final class NewsBannerClickListener implements OnBannerClickListener {
             // banner content. Other types do nothing.
             switch (((NewsBean.NewsBanner) fragment.newsBanners.get(position)).bannerType) {
                 case "1":
-                    // MicroVideoPlayActivity.launch, by class name until that screen is in the build
-                    fragment.activity.startActivity(new Intent().setClassName(fragment.activity, "com.torravik.movie.all.activity.MicroVideoPlayActivity")
-                            .putExtra("video_type", 1).putExtra("assert_id", ((NewsBean.NewsBanner) fragment.newsBanners.get(position)).content));
+                    MicroVideoPlayActivity.launch(fragment.activity, 1, ((NewsBean.NewsBanner) fragment.newsBanners.get(position)).content);
                     break;
                 case "2":
                     SubjectListActivity.startByThemeCode(fragment.activity, ((NewsBean.NewsBanner) fragment.newsBanners.get(position)).content);
