@@ -46,8 +46,12 @@ public class OfflinePlayTest {
     private Backend backend;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = Backend.startAndPoint();
+        // a free port: other programs on this machine may hold the app's 5080
+        try (java.net.ServerSocket probe = new java.net.ServerSocket(0)) {
+            LicenseFetcher.proxyPort = probe.getLocalPort();
+        }
     }
 
     @After
