@@ -14,9 +14,8 @@ final class PlayButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Starts playback only when NetworkUtils.isNetworkAvailable() returns false. Otherwise the
-        // click does nothing.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        // A second tap within the double-tap guard's interval does nothing.
+        if (!NetworkUtils.isFastClick()) {
             activity.startPlayback();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torravik.movie.all.util.NetworkUtils;
 
 /**
- * Click handler whose only action is a call to loadMovieDetail, made under a NetworkUtils check.
+ * Click handler whose only action is a call to loadMovieDetail, behind the double-tap guard.
  */
 final class PlayClickListener implements View.OnClickListener {
     final MicroVideoPlayActivity activity;
@@ -16,7 +16,7 @@ final class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isFastClick()) {
             activity.loadMovieDetail();
         }
     }

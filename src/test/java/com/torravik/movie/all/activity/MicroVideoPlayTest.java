@@ -62,9 +62,16 @@ public class MicroVideoPlayTest {
     }
 
     @Test
-    public void aMicroVideoThatIsNotThereClosesWithTheAddressMessage() throws Exception {
+    public void withoutTheServiceTheReloadViewShowsAndABadAddressClosesWithItsMessage() throws Exception {
+        String service = System.getProperty("movie.baseUrl");
+        System.setProperty("movie.baseUrl", "http://127.0.0.1:9/app/");
         MicroVideoPlayActivity.launch(Players.host(), 2, "v301");
         MicroVideoPlayActivity micro = Players.open(MicroVideoPlayActivity.class).get();
+        waitFor(() -> micro.noNetView.getVisibility() == android.view.View.VISIBLE);
+        // the service is back: a tap on the reload view loads the video
+        System.setProperty("movie.baseUrl", service);
+        com.torravik.movie.all.Screens.pauseBeforeTap();
+        micro.noNetView.performClick();
         waitFor(() -> micro.movieBaseInfo != null);
         assertEquals("一分钟看懂山海之间", micro.tvMovieName.getText().toString());
         // the address check fails for a file the service does not have
