@@ -72,8 +72,7 @@ public class MicroVideoPlayTest {
         System.setProperty("movie.baseUrl", service);
         com.torravik.movie.all.Screens.pauseBeforeTap();
         micro.noNetView.performClick();
-        waitFor(() -> micro.movieBaseInfo != null);
-        assertEquals("一分钟看懂山海之间", micro.tvMovieName.getText().toString());
+        waitFor(() -> "一分钟看懂山海之间".equals(micro.tvMovieName.getText().toString()));
         // the address check fails for a file the service does not have
         new VideoUrlCheckThread(micro, backend.url("app") + "nothing.do").run();
         waitFor(micro::isFinishing);
