@@ -1239,6 +1239,10 @@ final class V3Endpoints {
         if (m == null) {
             return fail("404", "影片不存在");
         }
+        if (r.num("optype", 1) == 3) {
+            s.grades.remove(u.id + ":" + num(m, "id"));
+            return ok();
+        }
         int story = r.num("storyScore", 0);
         int act = r.num("actScore", 0);
         int music = r.num("musicScore", 0);

@@ -5,9 +5,12 @@ import android.view.View;
 import com.torravik.movie.yod_v3.dialog.ConfirmDialog;
 
 /**
- * 不删除：对话框关掉，什么也不做。
+ * 不删除：对话框关掉，什么也不做（评分页、观影评论页）。
  */
 class DeleteCancelListener implements ConfirmDialog.DialogEventListener {
+
+	DeleteCancelListener(RantingActivity activity) {
+	}
 
 	DeleteCancelListener(WatchCommendActivity activity) {
 	}

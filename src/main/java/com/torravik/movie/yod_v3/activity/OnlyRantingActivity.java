@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.parser.AddressUpdateResponse;
-import com.torravik.movie.yod_v3.data.GradeInfo;
-import com.torravik.movie.yod_v3.data.GradeQueryRequest;
+import com.torravik.movie.yod_v3.parser.GradeInfo;
+import com.torravik.movie.yod_v3.parser.GradeQueryRequest;
 import com.torravik.movie.yod_v3.util.ScreenUtil;
 import com.torravik.movie.yod_v3.util.ToastUtil;
 import com.torravik.movie.yod_v3.vo.HttpRequest;
@@ -130,12 +130,12 @@ public class OnlyRantingActivity extends BaseMusicActivity implements View.OnCli
         /**
          * 计算每一个分值单位的宽度
          */
-        unitWidth = (ScreenUtil.getScreenWidth(this) - 20 - ScreenUtil.dip2px(this, 15.0F) * 2) / 12;
+        unitWidth = (ScreenUtil.getScreenWidth(this) - 20 - ScreenUtil.dipToPx(this, 15.0F) * 2) / 12;
 
 
         // The screen width, less 20 px and twice 15 dp of padding, is split into 12 units with
         // integer division. On a 1080 px screen where 15 dp is 45 px, that is 970 / 12 = 80. Ring
-        // sizes grow by unitWidth + 2 per step, and each band edge in onScoreChanged sits 2 px
+        // sizes grow by unitWidth + 2 per step, and each band edge in onScoreChange sits 2 px
         // beyond the matching ring size.
         scoreImage.setSize(unitWidth);
         // The first argument is the score a ring stands for, 2 to 10; the second is its size.
@@ -148,7 +148,7 @@ public class OnlyRantingActivity extends BaseMusicActivity implements View.OnCli
 
     /**
      * Category 1 is story, 2 is act and 3 is music. Any other value leaves all three fields
-     * unchanged, while onScoreChanged still moves totalScore.
+     * unchanged, while onScoreChange still moves totalScore.
      */
     private void addCategoryScore(int curCategory, int score) {
         switch (curCategory) {
@@ -173,7 +173,7 @@ public class OnlyRantingActivity extends BaseMusicActivity implements View.OnCli
      * highest ring currently shown.
      */
     @Override
-    public void onScoreChanged(int curCategory, double fingerX) {
+    public void onScoreChange(int curCategory, double fingerX) {
 
         // Outermost band is (5u+8, 6u+10]. Filling ring five adds 10 minus the current score, e.g.
         // +6 when ring two is the highest shown. Positions at or below unitWidth, or beyond 6u+10,
@@ -481,87 +481,87 @@ public class OnlyRantingActivity extends BaseMusicActivity implements View.OnCli
         String music = grade.musicScore;
         switch (Integer.parseInt(act)) {
             case 2:
-                activity.scoreViewOne.showActSector();
+                activity.scoreViewOne.showSectorTwo();
                 break;
             case 4:
-                activity.scoreViewOne.showActSector();
-                activity.scoreViewTwo.showActSector();
+                activity.scoreViewOne.showSectorTwo();
+                activity.scoreViewTwo.showSectorTwo();
                 break;
             case 6:
-                activity.scoreViewOne.showActSector();
-                activity.scoreViewTwo.showActSector();
-                activity.scoreViewThree.showActSector();
+                activity.scoreViewOne.showSectorTwo();
+                activity.scoreViewTwo.showSectorTwo();
+                activity.scoreViewThree.showSectorTwo();
                 break;
             case 8:
-                activity.scoreViewOne.showActSector();
-                activity.scoreViewTwo.showActSector();
-                activity.scoreViewThree.showActSector();
-                activity.scoreViewFour.showActSector();
+                activity.scoreViewOne.showSectorTwo();
+                activity.scoreViewTwo.showSectorTwo();
+                activity.scoreViewThree.showSectorTwo();
+                activity.scoreViewFour.showSectorTwo();
                 break;
             case 10:
-                activity.scoreViewOne.showActSector();
-                activity.scoreViewTwo.showActSector();
-                activity.scoreViewThree.showActSector();
-                activity.scoreViewFour.showActSector();
-                activity.scoreViewFive.showActSector();
+                activity.scoreViewOne.showSectorTwo();
+                activity.scoreViewTwo.showSectorTwo();
+                activity.scoreViewThree.showSectorTwo();
+                activity.scoreViewFour.showSectorTwo();
+                activity.scoreViewFive.showSectorTwo();
                 break;
             default:
                 break;
         }
         switch (Integer.parseInt(story)) {
             case 2:
-                activity.scoreViewOne.showStorySector();
+                activity.scoreViewOne.showSectorOne();
                 break;
             case 4:
-                activity.scoreViewOne.showStorySector();
-                activity.scoreViewTwo.showStorySector();
+                activity.scoreViewOne.showSectorOne();
+                activity.scoreViewTwo.showSectorOne();
                 break;
             case 6:
-                activity.scoreViewOne.showStorySector();
-                activity.scoreViewTwo.showStorySector();
-                activity.scoreViewThree.showStorySector();
+                activity.scoreViewOne.showSectorOne();
+                activity.scoreViewTwo.showSectorOne();
+                activity.scoreViewThree.showSectorOne();
                 break;
             case 8:
-                activity.scoreViewOne.showStorySector();
-                activity.scoreViewTwo.showStorySector();
-                activity.scoreViewThree.showStorySector();
-                activity.scoreViewFour.showStorySector();
+                activity.scoreViewOne.showSectorOne();
+                activity.scoreViewTwo.showSectorOne();
+                activity.scoreViewThree.showSectorOne();
+                activity.scoreViewFour.showSectorOne();
                 break;
             case 10:
-                activity.scoreViewOne.showStorySector();
-                activity.scoreViewTwo.showStorySector();
-                activity.scoreViewThree.showStorySector();
-                activity.scoreViewFour.showStorySector();
-                activity.scoreViewFive.showStorySector();
+                activity.scoreViewOne.showSectorOne();
+                activity.scoreViewTwo.showSectorOne();
+                activity.scoreViewThree.showSectorOne();
+                activity.scoreViewFour.showSectorOne();
+                activity.scoreViewFive.showSectorOne();
                 break;
             default:
                 break;
         }
         switch (Integer.parseInt(music)) {
             case 2:
-                activity.scoreViewOne.showMusicSector();
+                activity.scoreViewOne.showSectorThree();
                 break;
             case 4:
-                activity.scoreViewOne.showMusicSector();
-                activity.scoreViewTwo.showMusicSector();
+                activity.scoreViewOne.showSectorThree();
+                activity.scoreViewTwo.showSectorThree();
                 break;
             case 6:
-                activity.scoreViewOne.showMusicSector();
-                activity.scoreViewTwo.showMusicSector();
-                activity.scoreViewThree.showMusicSector();
+                activity.scoreViewOne.showSectorThree();
+                activity.scoreViewTwo.showSectorThree();
+                activity.scoreViewThree.showSectorThree();
                 break;
             case 8:
-                activity.scoreViewOne.showMusicSector();
-                activity.scoreViewTwo.showMusicSector();
-                activity.scoreViewThree.showMusicSector();
-                activity.scoreViewFour.showMusicSector();
+                activity.scoreViewOne.showSectorThree();
+                activity.scoreViewTwo.showSectorThree();
+                activity.scoreViewThree.showSectorThree();
+                activity.scoreViewFour.showSectorThree();
                 break;
             case 10:
-                activity.scoreViewOne.showMusicSector();
-                activity.scoreViewTwo.showMusicSector();
-                activity.scoreViewThree.showMusicSector();
-                activity.scoreViewFour.showMusicSector();
-                activity.scoreViewFive.showMusicSector();
+                activity.scoreViewOne.showSectorThree();
+                activity.scoreViewTwo.showSectorThree();
+                activity.scoreViewThree.showSectorThree();
+                activity.scoreViewFour.showSectorThree();
+                activity.scoreViewFive.showSectorThree();
                 break;
             default:
                 break;

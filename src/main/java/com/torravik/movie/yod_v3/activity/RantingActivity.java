@@ -33,7 +33,7 @@ public class RantingActivity extends BaseMusicActivity implements
 	int actScore;
 	int musicScore;
 	/**
-	 * Every change to a dimension inside onRatingChanged is added here as well, so this stays
+	 * Every change to a dimension inside onScoreChange is added here as well, so this stays
 	 * equal to the sum of the three scores, at most 30.
 	 */
 	double totalScore;
@@ -73,87 +73,87 @@ public class RantingActivity extends BaseMusicActivity implements
 		// indexes 2, 1 and 3.
 		switch (Integer.parseInt(act)) {
 		case 2:
-			activity.ratingBar2.showSecondSector();
+			activity.ratingBar2.showSectorTwo();
 			break;
 		case 4:
-			activity.ratingBar2.showSecondSector();
-			activity.ratingBar4.showSecondSector();
+			activity.ratingBar2.showSectorTwo();
+			activity.ratingBar4.showSectorTwo();
 			break;
 		case 6:
-			activity.ratingBar2.showSecondSector();
-			activity.ratingBar4.showSecondSector();
-			activity.ratingBar6.showSecondSector();
+			activity.ratingBar2.showSectorTwo();
+			activity.ratingBar4.showSectorTwo();
+			activity.ratingBar6.showSectorTwo();
 			break;
 		case 8:
-			activity.ratingBar2.showSecondSector();
-			activity.ratingBar4.showSecondSector();
-			activity.ratingBar6.showSecondSector();
-			activity.ratingBar8.showSecondSector();
+			activity.ratingBar2.showSectorTwo();
+			activity.ratingBar4.showSectorTwo();
+			activity.ratingBar6.showSectorTwo();
+			activity.ratingBar8.showSectorTwo();
 			break;
 		case 10:
-			activity.ratingBar2.showSecondSector();
-			activity.ratingBar4.showSecondSector();
-			activity.ratingBar6.showSecondSector();
-			activity.ratingBar8.showSecondSector();
-			activity.ratingBar10.showSecondSector();
+			activity.ratingBar2.showSectorTwo();
+			activity.ratingBar4.showSectorTwo();
+			activity.ratingBar6.showSectorTwo();
+			activity.ratingBar8.showSectorTwo();
+			activity.ratingBar10.showSectorTwo();
 			break;
 		default:
 			break;
 		}
 		switch (Integer.parseInt(story)) {
 		case 2:
-			activity.ratingBar2.showFirstSector();
+			activity.ratingBar2.showSectorOne();
 			break;
 		case 4:
-			activity.ratingBar2.showFirstSector();
-			activity.ratingBar4.showFirstSector();
+			activity.ratingBar2.showSectorOne();
+			activity.ratingBar4.showSectorOne();
 			break;
 		case 6:
-			activity.ratingBar2.showFirstSector();
-			activity.ratingBar4.showFirstSector();
-			activity.ratingBar6.showFirstSector();
+			activity.ratingBar2.showSectorOne();
+			activity.ratingBar4.showSectorOne();
+			activity.ratingBar6.showSectorOne();
 			break;
 		case 8:
-			activity.ratingBar2.showFirstSector();
-			activity.ratingBar4.showFirstSector();
-			activity.ratingBar6.showFirstSector();
-			activity.ratingBar8.showFirstSector();
+			activity.ratingBar2.showSectorOne();
+			activity.ratingBar4.showSectorOne();
+			activity.ratingBar6.showSectorOne();
+			activity.ratingBar8.showSectorOne();
 			break;
 		case 10:
-			activity.ratingBar2.showFirstSector();
-			activity.ratingBar4.showFirstSector();
-			activity.ratingBar6.showFirstSector();
-			activity.ratingBar8.showFirstSector();
-			activity.ratingBar10.showFirstSector();
+			activity.ratingBar2.showSectorOne();
+			activity.ratingBar4.showSectorOne();
+			activity.ratingBar6.showSectorOne();
+			activity.ratingBar8.showSectorOne();
+			activity.ratingBar10.showSectorOne();
 			break;
 		default:
 			break;
 		}
 		switch (Integer.parseInt(music)) {
 		case 2:
-			activity.ratingBar2.showThirdSector();
+			activity.ratingBar2.showSectorThree();
 			break;
 		case 4:
-			activity.ratingBar2.showThirdSector();
-			activity.ratingBar4.showThirdSector();
+			activity.ratingBar2.showSectorThree();
+			activity.ratingBar4.showSectorThree();
 			break;
 		case 6:
-			activity.ratingBar2.showThirdSector();
-			activity.ratingBar4.showThirdSector();
-			activity.ratingBar6.showThirdSector();
+			activity.ratingBar2.showSectorThree();
+			activity.ratingBar4.showSectorThree();
+			activity.ratingBar6.showSectorThree();
 			break;
 		case 8:
-			activity.ratingBar2.showThirdSector();
-			activity.ratingBar4.showThirdSector();
-			activity.ratingBar6.showThirdSector();
-			activity.ratingBar8.showThirdSector();
+			activity.ratingBar2.showSectorThree();
+			activity.ratingBar4.showSectorThree();
+			activity.ratingBar6.showSectorThree();
+			activity.ratingBar8.showSectorThree();
 			break;
 		case 10:
-			activity.ratingBar2.showThirdSector();
-			activity.ratingBar4.showThirdSector();
-			activity.ratingBar6.showThirdSector();
-			activity.ratingBar8.showThirdSector();
-			activity.ratingBar10.showThirdSector();
+			activity.ratingBar2.showSectorThree();
+			activity.ratingBar4.showSectorThree();
+			activity.ratingBar6.showSectorThree();
+			activity.ratingBar8.showSectorThree();
+			activity.ratingBar10.showSectorThree();
 			break;
 		default:
 			break;
@@ -191,7 +191,7 @@ public class RantingActivity extends BaseMusicActivity implements
 	}
 
 	@Override
-	public final void onRatingChanged(int index, double newValue) {
+	public final void onScoreChange(int index, double newValue) {
 		// newValue is a position along the bars, cut into five bands: (cw, 2cw+2] gives 2, (2cw+2,
 		// 3cw+4] gives 4, and so on up to (5cw+8, 6cw+10] for 10. With cellWidth 80 the band for 6
 		// is (244, 326]. Positions at or below cellWidth, or above 6cw+10, change nothing. A
@@ -459,7 +459,7 @@ public class RantingActivity extends BaseMusicActivity implements
 		iv_title_right.setImageResource(R.drawable.icon_send);
 		// cellWidth is the screen width minus 20 and minus two 15dp margins, divided by 12 with
 		// integer division. At 1080 px and density 3 this is (1080 - 20 - 90) / 12 = 80. The touch
-		// bands in onRatingChanged are built from it.
+		// bands in onScoreChange are built from it.
 		cellWidth = (ScreenUtil.getScreenWidth(this) - 20 - ScreenUtil.dpToPx(
 				this, 15.0F) * 2) / 12;
 		scoreImage.setSize(cellWidth);
