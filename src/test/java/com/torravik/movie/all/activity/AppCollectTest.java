@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A11 collect: from the player's "more" panel of the movie detail, a guest is sent to log in; a
@@ -63,6 +64,7 @@ public class AppCollectTest {
         Intent login = shadowOf(movie).getNextStartedActivity();
         assertNotNull(login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("登录后才能收藏影片", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.state.collects.size());
 
         State.User user = Players.logIn(backend, 0);
