@@ -26,6 +26,7 @@ import com.torravik.movie.all.bean.VIPOpenChargesBean.BuyOrder;
 import com.torravik.movie.all.bean.VIPOpenChargesBean.Charge;
 import com.torravik.movie.all.bean.VIPOpenChargesBean.UserInfoBean;
 import com.torravik.movie.all.common.CommonDialog;
+import com.torravik.movie.all.common.OnRightClickListener;
 import com.torravik.movie.all.common.HttpRequests;
 import com.torravik.movie.all.common.ImageLoader;
 import com.torravik.movie.all.event.LoginEvent;
@@ -34,8 +35,8 @@ import com.torravik.movie.all.event.RefreshVipStatusEvent;
 import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.net.RequestCallback;
 import com.torravik.movie.all.net.RequestCode;
-import com.torravik.movie.all.third.pay.PayBuilder;
-import com.torravik.movie.all.third.pay.type.PayType;
+import com.torravik.movie.all.third.pay.PayRequest;
+import com.torravik.movie.all.third.pay.data.PayType;
 import com.torravik.movie.all.util.NetworkUtils;
 import com.torravik.movie.all.util.PreferenceUtil;
 import com.torravik.movie.all.util.ToastUtil;
@@ -284,7 +285,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
                 if (userInfo.isVIP == 1) {
                     // canRenewal puts the adapter in renewal mode for an existing VIP; resetViews
                     // turns it off on every refresh.
-                    adapter.canRenewal = true;
+                    adapter.renewal = true;
                     openSetMealText.setText(R.string.renewal_vip_set_meal);
                     vipIcon.setVisibility(View.VISIBLE);
                     dueTimeText.setVisibility(View.VISIBLE);
@@ -369,7 +370,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
         bottomStarImage.setVisibility(View.GONE);
         serviceAgreementLayout.setVisibility(View.GONE);
         introCdmaText.setVisibility(View.GONE);
-        adapter.canRenewal = false;
+        adapter.renewal = false;
     }
 
     @Override
@@ -395,16 +396,11 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
                         CommonDialog.showTwoButtonDialog(context
                                 , true
                                 , android.R.layout.simple_list_item_1
-                                , new DialogInterface.OnClickListener() {
+                                , null, null
+                                , new OnRightClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialog, int which) {
+                                    public void onRightClick() {
                                         openSHCTCCVip();
-                                    }
-                                }, null
-                                , new DialogInterface.OnCancelListener() {
-                                    @Override
-                                    public void onCancel(DialogInterface dialog) {
-
                                     }
                                 }
                                 , null, null
@@ -509,8 +505,8 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
      */
     private void openSHCTCCVip() {
         try {
-            PayBuilder payBuilder = new PayBuilder(this);
-            payBuilder.payType = PayType.SH_CTCC;
+            PayRequest payBuilder = new PayRequest(this);
+            payBuilder.payType = PayType.SH_CTCC_PAY;
             payBuilder.charge = selectedCharge;
             payBuilder.build().pay();
         } catch (Exception e) {

@@ -31,8 +31,8 @@ import com.torravik.movie.all.event.LoginEvent;
 import com.torravik.movie.all.event.PayEvent;
 import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.common.HttpRequests;
-import com.torravik.movie.all.third.pay.PayBuilder;
-import com.torravik.movie.all.third.pay.type.PayType;
+import com.torravik.movie.all.third.pay.PayRequest;
+import com.torravik.movie.all.third.pay.data.PayType;
 import com.torravik.movie.all.util.NetCacheManager;
 import com.torravik.movie.all.util.NetworkUtils;
 import com.torravik.movie.all.util.ToastUtil;
@@ -517,8 +517,8 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
      */
     void openSHCTCCVip() {
         try {
-            PayBuilder payBuilder = new PayBuilder(getActivity());
-            payBuilder.payType = PayType.SHCTCC;
+            PayRequest payBuilder = new PayRequest(getActivity());
+            payBuilder.payType = PayType.SH_CTCC_PAY;
             payBuilder.charge = selectedCharge;
             payBuilder.build().pay();
         } catch (Exception e1) {
