@@ -121,12 +121,18 @@ public class PullToRefreshListView extends FrameLayout {
 			return;
 		}
 		busy = true;
-		if (refreshListener != null) {
-			refreshListener.onLoadNextPage();
-		}
-		if (loadMoreListener != null) {
-			loadMoreListener.onLoadMore();
-		}
+		// 滚动回调在布局过程中到来，翻页（可能改动列表的底部视图）放到之后
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (refreshListener != null) {
+					refreshListener.onLoadNextPage();
+				}
+				if (loadMoreListener != null) {
+					loadMoreListener.onLoadMore();
+				}
+			}
+		});
 	}
 
 	@Override
