@@ -15,7 +15,7 @@ import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.YodApplication;
-import com.torravik.movie.yod_v3.manager.ShareManager;
+import com.torravik.movie.yod_v3.share.ShareManager;
 import com.torravik.movie.yod_v3.util.DeviceUtil;
 import com.torravik.movie.yod_v3.util.LogUtil;
 import com.torravik.movie.yod_v3.util.ScreenUtil;

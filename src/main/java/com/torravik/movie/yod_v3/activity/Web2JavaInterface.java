@@ -15,7 +15,7 @@ class Web2JavaInterface {
     
     @JavascriptInterface
     public void goLogin(){
-        Intent intent = new Intent(host,LoginAndRegestActivity.class);
+        Intent intent = new Intent().setClassName(host, MovieDetailsActivity.SCREENS + "LoginAndRegestActivity");
         intent.putExtra("FavorableCode", YodApplication.selectedCategory);
         host.startActivity(intent);
         host.finish();
@@ -23,12 +23,12 @@ class Web2JavaInterface {
 
     @JavascriptInterface
     public void goRegrest(){
-        host.startActivity(new Intent(host,RegestActivity.class));
+        host.startActivity(new Intent().setClassName(host, MovieDetailsActivity.SCREENS + "RegestActivity"));
     }
     
     @JavascriptInterface
     public void goMember(){
-        Intent intent = new Intent(host,MemberCenterNewActivity.class);
+        Intent intent = new Intent().setClassName(host, MovieDetailsActivity.SCREENS + "MemberCenterNewActivity");
         intent.putExtra("FavorableCode", YodApplication.selectedCategory);
         host.startActivity(intent);
         host.finish();

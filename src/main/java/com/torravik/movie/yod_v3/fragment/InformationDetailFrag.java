@@ -46,7 +46,7 @@ public final class InformationDetailFrag extends LazyFragment {
 		Fragment fragment = new InformationDetailFrag();
 		Bundle args = new Bundle();
 		args.putInt("pos", pos);
-		args.putInt("", contentId);
+		args.putInt("contentId", contentId);
 		args.putString("url", url);
 		fragment.setArguments(args);
 		return fragment;
@@ -68,7 +68,7 @@ public final class InformationDetailFrag extends LazyFragment {
 		position = bundle.getInt("pos");
 		fullscreenContainer = (FrameLayout) getActivity()
 				.findViewById(R.id.fullscreen_custom_content);
-		contentId = bundle.getInt("");
+		contentId = bundle.getInt("contentId");
 		url = bundle.getString("url");
 		baseUrl = url.substring(0,url.lastIndexOf("/") );
 	}

@@ -8,6 +8,9 @@ import android.support.v4.app.Fragment;
 public abstract class LazyFragment extends Fragment {
 
 	private boolean loaded;
+	/** 页面已对用户可见（loadContent 之前为 true） */
+	protected boolean mvGrid;
+	protected final String logTag = getClass().getSimpleName();
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -24,6 +27,7 @@ public abstract class LazyFragment extends Fragment {
 	private void tryLoad() {
 		if (!loaded && getUserVisibleHint() && getView() != null) {
 			loaded = true;
+			mvGrid = true;
 			loadContent();
 		}
 	}

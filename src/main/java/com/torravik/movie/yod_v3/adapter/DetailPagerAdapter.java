@@ -1,0 +1,38 @@
+package com.torravik.movie.yod_v3.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.torravik.movie.yod_v3.fragment.InformationDetailFrag;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 资讯详情的分页：每页一个 InformationDetailFrag（资讯 id 与页面地址），getItem 返回已建好的那一页。
+ */
+public class DetailPagerAdapter extends FragmentPagerAdapter {
+
+	private final List<Fragment> pages = new ArrayList<Fragment>();
+
+	public DetailPagerAdapter(FragmentManager fm) {
+		super(fm);
+	}
+
+	/** 加一页：type 2 为资讯，contentId 资讯 id，url 页面地址 */
+	public void addPage(int type, int contentId, String[] ids, String url, String status, Object extra) {
+		pages.add(InformationDetailFrag.newInstance(pages.size(), contentId, url));
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return pages.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return pages.size();
+	}
+}
