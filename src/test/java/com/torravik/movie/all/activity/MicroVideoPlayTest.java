@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import backend.Backend;
 import backend.State;
 
+import com.torravik.movie.all.db.VideoInfoProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +61,8 @@ public class MicroVideoPlayTest {
         waitFor(() -> backend.state.history.stream().anyMatch(m -> m.userId == user.id && m.seconds == 42000));
         assertEquals(2, backend.state.history.get(0).kind);
         assertEquals(201, backend.state.history.get(0).itemId);
+        // and on the device, where the next play of the video starts from
+        assertEquals(42000, VideoInfoProvider.getInstance().getVideoPlayTimeByAssertId(news.simpleName, "n201"));
     }
 
     @Test

@@ -106,6 +106,29 @@ public class PlayDetailTest {
     }
 
     @Test
+    public void aSidewaysDragSeeksAndAnUpwardDragSetsTheVolume() throws Exception {
+        PlayDetailActivity detail = openMovie(103);
+        waitFor(() -> detail.detailAdapter.baseInfo != null);
+        shadowOf(detail.vvMovie).setDuration(600000);
+        PlayDetailActivity.onVideoPrepared(detail);
+        View touch = detail.vTouch;
+        long t = android.os.SystemClock.uptimeMillis();
+        // a quarter of the gesture width (screen width x 4) to the right: +10% of the movie
+        float width = Math.min(detail.screenWidth, detail.screenHeight);
+        touch.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
+        touch.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10 + width * 0.4f, 105, 0));
+        touch.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10 + width * 0.4f, 105, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(60000, detail.vvMovie.getCurrentPosition(), 1000);
+
+        android.media.AudioManager audio = detail.audioManager;
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 0, 0);
+        touch.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_DOWN, 50, 500, 0));
+        touch.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 250, android.view.MotionEvent.ACTION_MOVE, 52, 100, 0));
+        assertTrue(audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) > 0);
+    }
+
+    @Test
     public void pastTheTrialMinutesPlaybackStopsAndAsksToLogInOrOpenVip() throws Exception {
         PlayDetailActivity guest = openMovie(103);
         waitFor(() -> guest.detailAdapter.baseInfo != null);
