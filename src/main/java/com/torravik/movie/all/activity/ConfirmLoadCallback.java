@@ -18,7 +18,7 @@ final class ConfirmLoadCallback implements OnLeftClickListener {
         // The pending flag is cleared first, whichever branch runs.
         this.activity.isResumeDialogPending = false;
         // With a URL, playback starts from it. Without one, only a stopped player is resumed.
-        // updatePlayState runs in both cases.
+        // The dialog may show again in both cases.
         if (!TextUtils.isEmpty(this.url)) {
             this.activity.play(this.url);
             this.activity.mobileDataWarned = true;

@@ -10,7 +10,7 @@ final class DurationPollRunnable implements Runnable {
     
     @Override
     public final void run() {
-        // Reposts itself every 300 ms until getDuration is positive, then calls onDurationReady
+        // Reposts itself every 300 ms until getDuration is positive, then calls onVideoPrepared
         // once.
         if (preparedListener.activity.vvMovie.getDuration() <= 0) {
             preparedListener.activity.uiHandler.postDelayed(this, 300);

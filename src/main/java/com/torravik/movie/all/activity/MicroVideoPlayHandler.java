@@ -27,7 +27,7 @@ final class MicroVideoPlayHandler extends Handler {
                 if (activity.vvMovie.getPlayerType() == 0) {
                     activity.retryCount += 1;
                     // Comparison starts from the second tick. The first tick only increments
-                    // tickCount.
+                    // retryCount.
                     if (activity.retryCount > 1) {
                         int currentPosition = activity.vvMovie.getCurrentPosition();
                         new StringBuilder().append("position:").append(currentPosition)

@@ -18,7 +18,7 @@ final class PlaySeekBarListener
   public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
   {
     // Only user drags are handled, so the handler's own setProgress calls never overwrite
-    // seekPosition.
+    // currentProgress.
     if (paramBoolean)
     {
       // keep the seek target just before the end

@@ -13,7 +13,7 @@ final class PlaySourceFailedCallback
   }
   
   /**
-   * Declining updates the loading state and leaves needsDataConfirm true.
+   * Declining lets the prompt show again and leaves needsDataConfirm true.
    */
   @Override
   public final void onRightClick()

@@ -20,7 +20,7 @@ final class PlaySourceLoadedCallback
   public final void onLeftClick()
   {
     // Confirming clears the data prompt. A URL switches the source; otherwise, playback starts
-    // only if stopped. The loading state updates on every path.
+    // only if stopped. The prompt may show again on every path.
     this.activity.needsDataConfirm = false;
     if (!TextUtils.isEmpty(this.url))
     {

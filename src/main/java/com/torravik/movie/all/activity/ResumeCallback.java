@@ -12,7 +12,7 @@ final class ResumeCallback implements OnRightClickListener {
     @Override
     public final void onRightClick() {
         this.activity.isResumeDialogShown = false;
-        // The flag is set after the play state is refreshed. ConfirmLoadCallback clears it.
+        // The flag is set after the prompt is let show again. ConfirmLoadCallback clears it.
         this.activity.isResumeDialogPending = true;
     }
 }

@@ -19,7 +19,7 @@ final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // toggleState runs only when isFastClick() returns false, so repeat clicks it flags are
+        // toggleCollect runs only when isFastClick() returns false, so repeat clicks it flags are
         // ignored.
         if (!NetworkUtils.isFastClick()) {
             this.activity.toggleCollect(this.imageView, this.textView);

@@ -24,7 +24,7 @@ final class UrlCheckThread
     try
     {
       // A blocking request, so this must stay off the main thread. Success posts the URL,
-      // onUrlInvalid runs on this worker thread, and an IOException is only logged.
+      // retryLoad runs on this worker thread, and an IOException is only logged.
       if (HttpRequests.executeSync(this.url).isSuccessful())
       {
         if (this.activity.uiHandler != null) {
