@@ -22,7 +22,7 @@ import com.torravik.movie.all.common.HttpRequests;
 import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.util.DeviceUtil;
 import com.torravik.movie.all.util.ToastUtil;
-import com.torravik.movie.all.view.dialog.IDialogListener;
+import com.torravik.movie.all.view.dialog.DialogListener;
 import com.torravik.movie.all.view.dialog.UpdateDialog;
 
 /**
@@ -114,29 +114,25 @@ public class AboutYODActivity extends BaseActivity implements View.OnClickListen
         }
         updateDialog = new UpdateDialog(AboutYODActivity.this);
         updateDialog.updateInfo = info;
-        updateDialog.dialogListener = new IDialogListener() {
+        updateDialog.listener = new DialogListener() {
             @Override
-            public void clickYes(View view) {
+            public void onInstall() {
 
                 ToastUtil.showToast(AboutYODActivity.this, R.string.toast_update);
-            }
-
-            @Override
-            public void clickNo(View view) {
             }
         };
         //强制更新时取消对话框即退出应用
         updateDialog.setOnCancelListener(dialog -> {
             // For a forced update, cancelling the dialog ends the whole process instead of
             // returning to this screen.
-            if (info.isConstraint()) System.exit(0);
+            if (info.isForce) System.exit(0);
         });
 
         //强制更新时按返回键即退出应用
         updateDialog.setOnKeyListener((dialog, keyCode, event) -> {
             // Back on a forced update exits the process. Returning false leaves every other key,
             // and Back on an optional update, to the dialog's default handling.
-            if (keyCode == KeyEvent.KEYCODE_BACK && updateInfo.isConstraint()) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && updateInfo.isForce) {
                 System.exit(0);
                 return false;
             }

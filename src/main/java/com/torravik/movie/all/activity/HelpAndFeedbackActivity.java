@@ -68,11 +68,11 @@ public class HelpAndFeedbackActivity extends BasePublishPhotoActivity implements
         request.addParam("content", content).addParam("contactWay", contactWay);
         // Each selected photo becomes its own part under the same name "file". With no photos,
         // only content and contactWay are sent.
-        for (String path : selectedPhotos) {
+        for (String path : compressedPaths) {
             File file = new File(path);
             request.addFile("file", file.getName(), file);
         }
-        HttpRequests.requestPost(request, new FeedbackCommitCallback(this));
+        HttpRequests.requestPost(request, new FeedbackCallback(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * Uses the Looper of the thread that creates it. Any message, whatever its obj, triggers
- * onPhotosCompressed.
+ * submitFeedback.
  */
 final class HelpAndFeedbackHandler extends Handler {
     final HelpAndFeedbackActivity activity;
@@ -17,6 +17,6 @@ final class HelpAndFeedbackHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        this.activity.onPhotosCompressed();
+        this.activity.submitFeedback();
     }
 }

@@ -1,7 +1,6 @@
 package com.torravik.movie.all.activity;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -26,6 +25,8 @@ import com.torravik.movie.all.bean.VIPOpenChargesBean.BuyOrder;
 import com.torravik.movie.all.bean.VIPOpenChargesBean.Charge;
 import com.torravik.movie.all.bean.VIPOpenChargesBean.UserInfoBean;
 import com.torravik.movie.all.common.CommonDialog;
+import com.torravik.movie.all.common.OnCustomViewListener;
+import com.torravik.movie.all.common.OnRightClickListener;
 import com.torravik.movie.all.common.HttpRequests;
 import com.torravik.movie.all.common.ImageLoader;
 import com.torravik.movie.all.event.LoginEvent;
@@ -34,8 +35,8 @@ import com.torravik.movie.all.event.RefreshVipStatusEvent;
 import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.net.RequestCallback;
 import com.torravik.movie.all.net.RequestCode;
-import com.torravik.movie.all.third.pay.PayBuilder;
-import com.torravik.movie.all.third.pay.type.PayType;
+import com.torravik.movie.all.third.pay.PayRequest;
+import com.torravik.movie.all.third.pay.data.PayType;
 import com.torravik.movie.all.util.NetworkUtils;
 import com.torravik.movie.all.util.PreferenceUtil;
 import com.torravik.movie.all.util.ToastUtil;
@@ -395,20 +396,20 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
                         CommonDialog.showTwoButtonDialog(context
                                 , true
                                 , android.R.layout.simple_list_item_1
-                                , new DialogInterface.OnClickListener() {
+                                , new OnCustomViewListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        openSHCTCCVip();
+                                    public void onCustomView(View view) {
+                                        ((TextView) view).setText(getString(R.string.dialog_vip_shctcc_left)
+                                                + selectedCharge.money + getString(R.string.dialog_vip_shctcc_right));
                                     }
                                 }, null
-                                , new DialogInterface.OnCancelListener() {
+                                , new OnRightClickListener() {
                                     @Override
-                                    public void onCancel(DialogInterface dialog) {
-
+                                    public void onRightClick() {
+                                        openSHCTCCVip();
                                     }
                                 }
-                                , null, null
-                                , R.color.black, R.color.red_af1b32);
+                                , null, null, R.color.black, R.color.red_af1b32);
 
                     }
                 } else {
@@ -509,8 +510,8 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
      */
     private void openSHCTCCVip() {
         try {
-            PayBuilder payBuilder = new PayBuilder(this);
-            payBuilder.payType = PayType.SH_CTCC;
+            PayRequest payBuilder = new PayRequest(this);
+            payBuilder.payType = PayType.SH_CTCC_PAY;
             payBuilder.charge = selectedCharge;
             payBuilder.build().pay();
         } catch (Exception e) {

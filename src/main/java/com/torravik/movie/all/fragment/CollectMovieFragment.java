@@ -151,7 +151,7 @@ public class CollectMovieFragment extends Fragment implements View.OnClickListen
         // This tag must equal the one passed to cancelRequests in onDestroyView, so the request is
         // cancelled with the view. The callback receives operationCode to tell a load from a
         // delete.
-        HttpRequests.requestWithParams("HistoryMovieFragment", request, new CollectMovieResponseCallback(this, operationCode));
+        HttpRequests.requestWithParams("CollectMovieFragment", request, new CollectMovieResponseCallback(this, operationCode));
     }
 
 
@@ -323,6 +323,6 @@ public class CollectMovieFragment extends Fragment implements View.OnClickListen
         // events and responses from reaching this fragment.
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
-        HttpRequests.cancelRequests("HistoryMovieFragment");
+        HttpRequests.cancelRequests("CollectMovieFragment");
     }
 }

@@ -48,11 +48,11 @@ final class CollectMovieResponseCallback extends HttpCallback {
                 if (this.fragment.collectList != null && this.fragment.collectList.size() > 0) {
                     this.fragment.tvNoHistory.setVisibility(View.GONE);
                     this.fragment.lvEdit.setVisibility(View.VISIBLE);
-                    CollectMovieFragment.bindList(this.fragment, this.fragment.collectList);
+                    CollectMovieFragment.fillBeanMap(this.fragment, this.fragment.collectList);
                     this.fragment.adapter = new CollectMovieAdapter(CollectMovieFragment.resolveContext(this.fragment.activity), this.fragment.collectList);
                     this.fragment.adapter.itemClickListener = this.fragment;
                     this.fragment.lvEdit.setAdapter(this.fragment.adapter);
-                    CollectMovieFragment.initEditMode(this.fragment);
+                    CollectMovieFragment.exitEditMode(this.fragment);
                     this.fragment.adapter.notifyDataSetChanged();
                     // The first argument is 2 when items exist and 0 when the list is empty. The
                     // second argument is 0 here and 1 in the other-collection callback.

@@ -48,11 +48,11 @@ final class CollectOtherResponseCallback extends HttpCallback {
                 if (this.fragment.collectList != null && this.fragment.collectList.size() > 0) {
                     this.fragment.tvNoHistory.setVisibility(View.GONE);
                     this.fragment.lvEdit.setVisibility(View.VISIBLE);
-                    CollectOtherFragment.bindList(this.fragment, this.fragment.collectList);
+                    CollectOtherFragment.fillBeanMap(this.fragment, this.fragment.collectList);
                     this.fragment.adapter = new CollectOtherAdapter(CollectOtherFragment.resolveContext(this.fragment.activity), this.fragment.collectList);
                     this.fragment.adapter.itemClickListener = this.fragment;
                     this.fragment.lvEdit.setAdapter(this.fragment.adapter);
-                    CollectOtherFragment.initEditMode(this.fragment);
+                    CollectOtherFragment.exitEditMode(this.fragment);
                     this.fragment.adapter.notifyDataSetChanged();
                     // The first argument is 2 when items exist and 0 when the list is empty. The
                     // second argument is 1 here and 0 in the movie-collection callback.

@@ -48,11 +48,11 @@ final class HistoryMovieResponseCallback extends HttpCallback {
                 if (this.fragment.records != null && this.fragment.records.size() > 0) {
                     this.fragment.tvNoHistory.setVisibility(View.GONE);
                     this.fragment.lvEdit.setVisibility(View.VISIBLE);
-                    HistoryMovieFragment.bindList(this.fragment, this.fragment.records);
+                    HistoryMovieFragment.fillRecordMap(this.fragment, this.fragment.records);
                     this.fragment.adapter = new HistoryMovieAdapter(HistoryMovieFragment.nonNullContext(this.fragment.activity), this.fragment.records);
                     this.fragment.adapter.itemClickListener = this.fragment;
                     this.fragment.lvEdit.setAdapter(this.fragment.adapter);
-                    HistoryMovieFragment.initEditMode(this.fragment);
+                    HistoryMovieFragment.leaveSelectMode(this.fragment);
                     this.fragment.adapter.notifyDataSetChanged();
                     // The first argument is 2 when items exist and 0 when the list is empty. The
                     // second argument is 0 here and 1 in the other-history callback.

@@ -48,11 +48,11 @@ final class HistoryOtherResponseCallback extends HttpCallback {
                 if (this.fragment.records != null && this.fragment.records.size() > 0) {
                     this.fragment.tvNoHistory.setVisibility(View.GONE);
                     this.fragment.lvEdit.setVisibility(View.VISIBLE);
-                    HistoryOtherFragment.bindList(this.fragment, this.fragment.records);
+                    HistoryOtherFragment.fillRecordMap(this.fragment, this.fragment.records);
                     this.fragment.adapter = new HistoryOtherAdapter(HistoryOtherFragment.nonNullContext(this.fragment.activity), this.fragment.records);
                     this.fragment.adapter.itemClickListener = this.fragment;
                     this.fragment.lvEdit.setAdapter(this.fragment.adapter);
-                    HistoryOtherFragment.initEditMode(this.fragment);
+                    HistoryOtherFragment.leaveSelectMode(this.fragment);
                     this.fragment.adapter.notifyDataSetChanged();
                     // The first argument is 2 when items exist and 0 when the list is empty. The
                     // second argument is 1 here and 0 in the movie-history callback.
