@@ -92,6 +92,7 @@ public class AppLoginTest {
     public void loggingOutClearsTheUser() throws Exception {
         LoginActivity login = logIn(PHONE, "abc123");
         waitFor(login::isFinishing);
+        Screens.pauseBeforeTap(); // the double-tap guard keeps an earlier test's tap time
         click(login, R.id.tv_exitLogin);
         assertEquals("0", pref("user_id"));
         assertEquals("", pref("token"));

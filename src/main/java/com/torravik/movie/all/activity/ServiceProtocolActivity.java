@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torravik.movie.all.Constants;
+import com.torravik.movie.all.AppConstants;
 import com.torravik.movie.all.R;
 
 /**
@@ -16,8 +16,8 @@ public class ServiceProtocolActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_protocol);
-        ((TextView) findViewById(R.id.tv_title_head)).setText(getIntent().getStringExtra(Constants.OPTION_PARAM_TITLE));
-        ((TextView) findViewById(R.id.tv_protocol_content)).setText(getIntent().getStringExtra(Constants.OPTION_PARAM_CONTENT));
+        ((TextView) findViewById(R.id.tv_title_head)).setText(getIntent().getStringExtra(AppConstants.OPTION_PARAM_TITLE));
+        ((TextView) findViewById(R.id.tv_protocol_content)).setText(getIntent().getStringExtra(AppConstants.OPTION_PARAM_CONTENT));
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

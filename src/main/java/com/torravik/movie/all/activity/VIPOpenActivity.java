@@ -191,7 +191,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
         if (chargesBean == null) {
             throw new RuntimeException(getString(R.string.data_exception));
         }
-        // Every refresh starts with all optional views hidden and canRenewal off, and each branch
+        // Every refresh starts with all optional views hidden and renewal off, and each branch
         // turns on only what it needs. Without this, views from an earlier state, such as a VIP
         // header before logout, would stay visible.
         resetViews();
@@ -283,9 +283,9 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
                     bottomStarImage.setVisibility(View.VISIBLE);
                 }
                 if (userInfo.isVIP == 1) {
-                    // canRenewal puts the adapter in renewal mode for an existing VIP; resetViews
+                    // renewal puts the adapter in renewal mode for an existing VIP; resetViews
                     // turns it off on every refresh.
-                    adapter.canRenewal = true;
+                    adapter.renewal = true;
                     openSetMealText.setText(R.string.renewal_vip_set_meal);
                     vipIcon.setVisibility(View.VISIBLE);
                     dueTimeText.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
         bottomStarImage.setVisibility(View.GONE);
         serviceAgreementLayout.setVisibility(View.GONE);
         introCdmaText.setVisibility(View.GONE);
-        adapter.canRenewal = false;
+        adapter.renewal = false;
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.VIPOpenChargesBean;
-import com.torravik.movie.all.third.pay.constant.PayType;
+import com.torravik.movie.all.third.pay.data.PayType;
 
 /**
- * Selects WeChat in the pay dialog: it swaps the check icons and records PayType.WECHAT on the
+ * Selects WeChat in the pay dialog: it swaps the check icons and records PayType.WEI_PAY on the
  * adapter.
  */
 final class PayMethodClickListener implements View.OnClickListener {
@@ -43,6 +43,6 @@ final class PayMethodClickListener implements View.OnClickListener {
             this.payButton.setBackgroundColor(ContextCompat.getColor(this.adapter.activity, R.color.red_af1b32));
             this.payButton.setOnClickListener(new PayConfirmClickListener(this));
         }
-        this.adapter.selectedIndex = PayType.WECHAT;
+        this.adapter.selectedIndex = PayType.WEI_PAY;
     }
 }

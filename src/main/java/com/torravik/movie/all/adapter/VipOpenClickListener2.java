@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.VIPOpenChargesBean;
-import com.torravik.movie.all.third.pay.type.PayType;
+import com.torravik.movie.all.third.pay.data.PayType;
 
 /**
  * Handles choosing the second payment channel in the charge dialog. It swaps the two selection
@@ -48,6 +48,6 @@ final class VipOpenClickListener2 implements View.OnClickListener {
             payButton.setBackgroundColor(ContextCompat.getColor(owner.activity, R.color.red_af1b32));
             payButton.setOnClickListener(new VipPayClickListener(this));
         }
-        owner.selectedIndex = PayType.SECOND_CHANNEL;
+        owner.selectedIndex = PayType.ALI_PAY;
     }
 }

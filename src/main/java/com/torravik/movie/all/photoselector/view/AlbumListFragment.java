@@ -54,7 +54,7 @@ public final class AlbumListFragment extends BaseGridViewFragment {
 			// map image id to its thumbnail path
 			String[] thumbnailColumns = {"_id", "image_id", "_data"};
 			// Keys are image ids as strings, so the lookup by _id further down matches them.
-			Cursor thumbnailCursor = pm.contentResolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
+			Cursor thumbnailCursor = pm.resolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
 					thumbnailColumns, null, null, null);
 			// An empty thumbnail result leaves the map empty, and every photo then gets a null
 			// thumbnailPath.
@@ -72,7 +72,7 @@ public final class AlbumListFragment extends BaseGridViewFragment {
 
 			String[] imageColumns = {"_id", "bucket_id", "picasa_id", "_data", "_display_name", "title", "_size",
 					"bucket_display_name"};
-			Cursor imageCursor = pm.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+			Cursor imageCursor = pm.resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 					imageColumns, null, null, null);
 			if (imageCursor.moveToFirst()) {
 				int photoIdIndex = imageCursor.getColumnIndexOrThrow("_id");
@@ -108,10 +108,10 @@ public final class AlbumListFragment extends BaseGridViewFragment {
 					} else if (new File(path).length() > 50L) {
 						// Albums are keyed by bucket_id. An album is only created together with
 						// its first photo, so every stored album holds at least one photo.
-						Album album = pm.albums.get(bucketId);
+						Album album = pm.albumMap.get(bucketId);
 						if (album == null) {
 							album = new Album();
-							pm.albums.put(bucketId, album);
+							pm.albumMap.put(bucketId, album);
 							album.photos = new ArrayList<>();
 							album.name = bucketName;
 						}
@@ -126,7 +126,7 @@ public final class AlbumListFragment extends BaseGridViewFragment {
 				} while (imageCursor.moveToNext());
 			}
 
-			for (Map.Entry<String, Album> entry : pm.albums.entrySet()) {
+			for (Map.Entry<String, Album> entry : pm.albumMap.entrySet()) {
 				Album album = entry.getValue();
 				new StringBuilder().append(entry.getKey()).append(", ").append(album.name).append(", ").append(album.count)
 						.append(" ---------- ");
@@ -143,7 +143,7 @@ public final class AlbumListFragment extends BaseGridViewFragment {
 		}
 
 		List<Album> albums = new ArrayList<>();
-		Iterator iter = pm.albums.entrySet().iterator();
+		Iterator iter = pm.albumMap.entrySet().iterator();
 		while (iter.hasNext()) {
 			Map.Entry entry = (Map.Entry) iter.next();
 			Album album = (Album) entry.getValue();

@@ -36,7 +36,7 @@ public abstract class BasePayProvider implements PayChannel {
         //post支付状态事件
         EventBus.getDefault().post(new PayEvent(1));
         // 准备生成订单
-        final ApiRequest preOrder = new ApiRequest("https://api.example/third/PreOrderReport.do");
+        final ApiRequest preOrder = new ApiRequest("third/PreOrderReport.do");
         // orderId is the charge id, sent as chagreId; payType is always "1" and payWay carries the
         // channel name, e.g. aliPay.
         preOrder.addParam("spbillCreateIp", DeviceUtil.getIpAddress2(YOUApplication.getInstance().getApplicationContext()))
@@ -57,7 +57,7 @@ public abstract class BasePayProvider implements PayChannel {
         //post支付状态事件
         EventBus.getDefault().post(new PayEvent(1));
 
-        final ApiRequest finisheOrder = new ApiRequest("https://api.example/third/FinishOrderReport.do");
+        final ApiRequest finisheOrder = new ApiRequest("third/FinishOrderReport.do");
         // state: "1" success, "2" cancelled, "0" otherwise; orderCode is the out_trade_no or the
         // WeChat order code.
         finisheOrder.addParam("payWay", payWay).addParam("status", state).addParam("orderCode", orderId);

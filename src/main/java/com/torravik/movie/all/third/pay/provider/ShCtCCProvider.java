@@ -43,7 +43,7 @@ public final class ShCtCCProvider implements PayChannel {
         //post支付状态事件
         EventBus.getDefault().post(new PayEvent(1));
 
-        ApiRequest preOrder = new ApiRequest("https://api.example/third/ShCtCCPayPlaceOrder.do");
+        ApiRequest preOrder = new ApiRequest("third/ShCtCCPayPlaceOrder.do");
         // payWapi and the callback are not used; payWay is fixed to shCTCCPay and the reply goes
         // to ShCtCCCallback as a plain string.
         preOrder.addParam("spbillCreateIp", DeviceUtil.getIpAddress2(YOUApplication.getInstance().getApplicationContext()))
