@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Row holder of the collected-movie list, kept in the view tag.
+ * Row holder of the movie collection list, kept in the view tag.
  */
 final class CollectMovieHolder {
 

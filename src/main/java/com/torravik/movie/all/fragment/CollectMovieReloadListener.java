@@ -1,11 +1,11 @@
 package com.torravik.movie.all.fragment;
 
-import com.torravik.movie.all.view.NoNetView;
+import android.view.View;
 
 /**
- * Reloads the list after a network error (operation "1", no ids).
+ * Retry tap on the no-network view: asks for the list again ("1" lists, no ids).
  */
-final class CollectMovieReloadListener implements NoNetView.OnReloadListaner {
+final class CollectMovieReloadListener implements View.OnClickListener {
     final CollectMovieFragment fragment;
 
     CollectMovieReloadListener(CollectMovieFragment fragment) {
@@ -13,7 +13,7 @@ final class CollectMovieReloadListener implements NoNetView.OnReloadListaner {
     }
 
     @Override
-    public final void reload() {
+    public final void onClick(View v) {
         fragment.requestList("1", "");
     }
 }
