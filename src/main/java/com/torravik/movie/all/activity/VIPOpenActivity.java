@@ -1,6 +1,7 @@
 package com.torravik.movie.all.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -25,7 +26,6 @@ import com.torravik.movie.all.bean.VIPOpenChargesBean.BuyOrder;
 import com.torravik.movie.all.bean.VIPOpenChargesBean.Charge;
 import com.torravik.movie.all.bean.VIPOpenChargesBean.UserInfoBean;
 import com.torravik.movie.all.common.CommonDialog;
-import com.torravik.movie.all.common.OnCustomViewListener;
 import com.torravik.movie.all.common.OnRightClickListener;
 import com.torravik.movie.all.common.HttpRequests;
 import com.torravik.movie.all.common.ImageLoader;
@@ -191,7 +191,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
         if (chargesBean == null) {
             throw new RuntimeException(getString(R.string.data_exception));
         }
-        // Every refresh starts with all optional views hidden and renewal off, and each branch
+        // Every refresh starts with all optional views hidden and canRenewal off, and each branch
         // turns on only what it needs. Without this, views from an earlier state, such as a VIP
         // header before logout, would stay visible.
         resetViews();
@@ -283,7 +283,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
                     bottomStarImage.setVisibility(View.VISIBLE);
                 }
                 if (userInfo.isVIP == 1) {
-                    // renewal puts the adapter in renewal mode for an existing VIP; resetViews
+                    // canRenewal puts the adapter in renewal mode for an existing VIP; resetViews
                     // turns it off on every refresh.
                     adapter.renewal = true;
                     openSetMealText.setText(R.string.renewal_vip_set_meal);
@@ -396,20 +396,15 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
                         CommonDialog.showTwoButtonDialog(context
                                 , true
                                 , android.R.layout.simple_list_item_1
-                                , new OnCustomViewListener() {
-                                    @Override
-                                    public void onCustomView(View view) {
-                                        ((TextView) view).setText(getString(R.string.dialog_vip_shctcc_left)
-                                                + selectedCharge.money + getString(R.string.dialog_vip_shctcc_right));
-                                    }
-                                }, null
+                                , null, null
                                 , new OnRightClickListener() {
                                     @Override
                                     public void onRightClick() {
                                         openSHCTCCVip();
                                     }
                                 }
-                                , null, null, R.color.black, R.color.red_af1b32);
+                                , null, null
+                                , R.color.black, R.color.red_af1b32);
 
                     }
                 } else {

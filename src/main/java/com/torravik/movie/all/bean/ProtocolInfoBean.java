@@ -1,12 +1,13 @@
 package com.torravik.movie.all.bean;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * ProtocolInfo.do: the service protocols, each with its title and text.
+ * The service agreements of ProtocolInfo.do, each with its title and text.
  */
 public class ProtocolInfoBean {
-    public List<ProtocolInfo> protocolInfos;
+
+    public ArrayList<ProtocolInfo> protocolInfos;
 
     public static class ProtocolInfo {
         public String protocolTitle;
