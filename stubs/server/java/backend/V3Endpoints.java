@@ -421,7 +421,13 @@ final class V3Endpoints {
                     }
                 }
             }
+            List<Object> imgdata = new ArrayList<>();
+            for (Object mv : mvdata) {
+                imgdata.add(obj("id", ((Map<?, ?>) mv).get("mvId"), "posterImg", ((Map<?, ?>) mv).get("cardImg")));
+            }
             return ok("id", num(a, "id"), "cnname", str(a, "name"), "enname", "", "birthtime", str(a, "birthday"),
+                    "theme", obj("mainColor", "#2E4A62", "backgroundImage", s.url("img/actor" + num(a, "id") + ".png")),
+                    "imgdata", imgdata,
                     "birthaddress", "", "description", str(a, "summary"), "personCode", code,
                     "storeStatus", String.valueOf(mark(s, s.collects, r.user(), COLLECT_KIND + 1, num(a, "id"))),
                     "descUrl", s.url("media/actor" + num(a, "id") + ".html"), "mvdata", mvdata);

@@ -182,7 +182,7 @@ public class ArtistDetailActivity extends BaseMusicActivity implements
 		descriptionText.setText(detailVo.description);
 		List<CommonHolistIM> imgdata = detailVo.imgdata;
 		imageAdapter = new ImageListAdapter(this, imgdata, 1);
-		imageList.setListAdapter(imageAdapter);
+		imageList.setAdapter(imageAdapter);
 		List mvdata = detailVo.mvdata;
 		mvCountText.setText(mvdata.size() + "");
 		mvAdapter = new MvGridAdapter(mvdata, this, 1);
@@ -196,7 +196,7 @@ public class ArtistDetailActivity extends BaseMusicActivity implements
 		iv_title_right.setImageResource(R.drawable.ic_actionbar_share);
 		iv_title_right.setVisibility(View.VISIBLE);
 		iv_title_right.setOnClickListener(new TitleRightClickListener3(this));
-		imageList.setItemListener(new HListItemListener(this));
+		imageList.setOnItemClickListener(new HListItemListener(this));
 		mvGrid.setOnItemClickListener(new MvItemClickListener(this));
 		errorGrid.setOnItemClickListener(new ErrorItemClickListener(this));
 	}

@@ -51,9 +51,9 @@ public class ScrollViewExtend extends ScrollView {
 		return super.onInterceptTouchEvent(ev);
 	}
 
-	private ScrollCallback scrollListener;
+	private ScrollListener scrollListener;
 
-	public final void setScrollListener(ScrollCallback scrollListener) {
+	public final void setScrollListener(ScrollListener scrollListener) {
 		this.scrollListener = scrollListener;
 	}
 
