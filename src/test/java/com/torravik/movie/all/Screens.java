@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+
+import com.torravik.movie.all.activity.MainActivity;
 
 import com.torravik.movie.all.util.NetworkUtils;
 
@@ -17,18 +20,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Test support for the app's screens: hosts a tab fragment the way MainActivity adds it, runs the
- * main looper (and its timers) until the screen shows what the backend stand-in served.
+ * Test support for the app's screens: opens a tab of MainActivity, runs the main looper (and its
+ * timers) until the screen shows what the backend stand-in served.
  */
 public final class Screens {
 
     private Screens() {
     }
 
-    public static <F extends Fragment> F showTab(F fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    /**
+     * Starts MainActivity and taps its bottom tab (0 home, 1 news, 2 micro video); returns the
+     * tab's fragment.
+     */
+    public static <F extends Fragment> F showTab(int index, Class<F> type) {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.mainTabLayout)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isVisible()) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -49,7 +49,7 @@ public class HomeTabTest {
     public void theWeeksMoviesFillTheCoverFlowAndTodaysOpensItsDetail() throws Exception {
         backend = Backend.startAndPoint();
         backend.state.catalogue.put("appVersion", 2);
-        MovieInfoFragment home = showTab(new MovieInfoFragment());
+        MovieInfoFragment home = showTab(0, MovieInfoFragment.class);
         waitFor(() -> "山海之间".contentEquals(home.tvSelectedMovieName.getText()));
 
         // two weeks of days, each movie on its own day, the others empty
@@ -85,7 +85,7 @@ public class HomeTabTest {
     @Test
     public void onlyATapOnTheSelectedReleasedMovieOpensIt() throws Exception {
         backend = Backend.startAndPoint();
-        MovieInfoFragment home = showTab(new MovieInfoFragment());
+        MovieInfoFragment home = showTab(0, MovieInfoFragment.class);
         waitFor(() -> "山海之间".contentEquals(home.tvSelectedMovieName.getText()));
         int today = home.cfContent.getSelectedItemPosition();
         pauseBeforeTap();
@@ -108,7 +108,7 @@ public class HomeTabTest {
     @Test
     public void withoutTheServiceTheNoNetViewShowsAndReloads() throws Exception {
         System.setProperty("movie.baseUrl", "http://127.0.0.1:9/app/");
-        MovieInfoFragment home = showTab(new MovieInfoFragment());
+        MovieInfoFragment home = showTab(0, MovieInfoFragment.class);
         waitFor(() -> home.noNetView.getVisibility() == View.VISIBLE);
 
         backend = Backend.startAndPoint();

@@ -46,7 +46,7 @@ public class MicroVideoTabTest {
     @Test
     public void eachTypeHasItsPageOfVideos() throws Exception {
         backend = Backend.startAndPoint();
-        MicroVideoFragment micro = showTab(new MicroVideoFragment());
+        MicroVideoFragment micro = showTab(2, MicroVideoFragment.class);
         waitFor(() -> micro.typeAdapter.getItemCount() == 2 && micro.pagerAdapter != null);
         waitFor(() -> page(micro, 0).adapter != null && page(micro, 0).adapter.getCount() == 2);
         assertEquals("一分钟看懂山海之间", title(page(micro, 0), 0));

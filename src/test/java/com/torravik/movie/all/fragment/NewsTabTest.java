@@ -51,7 +51,7 @@ public class NewsTabTest {
     @Test
     public void typesBannersAndTwoPagesOfTheFirstTypeThenAnotherType() throws Exception {
         backend = Backend.startAndPoint();
-        NewsFragment news = showTab(new NewsFragment());
+        NewsFragment news = showTab(1, NewsFragment.class);
         waitFor(() -> news.adapter.getCount() == 2);
         assertEquals(2, news.typeItemViews.size());
         assertEquals("热点", news.newsTypeNameView.getText().toString());
@@ -86,7 +86,7 @@ public class NewsTabTest {
     @Test
     public void withoutTheServiceTheNoNetViewShows() throws Exception {
         System.setProperty("movie.baseUrl", "http://127.0.0.1:9/app/");
-        NewsFragment news = showTab(new NewsFragment());
+        NewsFragment news = showTab(1, NewsFragment.class);
         waitFor(() -> news.noNetView.getVisibility() == View.VISIBLE);
     }
 }
