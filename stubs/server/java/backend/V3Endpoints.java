@@ -942,6 +942,7 @@ final class V3Endpoints {
         b.on(AREA, "RecommendCode.do", r -> {
             Map<String, Object> c = Json.pick(Json.map(v3(s).get("recommendCode")));
             c.put("visitActivityUrl", s.url(str(c, "visitActivityUrl")));
+            c.put("backgroundPosterUrl", s.url("img/recommend.png"));
             c.put("state", 1);
             c.put("startTime", State.day(-1).getTimeInMillis());
             c.put("endTime", State.day(30).getTimeInMillis());
