@@ -23,12 +23,12 @@ final class FeedbackCallback extends HttpCallback {
             ToastUtil.showToast(this.activity, R.string.thanks_feedback);
             this.activity.etFeedbackContent.setText("");
             this.activity.etContacts.setText("");
-            this.activity.photoPaths.clear();
+            this.activity.gridItems.clear();
             this.activity.selectedPhotos.clear();
-            // photoPaths ends up with a single empty-string entry, so its size after a reset is 1,
+            // gridItems ends up with a single empty-string entry, so its size after a reset is 1,
             // not 0.
-            this.activity.photoPaths.add("");
-            this.activity.photoAdapter.notifyDataSetChanged();
+            this.activity.gridItems.add("");
+            this.activity.gridAdapter.notifyDataSetChanged();
             this.activity.gridView.setVisibility(8);
             this.activity.tvCamera.setVisibility(0);
             this.activity.ivCamera.setVisibility(0);

@@ -66,13 +66,13 @@ public class HelpAndFeedbackActivity extends BasePublishPhotoActivity implements
         String content = etFeedbackContent.getText().toString();
         String contactWay = etContacts.getText().toString();
         request.addParam("content", content).addParam("contactWay", contactWay);
-        // Each selected photo becomes its own part under the same name "file". With no photos,
+        // Each compressed photo becomes its own part under the same name "file". With no photos,
         // only content and contactWay are sent.
-        for (String path : selectedPhotos) {
+        for (String path : compressedPaths) {
             File file = new File(path);
             request.addFile("file", file.getName(), file);
         }
-        HttpRequests.requestPost(request, new FeedbackCommitCallback(this));
+        HttpRequests.requestPost(request, new FeedbackCallback(this));
     }
 
     @Override

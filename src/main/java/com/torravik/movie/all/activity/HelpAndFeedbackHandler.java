@@ -17,6 +17,6 @@ final class HelpAndFeedbackHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        this.activity.onPhotosCompressed();
+        this.activity.submitFeedback();
     }
 }

@@ -1,0 +1,101 @@
+package com.torravik.movie.all;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.torravik.movie.all.activity.MainActivity;
+import com.torravik.movie.all.activity.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * A1, the app's start: splash, device report, skip/timeout to the main screen with its four tabs
+ * and the notice marquee, back twice to leave.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private Backend backend;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        System.clearProperty("movie.baseUrl");
+    }
+
+    @Test
+    public void splashLeadsToTheMainScreenWithItsTabsAndTheNotice() throws Exception {
+        backend = Backend.startAndPoint();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        View skip = welcome.get().findViewById(R.id.tv_skip);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertEquals(View.GONE, skip.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        AppRequestTest.waitFor(() -> !backend.state.reports.isEmpty());
+        assertEquals("device", backend.state.reports.get(0).get("report"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(welcome.get().isFinishing());
+        Intent next = shadowOf(welcome.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TextView marquee = main.findViewById(R.id.tv_marquee);
+        String notice = backend.state.catalogue.get("notice").toString();
+        AppRequestTest.waitFor(() -> notice.equals(marquee.getText().toString()));
+
+        ViewGroup tabs = main.findViewById(R.id.mainTabLayout);
+        assertEquals(4, tabs.getChildCount());
+        String[] shown = new String[4];
+        for (int i = 3; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+            int visible = 0;
+            for (Fragment f : fragments) {
+                if (f.isVisible()) {
+                    visible++;
+                    shown[i] = f.getClass().getSimpleName();
+                }
+            }
+            assertEquals(1, visible);
+        }
+        assertEquals("MovieInfoFragment NewsFragment MicroVideoFragment SettingFragment", String.join(" ", shown));
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(main.getString(R.string.double_click_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void skippingLeavesTheSplashAtOnce() {
+        backend = Backend.startAndPoint();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        welcome.findViewById(R.id.tv_skip).performClick();
+        assertTrue(welcome.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+}
