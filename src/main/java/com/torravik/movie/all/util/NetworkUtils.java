@@ -77,7 +77,8 @@ public final class NetworkUtils {
      */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now - lastClickTime < FAST_CLICK_INTERVAL;
+        long since = now - lastClickTime;
+        boolean fast = lastClickTime != 0 && since >= 0 && since < FAST_CLICK_INTERVAL;
         lastClickTime = now;
         return fast;
     }
