@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * Uses the Looper of the thread that creates it. Any message, whatever its obj, triggers
- * onPhotosCompressed.
+ * submitFeedback.
  */
 final class HelpAndFeedbackHandler extends Handler {
     final HelpAndFeedbackActivity activity;
