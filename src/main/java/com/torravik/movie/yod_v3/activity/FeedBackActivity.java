@@ -22,7 +22,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
 	EditText contentEdit;
 	EditText phoneEdit;
-	private TextView clearButton;
+	TextView clearButton;
 	TextView hintText;
 	private TextView submitButton;
 	private RelativeLayout contentLayout;

@@ -381,7 +381,7 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
             goToHome();
             break;
         case R.id.iv_home_settings:// 设置按钮
-            startActivity(new Intent().setClassName(this, PKG + "SettingActivity"));
+            startActivity(new Intent(this, SettingActivity.class));
             break;
         case R.id.rl_message:// 消息按钮
             if (!ScreenUtil.isNetworkAvailable(context)) {

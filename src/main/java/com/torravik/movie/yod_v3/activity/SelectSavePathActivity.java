@@ -74,8 +74,8 @@ public class SelectSavePathActivity extends BaseActivity {
             externalSdCardSizeText.setText(String.format("", ((double) exsizelong / 1024)));
         }
 
-        sdCardCheckBox.setChecked(!currentPathIsSdCard);
-        externalSdCardCheckBox.setChecked(currentPathIsSdCard);
+        sdCardCheckBox.setChecked(currentPathIsSdCard);
+        externalSdCardCheckBox.setChecked(!currentPathIsSdCard);
 
         sdCardCheckBox.setOnClickListener(new SdCardClickListener(SelectSavePathActivity.this));
         externalSdCardCheckBox.setOnClickListener(new ExternalSdCardClickListener(SelectSavePathActivity.this));
