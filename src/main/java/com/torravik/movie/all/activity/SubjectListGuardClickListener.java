@@ -13,9 +13,7 @@ final class SubjectListGuardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // loadData runs only when isNetworkConnected returns false; while connected, a tap does
-        // nothing.
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isFastClick()) {
             activity.loadData();
         }
     }

@@ -21,7 +21,7 @@ final class PayConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!NetworkUtils.isNetworkConnected() && this.parent.adapter.selectedIndex != 0) {
+        if (!NetworkUtils.isFastClick() && this.parent.adapter.selectedIndex != 0) {
             // When checkChage fails, only a toast is shown and the dialog stays open.
             if (!this.parent.charge.checkChage()) {
                 ToastUtil.showToast(YOUApplication.getInstance().getApplicationContext(), R.string.orderinfo_exception);

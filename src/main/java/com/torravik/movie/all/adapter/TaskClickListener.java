@@ -24,7 +24,7 @@ final class TaskClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isFastClick()) {
             return;
         }
 
