@@ -36,6 +36,8 @@ public class FavoriteManager implements MovieInfoDelegate {
 
 	public String movieId;
 	public boolean stored;
+	/** Whether a play that waited for a log-in may go on by itself (type 7 of the log-in hand-over). */
+	public static boolean canResume;
 	private final String json;
 	private final String baseUrl;
 	private final String userId;
@@ -192,6 +194,16 @@ public class FavoriteManager implements MovieInfoDelegate {
 	@Override
 	public void commentMovie(Context activity) {
 		open(activity, "CommentsActivity", movieId);
+	}
+
+	/** After a log-in asked for by the collect button: collects the film and marks the button. */
+	public void showFavoritePage(Context context, View anchor) {
+		collectMovie(anchor);
+	}
+
+	/** After a log-in asked for by the want button: the screen that adds the film to the wants. */
+	public void showFavoriteDialog(Context context) {
+		open(context, "Add2WantListActivity", movieId);
 	}
 
 	@Override

@@ -139,18 +139,17 @@ public abstract class BaseActivity extends FragmentActivity{
 		registeBrocastReceiver();
 		initLogic();
 		mContext=this;
-		handleIntent(getIntent());
 		onReady();
 	}
 
 	/**
-	 * 处理启动本界面的 Intent（onCreate 之后），子类可重写
+	 * 处理登录/购买成功的广播带来的 Intent（PreprocessActivity 重写），子类可重写
 	 */
 	protected void handleIntent(Intent intent) {
 	}
 
 	/**
-	 * 界面已准备好（handleIntent 之后），子类可重写
+	 * 界面已准备好（onCreate 的最后），子类可重写
 	 */
 	protected void onReady() {
 	}

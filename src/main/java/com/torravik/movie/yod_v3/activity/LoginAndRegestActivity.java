@@ -265,7 +265,7 @@ public class LoginAndRegestActivity extends PreprocessActivity implements
 		case R.id.find_password:// 忘记密码
 			intent = new Intent(this, FindPosswardActivity.class);
 			intent.putExtra("player_params_type", playerParamsType);
-			intent.putExtra("player_params_data", playerParamsData);
+			intent.putExtra("player_params_data", playerParams);
 			this.startActivity(intent);
 
 			break;
@@ -312,7 +312,7 @@ public class LoginAndRegestActivity extends PreprocessActivity implements
 	@Override
 	protected void loadViewLayout() {
 		activityContext = this;
-		setContentView(R.layout.activity_login);
+		setContentView(R.layout.yod_v3_activity_login);
 
 		screenWidth = ScreenUtil.getScreenWidth(this);//屏幕的尺寸
 		screenHeight = ScreenUtil.getScreenHeight(this);
@@ -500,7 +500,7 @@ public class LoginAndRegestActivity extends PreprocessActivity implements
 			// handled.
 			if(!"".equals(favorableCode)){
 				LogUtil.info("FavorableCode", "favorableCode:"+favorableCode);
-				startActivity(new Intent(this, MemberCenterNewActivity.class));
+				startActivity(new Intent().setClassName(this, MovieDetailsActivity.SCREENS + "MemberCenterNewActivity"));
 			}
 			handleIntent(intent);
 			

@@ -101,10 +101,10 @@ public class PreprocessActivity extends BaseActivity {
 						break;
 					}
 				} else if (type == 9) {
-					startActivity(new Intent(this, MemberCenterNewActivity.class));
+					startActivity(new Intent().setClassName(this, MovieDetailsActivity.SCREENS + "MemberCenterNewActivity"));
 					finish();
 				} else if (type == 10) {
-					startActivity(new Intent(this, RecommendActivity.class));
+					startActivity(new Intent().setClassName(this, MovieDetailsActivity.SCREENS + "RecommendActivity"));
 					finish();
 				}
 			} else {

@@ -1,0 +1,22 @@
+package com.torravik.movie.yod_v3.activity;
+
+import com.torravik.movie.yod_v3.vo.UserInfovo;
+
+/**
+ * QQ 账号登录（PASSWORD_LOGIN，authType 1）的结果：成功后保存登录并通知登录成功。
+ */
+class UserInfoCallback implements DataCallback2<UserInfovo> {
+
+	private final LoginAndRegestActivity activity;
+
+	UserInfoCallback(LoginAndRegestActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onInfo(DataResponse dataResponse, UserInfovo response) {
+		if (PasswordLoginCallback.saveLogin(activity, dataResponse, response)) {
+			PasswordLoginCallback.announce(activity);
+		}
+	}
+}
