@@ -63,6 +63,7 @@ final class V3Endpoints {
         marks(b, s);
         buy(b, s);
         credits(b, s);
+        pay(b, s);
     }
 
     /** Start-up, device report, messages, push token. */
@@ -949,6 +950,49 @@ final class V3Endpoints {
             Map<String, Object> reply = ok();
             reply.putAll(c);
             return reply;
+        });
+    }
+
+    /**
+     * The pay screen's replies (after buy(), so these answer): charges whose privilegeInfo is a price with its
+     * unit ("25元") or empty, as the pay screen reads it; an order placed through COUPON_EXCHANGE_URL is
+     * pre-reported ("success") with what is left to pay (shortfall), and stays unpaid until the pay service says so.
+     */
+    private static void pay(Backend b, State s) {
+        b.on(AREA, "ChargeList.do", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : Json.list(v3(s).get("products"))) {
+                Map<String, Object> row = product(p);
+                row.put("privilegeInfo", "");
+                list.add(row);
+            }
+            return ok("productName", "会员", "description", "开通会员，会员影片免费看", "prodChargeList", list);
+        });
+        b.on(AREA, "CouponExchange.do", r -> {
+            State.User u = r.user();
+            if (u == null) {
+                return needLogin();
+            }
+            Map<String, Object> p = find(Json.list(v3(s).get("products")), r.num("prodChargeId", 0));
+            double left = p == null ? 0 : Double.parseDouble(str(p, "money"));
+            if ("1".equals(r.str("isCoupon"))) {
+                Map<String, Object> coupon = null;
+                for (Object c : coupons(s, u)) {
+                    coupon = str(Json.map(c), "uuid").equals(r.str("couponId")) ? Json.map(c) : coupon;
+                }
+                if (coupon == null) {
+                    return fail("0", "优惠券不可用");
+                }
+                left = Math.max(0.01, left - Double.parseDouble(String.valueOf(coupon.get("price"))));
+            }
+            Map<String, Object> placed = placeOrder(s, r, r.num("prodChargeId", 0));
+            if (!"1".equals(String.valueOf(placed.get("status")))) {
+                return placed;
+            }
+            placed.put("orderStatus", "success");
+            placed.put("shortfall", left);
+            placed.put("couponNum", coupons(s, u).size());
+            return placed;
         });
     }
 

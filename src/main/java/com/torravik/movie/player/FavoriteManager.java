@@ -38,6 +38,8 @@ public class FavoriteManager implements MovieInfoDelegate {
 	public boolean stored;
 	/** Whether a play that waited for a log-in may go on by itself (type 7 of the log-in hand-over). */
 	public static boolean canResume;
+	/** Whether the player was running when a coupon came in (PayActivity sets it on the hand-over). */
+	public static boolean isRunning;
 	private final String json;
 	private final String baseUrl;
 	private final String userId;

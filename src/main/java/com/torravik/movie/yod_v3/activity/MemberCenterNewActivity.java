@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.fragment.MemberListFragment;
-import com.torravik.movie.yod_v3.fragment.RefreshableFragment;
+import com.torravik.movie.yod_v3.util.RefreshableFragment;
 import com.torravik.movie.yod_v3.view.MyBackView;
 import com.torravik.movie.yod_v3.widget.MyViewPager;
 
@@ -29,6 +29,8 @@ public class MemberCenterNewActivity extends PreprocessActivity implements
 	 */
 	public static int fromSource = -1;
 	public static boolean pendingRefresh;
+	/** 会员到期提醒弹出后再买为"续费"（PayActivity 记录事件时读，支付成功后置 true） */
+	public static boolean isDialogOnshowForOutDate;
 	public boolean touchLocked = false;
 
 	@Override

@@ -21,10 +21,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.umeng.analytics.MobclickAgent;
 import com.unionpay.UPPayAssistEx;
-import com.torravik.movie.manager.FavoriteManager;
+import com.torravik.movie.player.FavoriteManager;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.YodApplication;
 import com.torravik.movie.yod_v3.adapter.CouponAdapter;
@@ -47,6 +51,7 @@ import com.torravik.movie.yod_v3.vo.CouponsVo;
 import com.torravik.movie.yod_v3.vo.HttpRequest;
 import com.torravik.movie.yod_v3.vo.HttpRequestImpl;
 import com.torravik.movie.yod_v3.vo.MemberCenterSecondNewVo;
+import com.torravik.movie.yod_v3.vo.MemberCenterSecondNewVo$ChargeVo;
 import com.torravik.movie.yod_v3.vo.PayVo;
 import com.torravik.player.activity.PlayerActivity;
 
@@ -77,7 +82,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
 	LoadingDialog dialog;
 
 	MemberCenterSecondNewVo memberInfo;
-	MemberCenterSecondNewVo.ChargeVo charge;
+	MemberCenterSecondNewVo$ChargeVo charge;
 	int buyType = -1;
 	int isCoupon = 0;
 	String couponId;
@@ -104,8 +109,39 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
 	private TextView tv_no_coupon;
 	int source = -1;
 	double payPrice; // 最终需要支付的价格
+	/** 取消加载框时取消的请求（本页的请求走 getDataFromServer，这里没有排队的请求） */
+	private final RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+
+	/** DataCallback2 in the form this screen's callbacks are written: the reply, or the error. */
+	abstract static class PayCallback<T> implements DataCallback2<T> {
+		public abstract void onResponse(ErrorCode<T> response);
+
+		public abstract void onErrorResponse(VolleyError error, String errMsg);
+
+		@Override
+		public final void onInfo(DataResponse dataResponse, T response) {
+			if (dataResponse.isSuccess()) {
+				onResponse(new ErrorCode<T>(response));
+			} else {
+				onErrorResponse(new VolleyError(dataResponse.message), dataResponse.message);
+			}
+		}
+	}
+
+	/** A reply handed to a PayCallback. */
+	static final class ErrorCode<T> {
+		private final T response;
+
+		ErrorCode(T response) {
+			this.response = response;
+		}
+
+		T getResponse() {
+			return response;
+		}
+	}
 	
-	DataCallback2<MemberCenterSecondNewVo> chargeDataCallback = new DataCallback2<MemberCenterSecondNewVo>() {
+	DataCallback2<MemberCenterSecondNewVo> chargeDataCallback = new PayCallback<MemberCenterSecondNewVo>() {
 		
 		@Override
 		public void onResponse(
@@ -132,7 +168,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
 		}
 	};
 	
-	private DataCallback2<List<CouponsVo>> couponListDataCallBack = new DataCallback2<List<CouponsVo>>() {
+	private DataCallback2<List<CouponsVo>> couponListDataCallBack = new PayCallback<List<CouponsVo>>() {
 		
 		@Override
 		public void onResponse(ErrorCode<List<CouponsVo>> response) {
@@ -335,7 +371,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
 				payResultCallback, "支付确认....");
 	}
 	
-	private DataCallback2<Map<String, String>> payResultCallback = new DataCallback2<Map<String, String>>() {
+	private DataCallback2<Map<String, String>> payResultCallback = new PayCallback<Map<String, String>>() {
 
 		@Override
 		public void onResponse(ErrorCode<Map<String, String>> response) {
@@ -659,7 +695,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
 		}
 	}
 
-	DataCallback2<CouponExchangeVo> exchangeCallback = new DataCallback2<CouponExchangeVo>() {
+	DataCallback2<CouponExchangeVo> exchangeCallback = new PayCallback<CouponExchangeVo>() {
 
 		@Override
 		public void onResponse(ErrorCode<CouponExchangeVo> response) {
