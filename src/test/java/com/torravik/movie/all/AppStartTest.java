@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * A1, the app's start: splash, device report, skip/timeout to the main screen with its four tabs
- * and the notice marquee, back twice to leave.
+ * and the notice marquee (loaded again when the network comes back), back twice to leave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -83,6 +84,12 @@ public class AppStartTest {
             assertEquals(1, visible);
         }
         assertEquals("MovieInfoFragment NewsFragment MicroVideoFragment SettingFragment", String.join(" ", shown));
+
+        // back on the network after the first 5 s: the notice is loaded again
+        backend.state.catalogue.put("notice", "今晚新片上线");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppRequestTest.waitFor(() -> "今晚新片上线".equals(marquee.getText().toString()));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.double_click_exit), ShadowToast.getTextOfLatestToast());
