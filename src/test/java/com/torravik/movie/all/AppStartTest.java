@@ -63,13 +63,14 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        long shown = System.currentTimeMillis(); // the receiver's 5 s go by the wall clock
         TextView marquee = main.findViewById(R.id.tv_marquee);
         String notice = backend.state.catalogue.get("notice").toString();
         AppRequestTest.waitFor(() -> notice.equals(marquee.getText().toString()));
 
         ViewGroup tabs = main.findViewById(R.id.mainTabLayout);
         assertEquals(4, tabs.getChildCount());
-        String[] shown = new String[4];
+        String[] tabShown = new String[4];
         for (int i = 3; i >= 0; i--) {
             tabs.getChildAt(i).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -78,16 +79,16 @@ public class AppStartTest {
             for (Fragment f : fragments) {
                 if (f.isVisible()) {
                     visible++;
-                    shown[i] = f.getClass().getSimpleName();
+                    tabShown[i] = f.getClass().getSimpleName();
                 }
             }
             assertEquals(1, visible);
         }
-        assertEquals("MovieInfoFragment NewsFragment MicroVideoFragment SettingFragment", String.join(" ", shown));
+        assertEquals("MovieInfoFragment NewsFragment MicroVideoFragment SettingFragment", String.join(" ", tabShown));
 
         // back on the network after the first 5 s: the notice is loaded again
         backend.state.catalogue.put("notice", "今晚新片上线");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(Math.max(0, shown + 5100 - System.currentTimeMillis()));
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppRequestTest.waitFor(() -> "今晚新片上线".equals(marquee.getText().toString()));
 
