@@ -74,7 +74,7 @@ public class Credit2MovieActivity extends BaseActivity implements OnClickListene
         ExchangeRequest parser = new ExchangeRequest();
         HttpRequest request = new HttpRequestImpl(this, "ExchangeMovie.do", parser);
         request.addParam("", "")
-             .addParam("mvid", "mvid")
+             .addParam("mvid", getIntent().getStringExtra("mvid"))
              .addParam("type", "0");
         getDataFromServer(request, false, false, loadCallback);
     }
@@ -86,7 +86,7 @@ public class Credit2MovieActivity extends BaseActivity implements OnClickListene
             ExchangeRequest parser = new ExchangeRequest();
             HttpRequest request = new HttpRequestImpl(this, "ExchangeMovie.do", parser);
             request.addParam("", "")
-                 .addParam("mvid", "mvid")
+                 .addParam("mvid", getIntent().getStringExtra("mvid"))
                  .addParam("type", "1");
             getDataFromServer(request, true, false, exchangeCallback);
             break;
