@@ -66,7 +66,7 @@ public class HelpAndFeedbackActivity extends BasePublishPhotoActivity implements
         String content = etFeedbackContent.getText().toString();
         String contactWay = etContacts.getText().toString();
         request.addParam("content", content).addParam("contactWay", contactWay);
-        // Each selected photo becomes its own part under the same name "file". With no photos,
+        // Each compressed photo becomes its own part under the same name "file". With no photos,
         // only content and contactWay are sent.
         for (String path : compressedPaths) {
             File file = new File(path);
