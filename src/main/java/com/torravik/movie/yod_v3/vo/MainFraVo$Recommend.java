@@ -1,8 +1,8 @@
 package com.torravik.movie.yod_v3.vo;
 
-import com.torravik.movie.yod_v3.e.DisplayItem;
-import com.torravik.movie.yod_v3.e.ViewProvider;
-import com.torravik.movie.yod_v3.h.GuessYourFavViewProvider;
+import com.torravik.movie.yod_v3.display.DisplayItem;
+import com.torravik.movie.yod_v3.display.ViewProvider;
+import com.torravik.movie.yod_v3.provider.GuessYourFavViewProvider;
 
 /**
  * Display item that always renders through GuessYourFavViewProvider, whatever its field values.
