@@ -1,0 +1,79 @@
+package com.torravik.movie.all;
+
+import static com.torravik.movie.all.AccountScreens.click;
+import static com.torravik.movie.all.AccountScreens.follow;
+import static com.torravik.movie.all.AccountScreens.openSettingsTab;
+import static com.torravik.movie.all.AppRequestTest.waitFor;
+import static com.torravik.movie.all.MineScreens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import backend.Backend;
+import backend.State;
+
+import com.torravik.movie.all.activity.MyPagerFragmentsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A12: history and collections from the settings tab (SeeHistoryV2.do, VideoCollectionListV2.do), edit mode and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class AppHistoryCollectTest {
+
+    private Backend backend;
+    private State.User user;
+
+    @Before
+    public void setUp() {
+        backend = Backend.startAndPoint();
+        user = MineScreens.loggedIn(backend, "13600000012");
+        backend.state.putMark(backend.state.history, user.id, 1, 101);
+        backend.state.putMark(backend.state.collects, user.id, 1, 101);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aWatchedMovieIsDeletedInEditModeAndACollectedOneShows() throws Exception {
+        Activity main = openSettingsTab();
+        click(main, R.id.rl_lookHistory);
+        MyPagerFragmentsActivity history = follow(MyPagerFragmentsActivity.class);
+        waitFor(() -> shows(history, "山海之间"));
+
+        click(history, R.id.tv_headRight);
+        ListView list = history.findViewById(R.id.lv_edit);
+        list.getChildAt(0).performClick();
+        click(history, R.id.tv_delete);
+        waitFor(() -> backend.state.history.isEmpty());
+        waitFor(() -> history.findViewById(R.id.tv_noHistory).getVisibility() == View.VISIBLE);
+
+        click(main, R.id.rl_myCollection);
+        MyPagerFragmentsActivity collects = follow(MyPagerFragmentsActivity.class);
+        waitFor(() -> shows(collects, "山海之间"));
+        assertEquals(1, backend.state.collects.size());
+    }
+
+    @Test
+    public void deletingWithNothingCheckedOnlyAsksForAChoice() throws Exception {
+        Activity main = openSettingsTab();
+        click(main, R.id.rl_myCollection);
+        MyPagerFragmentsActivity collects = follow(MyPagerFragmentsActivity.class);
+        waitFor(() -> shows(collects, "山海之间"));
+        click(collects, R.id.tv_headRight);
+        click(collects, R.id.tv_delete);
+        assertEquals("请先选择要删除的视频", ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(collects, "山海之间"));
+        assertEquals(1, backend.state.collects.size());
+    }
+}
