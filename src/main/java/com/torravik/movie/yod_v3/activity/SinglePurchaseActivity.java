@@ -21,7 +21,7 @@ import com.torravik.movie.purchase.PurchaseClickListener;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.parser.BuyMovieRequest;
 import com.torravik.movie.yod_v3.parser.PayOrderRequest;
-import com.torravik.movie.yod_v3.parser.PayStatusRequest;
+import com.torravik.movie.yod_v3.request.PayStatusRequest;
 import com.torravik.movie.yod_v3.util.LogUtil;
 import com.torravik.movie.yod_v3.util.ScreenUtil;
 import com.torravik.movie.yod_v3.util.ToastUtil;
