@@ -10,11 +10,13 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.YodApplication;
 import com.torravik.movie.yod_v3.db.MyWarningDBvo;
 import com.torravik.movie.yod_v3.service.AlarmReceiver;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class ReminderTest {
+
+	/** AlarmReceiver holds the ORMLite helper for good (as on a device); hand it back for the next test. */
+	@After
+	public void tearDown() {
+		OpenHelperManager.releaseHelper();
+	}
 
 	@Test
 	public void alarmRaisesTheReminderThatLeadsToTheMovie() throws Exception {
