@@ -70,7 +70,7 @@ public class UnderstandHowMuchAcitivity extends BaseMusicActivity {
                 case 6:
                     if (isBackDown) return;
                     String url = (String) msg.obj;
-                    Intent intent = new Intent(UnderstandHowMuchAcitivity.this, MovieDetail2Activity.class);
+                    Intent intent = new Intent(UnderstandHowMuchAcitivity.this, MovieDetailsActivity.class);
                     intent.putExtra("iv", R.drawable.comments);
                     intent.putExtra("sort", false);
 

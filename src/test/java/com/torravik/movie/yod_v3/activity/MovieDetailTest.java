@@ -94,4 +94,13 @@ public class MovieDetailTest {
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 		assertNotNull(backend.state.mark(backend.state.collects, user.id, 1, 101));
 	}
+
+	@Test
+	public void quizOpensOnTheMoviesColour() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnderstandHowMuchAcitivity.class).putExtra("mvId", "101")
+				.putExtra("packageId", "m101").putExtra("peiSe", "#AF1E32").putExtra("cnname", "山海之间");
+		UnderstandHowMuchAcitivity quiz = Robolectric.buildActivity(UnderstandHowMuchAcitivity.class, intent).setup().get();
+		String page = shadowOf((android.webkit.WebView) quiz.findViewById(R.id.webView)).getLastLoadedUrl();
+		assertTrue(page, page.startsWith(ApiUrls.UNDERSTAND_URL) && page.contains("uid=0"));
+	}
 }
