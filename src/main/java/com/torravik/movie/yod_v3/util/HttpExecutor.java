@@ -27,11 +27,24 @@ public class HttpExecutor {
 		return uri + (uri.indexOf('?') < 0 ? "?" : "&") + params;
 	}
 
+	/** 参数值里未编码的非 ASCII 字符（如中文地址）按 UTF-8 百分号编码，其余照旧 */
+	static String toAscii(String url) throws IOException {
+		StringBuilder sb = new StringBuilder();
+		for (byte b : url.getBytes("UTF-8")) {
+			if (b < 0) {
+				sb.append('%').append(String.format("%02X", b & 0xff));
+			} else {
+				sb.append((char) b);
+			}
+		}
+		return sb.toString();
+	}
+
 	/** 取回复原文；HTTP 状态不是 200 时抛 IOException */
 	public static String fetch(HttpRequest request) throws IOException {
 		// 服务地址是一项设置（v3.baseUrl），每次请求时读取
 		ApiUrls.load();
-		HttpURLConnection conn = (HttpURLConnection) new URL(urlOf(request)).openConnection();
+		HttpURLConnection conn = (HttpURLConnection) new URL(toAscii(urlOf(request))).openConnection();
 		conn.setConnectTimeout(TIMEOUT);
 		conn.setReadTimeout(TIMEOUT);
 		try {
