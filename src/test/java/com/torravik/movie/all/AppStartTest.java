@@ -3,9 +3,11 @@ package com.torravik.movie.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -31,7 +33,7 @@ import java.util.List;
 
 /**
  * A1, the app's start: splash, device report, skip/timeout to the main screen with its four tabs
- * and the notice marquee, back twice to leave.
+ * and the notice marquee (loaded again when the network comes back), back twice to leave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -83,9 +85,39 @@ public class AppStartTest {
         }
         assertEquals("MovieInfoFragment NewsFragment MicroVideoFragment SettingFragment", String.join(" ", shown));
 
+        // back on the network after the first 5 s: the notice is loaded again
+        backend.state.catalogue.put("notice", "今晚新片上线");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppRequestTest.waitFor(() -> "今晚新片上线".equals(marquee.getText().toString()));
+
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.double_click_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+        // a second back within 2 s ends the process: the exit is stopped here and seen
+        SecurityManager before = System.getSecurityManager();
+        try {
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(java.security.Permission perm) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("exit " + status);
+                }
+            });
+        } catch (UnsupportedOperationException e) {
+            return; // a JVM that allows no security manager (Java 18 on, by default)
+        }
+        try {
+            main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            fail("a second back did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
     }
 
     @Test
