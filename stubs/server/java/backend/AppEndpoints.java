@@ -301,7 +301,7 @@ final class AppEndpoints {
             }
             s.reports.add(obj("report", "feedback", "userId", r.num("userId", 0), "content", r.str("content"),
                     "contactWay", r.str("contactWay"), "files", new ArrayList<>(r.files.keySet())));
-            return obj("code", 1, "msg", "提交成功");
+            return obj("code", 1, "msg", "提交成功", "result", true);
         });
     }
 
