@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.torravik.movie.yod_v3.R;
@@ -20,12 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B17: credits (10 per watched movie) are exchanged for a movie on the exchange page: the success page
+ * B17: credits (10 per watched movie) are exchanged for a movie picked on the exchange list: the success page
  * follows and the credits are spent; a second exchange without enough credits leads to the failed page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,11 @@ public class CreditExchangeTest {
 	}
 
 	private static String exchange() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Credit2MovieActivity.class).putExtra("mvid", "102");
+		ExchangeMovieActivity list = Robolectric.buildActivity(ExchangeMovieActivity.class).setup().get();
+		GridView grid = list.findViewById(R.id.movie_list_gv);
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		Intent intent = shadowOf(list).getNextStartedActivity();
 		Credit2MovieActivity page = Robolectric.buildActivity(Credit2MovieActivity.class, intent).setup().get();
 		TextView score = page.findViewById(R.id.exchange_score_text);
 		waitFor(() -> score.getText().length() > 0 || ShadowToast.getLatestToast() != null);
