@@ -3,6 +3,7 @@ package com.torravik.movie.yod_v3.activity;
 import static com.torravik.movie.yod_v3.V3Tests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 /**
  * B4: a registered user logs in with phone and password (the login page closes, the login is stored);
  * then the refusals: an empty field and a wrong password give their messages; then QQ and Weibo through
- * their sign-in stand-ins.
+ * their sign-in stand-ins; the Weibo web sign-in page hands back the code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -94,5 +95,19 @@ public class V3LoginTest {
 		State.User weibo = backend.state.user(Integer.parseInt(UserUtil.getUserId(again)));
 		assertEquals("1000000777", weibo.openId);
 		waitFor(() -> "微博影迷".equals(weibo.name));
+	}
+
+	@Test
+	public void weiboWebSignInHandsBackTheCode() {
+		// An installed app is signed; the page sends the signature's hash.
+		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+				new android.content.pm.Signature[] {new android.content.pm.Signature("3082")};
+		SinaAuthActivity web = Robolectric.buildActivity(SinaAuthActivity.class).setup().get();
+		android.webkit.WebView view = (android.webkit.WebView) web.findViewById(R.id.webview);
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+				com.torravik.movie.yod_v3.f.ThirdPartyLogin.WEIBO_REDIRECT_URL + "?code=c0de");
+		assertEquals(android.app.Activity.RESULT_OK, shadowOf(web).getResultCode());
+		assertEquals("{\"code\":\"c0de\"}", shadowOf(web).getResultIntent().getStringExtra("json"));
 	}
 }
