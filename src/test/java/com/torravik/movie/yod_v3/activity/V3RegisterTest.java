@@ -85,7 +85,7 @@ public class V3RegisterTest {
 		final RegestActivity regest = Robolectric.buildActivity(RegestActivity.class).setup().get();
 		type(regest, R.id.et_reg_phone, "13900000002");
 		regest.findViewById(R.id.tv_reg_send_code).performClick();
-		waitFor(() -> backend.state.smsCodes.containsKey("13900000002"));
+		waitFor(() -> backend.state.smsCodes.containsKey("13900000002") && !regest.canSendCode);
 		type(regest, R.id.et_reg_code, "000000x");
 		type(regest, R.id.et_reg_password, "first1");
 		regest.findViewById(R.id.tv_sure).performClick();
