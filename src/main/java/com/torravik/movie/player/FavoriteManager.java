@@ -137,9 +137,13 @@ public class FavoriteManager implements MovieInfoDelegate {
 	}
 
 	private static void open(Context context, String screen, String movieId) {
+		open(context, screen, "mvId", movieId);
+	}
+
+	private static void open(Context context, String screen, String key, String movieId) {
 		Intent intent = new Intent().setClassName(context, SCREENS + screen);
 		if (movieId != null) {
-			intent.putExtra("mvId", movieId);
+			intent.putExtra(key, movieId);
 		}
 		if (!(context instanceof android.app.Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -149,7 +153,7 @@ public class FavoriteManager implements MovieInfoDelegate {
 
 	@Override
 	public void showPurchaseMoviePage(Context context) {
-		open(context, "SinglePurchaseActivity", movieId);
+		open(context, "SinglePurchaseActivity", "movieId", movieId);
 	}
 
 	@Override
@@ -195,7 +199,7 @@ public class FavoriteManager implements MovieInfoDelegate {
 
 	@Override
 	public void commentMovie(Context activity) {
-		open(activity, "CommentsActivity", movieId);
+		open(activity, "CommentsActivity", "movieId", movieId);
 	}
 
 	/** After a log-in asked for by the collect button: collects the film and marks the button. */

@@ -889,7 +889,7 @@ public class PlayDetailActivity extends BaseActivity {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else if (openVip.equals(tvSure.getText().toString())) {
                     // VIPOpenActivity, by class name until that screen is in the build
-                    startActivity(new Intent().setClassName(this, "com.torravik.movie.all.activity.VIPOpenActivity").putExtra("from_player",true));
+                    startActivity(new Intent(this, VIPOpenActivity.class).putExtra("from_player",true));
                 }
                 break;
             case R.id.tv_reload_palyer:

@@ -500,7 +500,7 @@ public class LoginAndRegestActivity extends PreprocessActivity implements
 			// handled.
 			if(!"".equals(favorableCode)){
 				LogUtil.info("FavorableCode", "favorableCode:"+favorableCode);
-				startActivity(new Intent().setClassName(this, MovieDetailsActivity.SCREENS + "MemberCenterNewActivity"));
+				startActivity(new Intent(this, MemberCenterNewActivity.class));
 			}
 			handleIntent(intent);
 			

@@ -1676,7 +1676,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 						wholeScreen.getHeight() - statusBarH);
 				YodApplication.getInstance().setBitmap(cutOffStatusBar);
 				currentView.setDrawingCacheEnabled(false);
-				Intent intent = new Intent().setClassName(context, SCREENS + "CommentsActivity");
+				Intent intent = new Intent(context, CommentsActivity.class);
 				intent.putExtra("bgcolor", themeColor);
 				intent.putExtra("movieId", movieId);
 				startActivityForResult(intent, 110);
@@ -1727,7 +1727,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 			rateIcon2.setFocusable(true);
 			rateIcon2.setFocusableInTouchMode(true);
 			rateIcon2.requestFocus();
-			Intent intent = new Intent().setClassName(this, SCREENS + "OnlyRantingActivity");
+			Intent intent = new Intent(this, OnlyRantingActivity.class);
 			intent.putExtra("page", "MovieDetailsActivity");
 			intent.putExtra("mvId", intentMovieId);
 			startActivityForResult(intent, 301);
@@ -1795,7 +1795,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ScreenUtil.startLogin(this);
 				break;
 			}
-			Intent intent = new Intent().setClassName(this, SCREENS + "MemberCenterNewActivity");
+			Intent intent = new Intent(this, MemberCenterNewActivity.class);
 			intent.putExtra("isFrom", 1);
 			startActivity(intent);
 			break;
@@ -1812,11 +1812,11 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ScreenUtil.startLogin(this);
 				break;
 			}
-			startActivity(new Intent().setClassName(this, SCREENS + "MemberCenterNewActivity"));
+			startActivity(new Intent(this, MemberCenterNewActivity.class));
 			break;
 		}
 		case 2131297430:
-			startActivity(new Intent().setClassName(this, SCREENS + "LoginAndRegestActivity"));
+			startActivity(new Intent(this, LoginAndRegestActivity.class));
 			break;
 		case 2131297431:
 			ToastUtil.show(this, "");
@@ -1830,7 +1830,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ScreenUtil.startLogin(this);
 				break;
 			}
-			Intent intentSinglePurchase = new Intent().setClassName(this, SCREENS + "SinglePurchaseActivity");
+			Intent intentSinglePurchase = new Intent(this, SinglePurchaseActivity.class);
 			intentSinglePurchase.putExtra("movieId", intentMovieId);
 			startActivity(intentSinglePurchase);
 			break;
@@ -1894,7 +1894,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				break;
 			}
 			skipResumeMusic = true;
-			Intent midIntent = new Intent().setClassName(this, SCREENS + "UnderstandHowMuchAcitivity");
+			Intent midIntent = new Intent(this, UnderstandHowMuchAcitivity.class);
 			midIntent.putExtra("mvId", intentMovieId);
 			midIntent.putExtra("packageId", movieVo.mvobj.packageId);
 			midIntent.putExtra("peiSe", movieVo.mvobj.peiSe);
@@ -1919,7 +1919,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		case 2131297537:
 			if (totalPage != 0) {
 				skipResumeMusic = true;
-				Intent intent10 = new Intent().setClassName(context, SCREENS + "AllCommentsActivity");
+				Intent intent10 = new Intent(context, AllCommentsActivity.class);
 				intent10.putExtra("bgcolor", themeColor);
 				intent10.putExtra("movieId", movieId);
 				intent10.putExtra("movieName", footerTitleText.getText().toString());

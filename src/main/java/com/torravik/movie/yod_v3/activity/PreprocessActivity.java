@@ -101,10 +101,10 @@ public class PreprocessActivity extends BaseActivity {
 						break;
 					}
 				} else if (type == 9) {
-					startActivity(new Intent().setClassName(this, MovieDetailsActivity.SCREENS + "MemberCenterNewActivity"));
+					startActivity(new Intent(this, MemberCenterNewActivity.class));
 					finish();
 				} else if (type == 10) {
-					startActivity(new Intent().setClassName(this, MovieDetailsActivity.SCREENS + "RecommendActivity"));
+					startActivity(new Intent(this, RecommendActivity.class));
 					finish();
 				}
 			} else {

@@ -633,7 +633,7 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
 
         if (isNotify && !"movie".equals(pushVo.oType)) {// 推广告
             if ("movieDetail".equals(pushVo.oType)) {// 到达详情页
-                Intent infoIntent = new Intent().setClassName(SecondActivity2.this, PKG + "MovieDetailsActivity");
+                Intent infoIntent = new Intent(SecondActivity2.this, MovieDetailsActivity.class);
                 infoIntent.putExtra("mvId", pushVo.oId);
                 startActivity(infoIntent);
             } else if ("news".equals(pushVo.oType)) {// //到资讯详情页
@@ -641,7 +641,7 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
                 String[] id = new String[] { pushVo.oId };
                 String[] url = new String[] { pushVo.oUrl };
 
-                Intent infoIntent = new Intent().setClassName(SecondActivity2.this, PKG + "InformationDetailActivity");
+                Intent infoIntent = new Intent(SecondActivity2.this, InformationDetailActivity.class);
                 infoIntent.putExtra("id", pushVo.oId);
                 infoIntent.putExtra("ids", id);
                 infoIntent.putExtra("urls", url);

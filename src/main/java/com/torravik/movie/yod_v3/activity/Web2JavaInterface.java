@@ -15,7 +15,7 @@ class Web2JavaInterface {
     
     @JavascriptInterface
     public void goLogin(){
-        Intent intent = new Intent().setClassName(host, MovieDetailsActivity.SCREENS + "LoginAndRegestActivity");
+        Intent intent = new Intent(host,LoginAndRegestActivity.class);
         intent.putExtra("FavorableCode", YodApplication.selectedCategory);
         host.startActivity(intent);
         host.finish();
@@ -23,12 +23,12 @@ class Web2JavaInterface {
 
     @JavascriptInterface
     public void goRegrest(){
-        host.startActivity(new Intent().setClassName(host, MovieDetailsActivity.SCREENS + "RegestActivity"));
+        host.startActivity(new Intent(host,RegestActivity.class));
     }
     
     @JavascriptInterface
     public void goMember(){
-        Intent intent = new Intent().setClassName(host, MovieDetailsActivity.SCREENS + "MemberCenterNewActivity");
+        Intent intent = new Intent(host,MemberCenterNewActivity.class);
         intent.putExtra("FavorableCode", YodApplication.selectedCategory);
         host.startActivity(intent);
         host.finish();
