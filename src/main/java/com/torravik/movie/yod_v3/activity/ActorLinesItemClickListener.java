@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * 点经典台词：打开片段页（台词）。
+ * 点精彩片段：打开片段页（from filmSnippet）。
  */
 class ActorLinesItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,13 +24,13 @@ class ActorLinesItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		MovieDetailsActivity.skipResumeMusic = true;
 		Intent intent = new Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "FilmSnippetKnowledgeWordActivity");
-		intent.putExtra("from", "filmLines");
+		intent.putExtra("from", "filmSnippet");
 		intent.putExtra("pos", position);
 		intent.putExtra("mvId", "" + activity.movieVo.mvobj.id);
 		intent.putExtra("peiSe", activity.movieVo.mvobj.peiSe);
 		intent.putExtra("cntitle", activity.movieVo.mvobj.cnTitle);
-		intent.putExtra("bean", (Serializable) activity.movieVo.mvobj.actorlines.list.get(position));
-		intent.putExtra("listhia", new ArrayList<Object>(activity.movieVo.mvobj.actorlines.list));
+		intent.putExtra("bean", (Serializable) activity.movieVo.mvobj.highlight.list.get(position));
+		intent.putExtra("listhia", new ArrayList<Object>(activity.movieVo.mvobj.highlight.list));
 		activity.startActivity(intent);
 	}
 }
