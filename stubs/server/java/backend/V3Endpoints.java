@@ -933,13 +933,32 @@ final class V3Endpoints {
             if (g == null) {
                 return fail("404", "礼品不存在");
             }
-            if (score(s, u) < num(g, "price")) {
+            if (score(s, u) < num(g, "exchangeScore")) {
                 return fail("1", "积分不足");
             }
-            u.extra.put("spent", String.valueOf(spent(u) + num(g, "price")));
-            return ok("id", num(g, "id"), "name", str(g, "name"), "orderId", "G" + s.newId(), "status", 1);
+            u.extra.put("spent", String.valueOf(spent(u) + num(g, "exchangeScore")));
+            u.extra.put("gifts", u.extra.getOrDefault("gifts", "") + num(g, "id") + ",");
+            return ok("id", num(g, "id"), "name", str(g, "name"), "orderId", "G" + s.newId(), "orderStatus", "open");
         });
-        b.on(AREA, "ExchangeService.do", r -> r.user() == null ? needLogin() : fail("1", "积分不足"));
+        // The member package that credits buy: type 0 shows it, type 1 spends its credits (refused when short).
+        b.on(AREA, "ExchangeService.do", r -> {
+            State.User u = r.user();
+            if (u == null) {
+                return needLogin();
+            }
+            Map<String, Object> p = Json.pick(Json.map(v3(s).get("creditService")));
+            if ("1".equals(r.str("type"))) {
+                if (score(s, u) < num(p, "exchangeScore")) {
+                    return fail("1", "积分不足");
+                }
+                u.extra.put("spent", String.valueOf(spent(u) + num(p, "exchangeScore")));
+                p.put("endTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(State.day(30).getTime()));
+                u.extra.put("serviceEnd", str(p, "endTime"));
+            }
+            Map<String, Object> reply = ok();
+            reply.putAll(p);
+            return reply;
+        });
         b.on(AREA, "RecommendCode.do", r -> {
             Map<String, Object> c = Json.pick(Json.map(v3(s).get("recommendCode")));
             c.put("visitActivityUrl", s.url(str(c, "visitActivityUrl")));

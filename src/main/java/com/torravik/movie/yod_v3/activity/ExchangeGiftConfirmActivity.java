@@ -98,7 +98,7 @@ public class ExchangeGiftConfirmActivity extends BaseActivity implements
 		ExchangeConfirmRequest param = new ExchangeConfirmRequest();
 		HttpRequest request = new HttpRequestImpl(this,
 				ApiUrls.EXCHANGE_GIFT, param);
-		request.addParam("id", "id")
+		request.addParam("id", String.valueOf(gift.id))
 				.addParam("recAddr", "recAddr")
 				.addParam("recUser", "recUser").addParam("recUser", "recUser")
 				.addParam("cashnum", "cashnum");

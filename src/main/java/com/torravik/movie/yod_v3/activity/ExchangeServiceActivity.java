@@ -84,6 +84,7 @@ public class ExchangeServiceActivity extends BaseActivity implements View.OnClic
 		this.exchangeButton = ((TextView) super.findViewById(R.id.excange_but));
 		this.productName = ((TextView) super.findViewById(R.id.service_name));
 		this.giveText = ((TextView) super.findViewById(R.id.give_tv));
+		this.durationText = ((TextView) super.findViewById(R.id.service_duration));
 		this.exchangeNumText = ((TextView) super.findViewById(R.id.exchange_num));
 		this.pointsText = ((TextView) super.findViewById(R.id.user_point));
 		this.tipText = ((TextView) super.findViewById(R.id.flow_tv));

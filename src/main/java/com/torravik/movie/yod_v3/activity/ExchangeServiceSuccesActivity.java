@@ -58,6 +58,7 @@ public class ExchangeServiceSuccesActivity extends BaseActivity implements
 		this.titleText = ((TextView) super
 				.findViewById(R.id.service_desc));
 		this.giveText = ((TextView) super.findViewById(R.id.give_tv));
+		this.durationText = ((TextView) super.findViewById(R.id.service_duration));
 		this.endTimeText = ((TextView) super.findViewById(R.id.service_date));
 	}
 
