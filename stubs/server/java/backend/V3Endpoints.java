@@ -940,14 +940,14 @@ final class V3Endpoints {
             u.extra.put("gifts", u.extra.getOrDefault("gifts", "") + num(g, "id") + ",");
             return ok("id", num(g, "id"), "name", str(g, "name"), "orderId", "G" + s.newId(), "orderStatus", "open");
         });
-        // The member package that credits buy: type 0 shows it, type 1 spends its credits (refused when short).
+        // The member package that credits buy: type 0 shows it, any other spends its credits (refused when short).
         b.on(AREA, "ExchangeService.do", r -> {
             State.User u = r.user();
             if (u == null) {
                 return needLogin();
             }
             Map<String, Object> p = Json.pick(Json.map(v3(s).get("creditService")));
-            if ("1".equals(r.str("type"))) {
+            if (!"0".equals(r.str("type"))) {
                 if (score(s, u) < num(p, "exchangeScore")) {
                     return fail("1", "积分不足");
                 }
