@@ -327,6 +327,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             if (response == null) { // 请求失败
                 return;
             }
+            if (response.success()) { // 窗帘广告（type,imgUrl,pageUrl）交给首页和 CommercialsActivity
+                UserUtil.putValue(SplashActivity.this, "haveCurtain", response.haveCurtain == 1 && response.curtain != null && response.curtain.toString() != null ? response.curtain.toString() : "");
+            }
             if (response.success() && response.startUp != null) {
 
                 if (response.startUp.status.equals("0")) {
