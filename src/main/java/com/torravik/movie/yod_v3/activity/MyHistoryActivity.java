@@ -428,6 +428,7 @@ public class MyHistoryActivity extends BaseActivity implements View.OnClickListe
 			DeleteBuilder builder = databaseHelper.getDao(MovieOffLineDBvo.class).deleteBuilder();
 			for (MoviesListItem item : selectedMovies) {
 				builder.where().eq("mvId", item.movieid);
+				builder.delete();
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
