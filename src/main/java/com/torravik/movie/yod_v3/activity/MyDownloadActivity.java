@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import com.umeng.a.g;
 import com.torravik.movie.analytics.EventTracker;
-import com.torravik.movie.db.FavoriteManager;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.YodApplication;
 import com.torravik.movie.yod_v3.adapter.DownloadAdapter;
 import com.torravik.movie.yod_v3.dialog.ConfirmDialog;
+import com.torravik.movie.yod_v3.download.DownloadManager;
 import com.torravik.movie.yod_v3.download.DownloadManager2;
 import com.torravik.movie.yod_v3.download.DownloadServiceHelper;
 import com.torravik.movie.yod_v3.download.DownloadTask;
@@ -106,7 +106,7 @@ public class MyDownloadActivity extends BaseActivity implements View.OnClickList
         EventTracker.track(this, "");
         downloadManager = DownloadManager2.getInstance();
         DownloadServiceHelper.bind(this);
-        IntentFilter filter = new IntentFilter("");
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_NOTIFY);
         registerReceiver(downloadReceiver, filter);
 
         stopReceiver = new DownloadStopReceiver(this);
@@ -142,7 +142,7 @@ public class MyDownloadActivity extends BaseActivity implements View.OnClickList
                 DownloadServiceHelper.service.delete(task.getId());
                 adapter.removeTask(task.getId());
                 if (!TextUtils.isEmpty(task.getMovieId())) {
-                    FavoriteManager.removeMovie(Integer.valueOf(task.getMovieId()));
+                    deleteHistoryFromDB(Integer.valueOf(task.getMovieId()));
                 }
             }
         } catch (RemoteException e) {

@@ -1,6 +1,7 @@
 package com.torravik.movie.yod_v3.download;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.UpdateBuilder;
 import com.torravik.movie.yod_v3.YodApplication;
 import com.torravik.movie.yod_v3.util.LogUtil;
 
@@ -24,8 +25,8 @@ public class DownloadManager2 {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static Dao<DownloadTask, Integer> dao() throws SQLException {
-		return YodApplication.getInstance().getDatabaseHelper().getDataDao(DownloadTask.class);
+	static Dao<DownloadTask, Integer> dao() throws SQLException {
+		return YodApplication.getInstance().getDatabaseHelper().getDao(DownloadTask.class);
 	}
 
 	/** 用户的全部任务 */
@@ -35,6 +36,35 @@ public class DownloadManager2 {
 		} catch (SQLException e) {
 			LogUtil.e("DownloadManager2", "query: " + e);
 			return new ArrayList<DownloadTask>();
+		}
+	}
+
+	/** 按编号取任务，没有时为 null */
+	static DownloadTask getTask(int taskId) {
+		try {
+			return dao().queryForId(taskId);
+		} catch (SQLException e) {
+			LogUtil.e("DownloadManager2", "query: " + e);
+			return null;
+		}
+	}
+
+	static void saveTask(DownloadTask task) {
+		try {
+			dao().update(task);
+		} catch (SQLException e) {
+			LogUtil.e("DownloadManager2", "update: " + e);
+		}
+	}
+
+	/** 设置改了“允许移动网络下载”：所有任务改用这个网络类型 */
+	public static void setAllowNetworkType(int allowNetworkType) {
+		try {
+			UpdateBuilder<DownloadTask, Integer> update = dao().updateBuilder();
+			update.updateColumnValue("allowNetworkType", allowNetworkType);
+			update.update();
+		} catch (SQLException e) {
+			LogUtil.e("DownloadManager2", "update: " + e);
 		}
 	}
 

@@ -10,9 +10,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 界面与下载服务（DownloadService）的绑定：bind 时绑上，unbind 时解开，每个界面一份连接。
+ * 界面与下载服务（DownloadService）的绑定：bind 时绑上，unbind 时解开，每个界面一份连接；绑上的服务在 service。
  */
 public class DownloadServiceHelper {
+
+	/** 绑上的下载服务，未绑上时为 null */
+	public static ServiceBinder service;
 
 	private static final Map<Context, ServiceConnection> connections = new HashMap<Context, ServiceConnection>();
 
@@ -22,11 +25,15 @@ public class DownloadServiceHelper {
 		}
 		ServiceConnection connection = new ServiceConnection() {
 			@Override
-			public void onServiceConnected(ComponentName name, IBinder service) {
+			public void onServiceConnected(ComponentName name, IBinder binder) {
+				if (binder instanceof ServiceBinder) {
+					service = (ServiceBinder) binder;
+				}
 			}
 
 			@Override
 			public void onServiceDisconnected(ComponentName name) {
+				service = null;
 			}
 		};
 		Intent intent = new Intent().setClassName(context, "com.torravik.movie.yod_v3.download.DownloadService");

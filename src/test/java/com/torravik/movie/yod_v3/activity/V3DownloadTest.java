@@ -1,0 +1,135 @@
+package com.torravik.movie.yod_v3.activity;
+
+import static com.torravik.movie.yod_v3.activity.MovieDetailTest.logIn;
+import static com.torravik.movie.yod_v3.activity.MovieDetailTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torravik.movie.yod_v3.R;
+import com.torravik.movie.yod_v3.config.ApiUrls;
+import com.torravik.movie.yod_v3.download.DownloadManager2;
+import com.torravik.movie.yod_v3.download.DownloadParam;
+import com.torravik.movie.yod_v3.download.DownloadService;
+import com.torravik.movie.yod_v3.download.DownloadTask;
+import com.torravik.movie.yod_v3.download.ServiceBinder;
+import com.torravik.movie.yod_v3.util.UserUtil;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+
+/**
+ * B14: a download started from the movie detail's download row runs through DownloadService to done,
+ * lists in MyDownloadActivity, and is paused, resumed and deleted from that list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = start.V3Host.class)
+public class V3DownloadTest {
+	private Backend backend;
+	private ServiceController<DownloadService> service;
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() {
+		backend = Backend.startAndPoint();
+		ApiUrls.load();
+		// Android creates the service that the screens bind to.
+		service = Robolectric.buildService(DownloadService.class).create();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
+				service.get().onBind(new Intent()));
+	}
+
+	@After
+	public void tearDown() {
+		service.destroy();
+		backend.stop();
+	}
+
+	private static DownloadTask task(String userId) {
+		return DownloadManager2.findTask(userId, "101");
+	}
+
+	private static View row(MyDownloadActivity list) {
+		ListView listView = (ListView) list.findViewById(R.id.listview);
+		shadowOf(listView).populateItems();
+		return listView.getChildAt(0);
+	}
+
+	private static String status(View row) {
+		return ((TextView) row.findViewById(R.id.v3dl_status)).getText().toString();
+	}
+
+	@Test
+	public void downloadFromDetailRunsToDoneListsAndDeletes() throws Exception {
+		final String userId = "" + logIn(backend).id;
+		UserUtil.put(app, "allow_gprs_download", true);
+		UserUtil.put(app, "SetDownload_Memory", true);
+		Intent intent = new Intent(app, MovieDetailsActivity.class).putExtra("mvId", "101");
+		final MovieDetailsActivity detail = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+		waitFor(() -> detail.movieVo != null);
+		detail.findViewById(2131297422).performClick();
+		waitFor(() -> task(userId) != null && task(userId).getStatus() == DownloadTask.STATUS_FINISHED);
+		File dir = new File(task(userId).getDownloadSavePath());
+		assertEquals(3, task(userId).getTotalCount());
+		assertTrue(new File(dir, "m101_2.m3u8").isFile() && new File(dir, "m101_2_2.ts").isFile());
+
+		MyDownloadActivity list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		View row = row(list);
+		assertEquals("山海之间", ((TextView) row.findViewById(R.id.v3dl_name)).getText().toString());
+		assertEquals("已完成", status(row));
+		list.findViewById(R.id.edit).performClick();
+		row(list).findViewById(R.id.v3dl_delete).performClick();
+		waitFor(() -> task(userId) == null);
+		assertFalse(dir.exists());
+		assertEquals(View.VISIBLE, list.findViewById(R.id.empty_layout).getVisibility());
+	}
+
+	@Test
+	public void wifiOnlyDownloadWaitsForWifiAndIsPausedAndResumedFromTheList() throws Exception {
+		final String userId = "" + logIn(backend).id;
+		DownloadParam param = new DownloadParam();
+		param.userId = userId;
+		param.movieId = "101";
+		param.cnName = "山海之间";
+		param.movieJson = "{\"standardQulity\":{\"url\":\"" + backend.state.url("media/m101_1.m3u8") + "\"}}";
+		param.allowNetworkType = DownloadTask.ALLOW_NETWORK_TYPE_WIFI;
+		((ServiceBinder) service.get().onBind(new Intent())).addTask(param);
+		assertEquals(DownloadTask.STATUS_WAITING_FOR_WIFI, task(userId).getStatus());
+
+		MyDownloadActivity list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		assertEquals("等待WIFI", status(row(list)));
+		row(list).performClick();
+		waitFor(() -> "已暂停".equals(status(row(list))));
+		assertEquals(DownloadTask.STATUS_PAUSED, task(userId).getStatus());
+
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		row(list).performClick();
+		waitFor(() -> "已完成".equals(status(row(list))));
+		assertNull(task(userId).getError());
+		assertTrue(new File(task(userId).getDownloadSavePath(), "m101_1_0.ts").isFile());
+	}
+}
