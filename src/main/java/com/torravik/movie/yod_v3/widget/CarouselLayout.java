@@ -354,10 +354,10 @@ public class CarouselLayout extends RelativeLayout implements GestureDetector.On
         // Listeners get firstIndex as text. An offsetY of 0 reports no movement.
         if (offsetY == 0) {
             if (scrollListener != null)
-                scrollListener.onCardChanged(false, String.valueOf(firstIndex),false);
+                scrollListener.onCarouselEvent(false, String.valueOf(firstIndex),false);
         } else {
             if (scrollListener != null)
-                scrollListener.onCardChanged(true, String.valueOf(firstIndex),false);
+                scrollListener.onCarouselEvent(true, String.valueOf(firstIndex),false);
         }
         invalidate();
     }
@@ -486,7 +486,7 @@ public class CarouselLayout extends RelativeLayout implements GestureDetector.On
                 if (scrollListener != null) {
                     LogUtil.log("cc", "cardCount - 1 : " + (cardCount - 1));
                     LogUtil.log("cc", "firstImageNum  " + firstIndex);
-                    scrollListener.onCardChanged(false, firstIndex+"", true);
+                    scrollListener.onCarouselEvent(false, firstIndex+"", true);
 
                 }
                 return true;
