@@ -814,8 +814,16 @@ final class V3Endpoints {
         });
         b.on(AREA, "ComboDetail.do", r -> {
             Map<String, Object> p = find(Json.list(v3(s).get("products")), r.num("prodChargeId", 0));
-            return p == null ? fail("404", "套餐不存在") : ok("title", str(p, "name"), "description", str(p, "title"),
-                    "price", num(p, "money"), "prodChargeId", num(p, "id"));
+            if (p == null) {
+                return fail("404", "套餐不存在");
+            }
+            double money = Double.parseDouble(str(p, "money"));
+            return ok("title", str(p, "name"), "description", str(p, "title"), "price", str(p, "money"),
+                    "prodChargeId", num(p, "id"), "productId", num(p, "id"), "productTitle", str(p, "name"),
+                    "type", str(p, "title"), "month", str(p, "month"), "addition", "0", "pushAddition", "0",
+                    "pushAdditionUnit", "month", "oldPrice", str(p, "money"), "savePrice", "",
+                    "avgPrice", String.format(java.util.Locale.US, "%.1f", money / num(p, "days")),
+                    "validTime", num(p, "days") + "天");
         });
         b.on(AREA, "CouponList.do", r -> ok("list", coupons(s, r.user())));
         b.on(AREA, "BuyMovie.do", r -> {

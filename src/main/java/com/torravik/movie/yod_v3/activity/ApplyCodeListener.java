@@ -16,6 +16,6 @@ class ApplyCodeListener implements ConfirmDialog.DialogEventListener {
 
 	@Override
 	public void onButtonClicked(ConfirmDialog dialog, View which) {
-		activity.startActivity(new android.content.Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "CouponCodePayActivity").putExtra("movieId", MovieDetailsActivity.movieId));
+		activity.startActivity(new android.content.Intent(activity, CouponCodePayActivity.class).putExtra("movieId", MovieDetailsActivity.movieId));
 	}
 }

@@ -19,7 +19,7 @@ import com.unionpay.uppay.PayActivity;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.request.ComboRequest;
-import com.torravik.movie.yod_v3.request.PayOrderRequest;
+import com.torravik.movie.yod_v3.parser.PayOrderRequest;
 import com.torravik.movie.yod_v3.request.PayStatusRequest;
 import com.torravik.movie.yod_v3.util.LogUtil;
 import com.torravik.movie.yod_v3.util.ScreenUtil;
@@ -242,11 +242,11 @@ public class MovieWeekActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.drawer_layout_1:
-                payWay = "";
+                payWay = "aliPay";
                 requestPayOrder();
                 break;
             case R.id.drawer_layout_2:
-                payWay = "";
+                payWay = "weiPay";
                 requestPayOrder();
                 break;
             case R.id.drawer_layout_3:
