@@ -16,6 +16,13 @@ import com.jalrivia.playerui.DrawableIds;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torravik.movie.v3.player.MovieInfo.MovieInfo;
 import com.torravik.movie.v3.player.MovieInfo.MovieInfoDelegate;
+import com.torravik.movie.v3.player.MovieInfo.MovieQuality;
+import com.torravik.movie.yod_v3.download.DownloadManager2;
+import com.torravik.movie.yod_v3.download.DownloadParam;
+import com.torravik.movie.yod_v3.download.DownloadService;
+import com.torravik.movie.yod_v3.download.DownloadServiceHelper;
+import com.torravik.movie.yod_v3.download.DownloadTask;
+import com.torravik.movie.yod_v3.util.UserUtil;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -275,13 +282,37 @@ public class FavoriteManager implements MovieInfoDelegate {
 		return 0;
 	}
 
+	/** 在用户的下载列表里：下完为 KDownLoaded，否则 KDownLoading */
 	@Override
 	public int isDownloaded() {
-		return KDownLoad_No;
+		DownloadTask task = DownloadManager2.findTask(userId, movieId);
+		return task == null ? KDownLoad_No : task.getStatus() == DownloadTask.STATUS_FINISHED ? KDownLoaded : KDownLoading;
 	}
 
+	/** 与详情页的下载一样：按设置的清晰度与网络做成下载参数，交给下载服务（未绑上时记下任务并启动服务） */
 	@Override
 	public void downloadMovie(Context context, View view) {
+		MovieInfo info = getMovieInfo();
+		DownloadParam param = new DownloadParam();
+		param.userId = userId;
+		param.movieId = movieId;
+		param.cnName = info.getMovieName();
+		param.enName = info.getEnMvName();
+		param.movieJson = json;
+		param.posterImg = info.getPosterImg();
+		param.downType = DownloadTask.DOWN_TYPE_OFFLINE_CACHE;
+		param.movieRate = (Integer) UserUtil.get(context, "firstcache_clarity_offline", 1);
+		MovieQuality quality = param.movieRate == 0 ? info.standardQulity : param.movieRate == 2 ? info.superQulity : info.highQulity;
+		param.size = quality == null ? 0 : quality.size;
+		param.allowNetworkType = (Boolean) UserUtil.get(context, "allow_gprs_download", false)
+				? DownloadTask.ALLOW_NETWORK_TYPE_ALL : DownloadTask.ALLOW_NETWORK_TYPE_WIFI;
+		if (DownloadServiceHelper.service != null) {
+			DownloadServiceHelper.service.addTask(param);
+		} else {
+			DownloadManager2.getInstance().addTask(param);
+			context.startService(new Intent(context, DownloadService.class));
+		}
+		Toast.makeText(context, "\u5df2\u52a0\u5165\u4e0b\u8f7d\u5217\u8868", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

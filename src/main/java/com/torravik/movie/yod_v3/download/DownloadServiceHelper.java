@@ -47,5 +47,9 @@ public class DownloadServiceHelper {
 		if (connection != null) {
 			context.unbindService(connection);
 		}
+		// 最后一个界面解开后服务会停，不再用它
+		if (connections.isEmpty()) {
+			service = null;
+		}
 	}
 }

@@ -1,22 +1,25 @@
 package com.torravik.movie.yod_v3.activity;
 
 import static com.torravik.movie.yod_v3.activity.MovieDetailTest.logIn;
-import static com.torravik.movie.yod_v3.activity.MovieDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalrivia.playerui.ViewIds;
+import com.torravik.movie.purchase.PurchaseClickListener;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.download.DownloadManager2;
@@ -25,6 +28,7 @@ import com.torravik.movie.yod_v3.download.DownloadService;
 import com.torravik.movie.yod_v3.download.DownloadTask;
 import com.torravik.movie.yod_v3.download.ServiceBinder;
 import com.torravik.movie.yod_v3.util.UserUtil;
+import com.torravik.player.activity.PlayerActivity;
 
 import backend.Backend;
 
@@ -35,15 +39,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * B14: a download started from the movie detail's download row runs through DownloadService to done,
- * lists in MyDownloadActivity, and is paused, resumed and deleted from that list.
+ * lists in MyDownloadActivity, and is paused, resumed and deleted from that list; a wifi-only one waits
+ * off wifi; one started from the player's download button starts the service, which runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -51,6 +60,7 @@ public class V3DownloadTest {
 	private Backend backend;
 	private ServiceController<DownloadService> service;
 	private final Application app = RuntimeEnvironment.getApplication();
+	private final List<ActivityController<?>> screens = new ArrayList<>();
 
 	@Before
 	public void setUp() {
@@ -64,8 +74,26 @@ public class V3DownloadTest {
 
 	@After
 	public void tearDown() {
+		for (ActivityController<?> screen : screens) {
+			screen.pause().stop().destroy();
+		}
 		service.destroy();
 		backend.stop();
+	}
+
+	private <T extends Activity> T open(Class<T> screen, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		screens.add(controller);
+		return controller.get();
+	}
+
+	/** Downloads run on their own threads: up to 15 s, the main looper run in between. */
+	private static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 300 && !done.call(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.call());
 	}
 
 	private static DownloadTask task(String userId) {
@@ -88,15 +116,15 @@ public class V3DownloadTest {
 		UserUtil.put(app, "allow_gprs_download", true);
 		UserUtil.put(app, "SetDownload_Memory", true);
 		Intent intent = new Intent(app, MovieDetailsActivity.class).putExtra("mvId", "101");
-		final MovieDetailsActivity detail = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+		final MovieDetailsActivity detail = open(MovieDetailsActivity.class, intent);
 		waitFor(() -> detail.movieVo != null);
-		detail.findViewById(2131297422).performClick();
+		detail.findViewById(2131297422).performClick(); // the download row
 		waitFor(() -> task(userId) != null && task(userId).getStatus() == DownloadTask.STATUS_FINISHED);
 		File dir = new File(task(userId).getDownloadSavePath());
 		assertEquals(3, task(userId).getTotalCount());
 		assertTrue(new File(dir, "m101_2.m3u8").isFile() && new File(dir, "m101_2_2.ts").isFile());
 
-		MyDownloadActivity list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		MyDownloadActivity list = open(MyDownloadActivity.class, null);
 		View row = row(list);
 		assertEquals("山海之间", ((TextView) row.findViewById(R.id.v3dl_name)).getText().toString());
 		assertEquals("已完成", status(row));
@@ -119,7 +147,7 @@ public class V3DownloadTest {
 		((ServiceBinder) service.get().onBind(new Intent())).addTask(param);
 		assertEquals(DownloadTask.STATUS_WAITING_FOR_WIFI, task(userId).getStatus());
 
-		MyDownloadActivity list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		MyDownloadActivity list = open(MyDownloadActivity.class, null);
 		assertEquals("等待WIFI", status(row(list)));
 		row(list).performClick();
 		waitFor(() -> "已暂停".equals(status(row(list))));
@@ -131,5 +159,22 @@ public class V3DownloadTest {
 		waitFor(() -> "已完成".equals(status(row(list))));
 		assertNull(task(userId).getError());
 		assertTrue(new File(task(userId).getDownloadSavePath(), "m101_1_0.ts").isFile());
+	}
+
+	@Test
+	public void downloadFromThePlayerStartsTheServiceThatRunsItToDone() throws Exception {
+		final String userId = "" + logIn(backend).id;
+		UserUtil.put(app, "allow_gprs_download", true);
+		Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+		new PurchaseClickListener(detail, "101", "", false, null, "", null).execute();
+		waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+		open(PlayerActivity.class, shadowOf(detail).getNextStartedActivity()).findViewById(ViewIds.download_button).performClick();
+		assertEquals(DownloadTask.STATUS_PENDDING, task(userId).getStatus());
+
+		Intent start = shadowOf(app).getNextStartedService();
+		assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+		ServiceController<DownloadService> started = Robolectric.buildService(DownloadService.class, start).create();
+		waitFor(() -> task(userId).getStatus() == DownloadTask.STATUS_FINISHED);
+		started.destroy();
 	}
 }
