@@ -282,16 +282,21 @@ public class FavoriteManager implements MovieInfoDelegate {
 		return 0;
 	}
 
-	/** 在用户的下载列表里：下完为 KDownLoaded，否则 KDownLoading */
 	@Override
 	public int isDownloaded() {
-		DownloadTask task = DownloadManager2.findTask(userId, movieId);
-		return task == null ? KDownLoad_No : task.getStatus() == DownloadTask.STATUS_FINISHED ? KDownLoaded : KDownLoading;
+		return KDownLoad_No;
 	}
 
-	/** 与详情页的下载一样：按设置的清晰度与网络做成下载参数，交给下载服务（未绑上时记下任务并启动服务） */
+	/**
+	 * 与详情页的下载一样：已在用户的下载列表里就不再加；否则按设置的清晰度与网络做成下载参数，交给下载服务
+	 * （未绑上时记下任务并启动服务）。
+	 */
 	@Override
 	public void downloadMovie(Context context, View view) {
+		if (DownloadManager2.findTask(userId, movieId) != null) {
+			Toast.makeText(context, "\u5df2\u5728\u4e0b\u8f7d\u5217\u8868", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		MovieInfo info = getMovieInfo();
 		DownloadParam param = new DownloadParam();
 		param.userId = userId;
