@@ -97,8 +97,12 @@ public class PullToRefreshListView extends FrameLayout {
 		}
 	}
 
-	public View getFooterView() {
-		return footerView;
+	/** 列表底部的文字（还没有时先放一行空的） */
+	public TextView getFooterView() {
+		if (footerText == null) {
+			setFooterText("");
+		}
+		return footerText;
 	}
 
 	public void setFooterText(String text) {

@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
-import com.torravik.movie.data.FavoriteManager;
+import com.torravik.movie.player.FavoriteManager;
 import com.torravik.movie.refreshlistview.PullToRefreshListView;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.SnippetAdapter;
@@ -138,7 +138,7 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && MovieDetailsActivity.isMusicPlaying) {
-			BackgroudMusicService.stop(mContext);
+			BackgroudMusicService.sendReleaseCommand(mContext);
 		}
 		// The back key closes an open comment panel and consumes the event. Any background music
 		// is stopped first either way.
@@ -398,12 +398,12 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 			public void onLoadNextPage() {
 				// Paging stops when nothing has loaded yet or the last reported page has been
 				// reached. Otherwise the next page is currentPage + 1.
-				if ((userComments==null||userComments.size() ==0)||(pageInfo != null && pageInfo.currentPage >= pageInfo.totalPage)) {
+				if ((userComments==null||userComments.size() ==0)||(pageInfo != null && pageInfo.curPage >= pageInfo.totalPage)) {
 					listView.setFooterText("已加载全部数据.");
 					listView.onRefreshComplete();
 					return;
 				}
-				loadPage(pageInfo.currentPage +1);
+				loadPage(pageInfo.curPage +1);
 			}
 		});
 	}
@@ -510,7 +510,7 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 	public void onClick(View v) {
 		int viewId = v.getId();
 		switch (viewId) {
-			case R.id.titlebar_iv_right://分享
+			case R.id.iv_title_right://分享
 				dissmisPopu(v,sharePopup);
 				break;
 			case R.id.play_button://播放
@@ -521,7 +521,7 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 					hashMap.put("影片ID",basemvid);
 					com.umeng.a.g.a(mContext, "Clissic_line_plaied", hashMap);
 				}
-				BackgroudMusicService.pause(this);
+				BackgroudMusicService.sendPauseCommand(this);
 				playButton.setVisibility(View.GONE);
 				posterImage.setVisibility(View.GONE);
 				videoView.setVisibility(View.VISIBLE);
@@ -555,10 +555,10 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 					// optype comes from isCollectOp as last set by a page load. The toast in the
 					// callback reads the same flag, so it matches the operation that was sent.
 					httpRequest.addParam("mvId", "" + movieId).addParam("type", "" + collectType).addParam("contentid", "" + contentId).addParam("optype", isCollectOp ? "1" : "0");
-					getDataFromServer(httpRequest, true, false, new DataCallback2<String>() {
+					getDataFromServer(httpRequest, true, false, new DataCallback2<AddressUpdateResponse>() {
 						@Override
-						public void processData(String paramObject, boolean paramBoolean) {
-							if (paramObject != null) {
+						public void onInfo(DataResponse dataResponse, AddressUpdateResponse paramObject) {
+							if (paramObject != null && paramObject.success()) {
 								if (isCollectOp) {
 									ToastUtil.show(FilmSnippetKnowledgeWordActivity.this, "已收藏", 50);
 								} else {
@@ -617,10 +617,10 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 	}
 
 
-	private DataCallback2<String> snippetCallback = new DataCallback2<String>() {
+	private DataCallback2<AddressUpdateResponse> snippetCallback = new DataCallback2<AddressUpdateResponse>() {
 		@Override
-		public void processData(String paramObject, boolean paramBoolean) {
-			if (paramObject != null) {
+		public void onInfo(DataResponse dataResponse, AddressUpdateResponse paramObject) {
+			if (paramObject != null && paramObject.success()) {
 				if (fromType == 1){
 					ToastUtil.show(FilmSnippetKnowledgeWordActivity.this,"发表精彩片段",50);
 				}else if(fromType == 2){
@@ -646,20 +646,20 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 
 	private DataCallback2<FilmChicagoNewVo> pageCallback = new DataCallback2<FilmChicagoNewVo>() {
 		@Override
-		public void processData(FilmChicagoNewVo paramObject, boolean paramBoolean) {
+		public void onInfo(DataResponse dataResponse, FilmChicagoNewVo paramObject) {
 			if (paramObject != null) {
 				pageInfo = paramObject.page;
 				// When the response has no comment list, the list, the collect state and the share
 				// text all stay as they were.
-				if (paramObject.userCommentses != null) {
+				if (paramObject.list != null) {
 					// The first page clears the list before adding, so a reload after posting
 					// shows fresh results instead of duplicates.
 					if(isFirstPage){
 						userComments.clear();
-						userComments.addAll(paramObject.userCommentses);
+						userComments.addAll(paramObject.list);
 						listView.onRefreshComplete();
 					}else{
-						userComments.addAll(paramObject.userCommentses);
+						userComments.addAll(paramObject.list);
 						listView.onRefreshComplete();
 					}
 					// The adapter is created once over the same userComments list. Later pages
@@ -671,11 +671,11 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 						snippetAdapter.notifyDataSetChanged();
 					}
 					collectType = paramObject.collectType;
-					// download marks the item as already collected. In that case the next collect
+					// storeStatus 1 marks the item as already collected. In that case the next collect
 					// tap sends optype 0 (cancel); otherwise it sends 1 (collect). This flag is
 					// only refreshed when a comment page arrives.
-					isCollectOp = !paramObject.download;
-					if (paramObject.download) {
+					isCollectOp = paramObject.storeStatus != 1;
+					if (paramObject.storeStatus == 1) {
 						if (fromType == 1){
 							collectButtonText.setText("取消收藏");
 						}else if (fromType == 3){
@@ -704,7 +704,7 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 
 	private DataCallback2<List<TimeLinesvo>> timeLineCallback = new DataCallback2<List<TimeLinesvo>>() {
 		@Override
-		public void processData(List<TimeLinesvo> paramObject, boolean paramBoolean) {
+		public void onInfo(DataResponse dataResponse, List<TimeLinesvo> paramObject) {
 			timeLines = paramObject;
 		}
 	};
