@@ -479,11 +479,22 @@ final class V3Endpoints {
             return ok("type", types, "hot", v3(s).get("hotKeys"), "effect", new ArrayList<>(), "award", new ArrayList<>());
         });
         b.on(AREA, "SearchMvListController.do", r -> {
-            String key = r.str("keywords").trim();
+            // The search screen joins its tags and the typed word with "+": a movie matches when
+            // every part is in its names, genre, tags or an actor's name.
+            String[] keys = r.str("keywords").trim().split("[+\\s]+");
             List<Object> all = new ArrayList<>();
             for (Map<String, Object> m : s.videos(1)) {
-                if (key.isEmpty() || str(m, "cnName").contains(key) || genreName(s, m).contains(key)
-                        || str(m, "enName").toLowerCase().contains(key.toLowerCase())) {
+                StringBuilder text = new StringBuilder(str(m, "cnName") + " " + str(m, "enName").toLowerCase() + " "
+                        + genreName(s, m) + " " + str(m, "tags"));
+                for (Object a : (List<?>) m.get("actors")) {
+                    Map<String, Object> actor = s.find("actors", ((Number) ((List<?>) a).get(0)).intValue());
+                    text.append(' ').append(actor == null ? "" : str(actor, "name"));
+                }
+                boolean found = true;
+                for (String k : keys) {
+                    found &= text.indexOf(k.toLowerCase()) >= 0;
+                }
+                if (found) {
                     all.add(summary(s, m));
                 }
             }

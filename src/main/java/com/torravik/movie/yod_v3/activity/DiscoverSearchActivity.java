@@ -20,7 +20,7 @@ import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.adapter.ClauseAdapter;
 import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.request.DiscoverFragRequest;
-import com.torravik.movie.yod_v3.request.SearchRequest;
+import com.torravik.movie.yod_v3.parser.SearchRequest;
 import com.torravik.movie.yod_v3.util.ScreenUtil;
 import com.torravik.movie.yod_v3.view.FlowLayout;
 import com.torravik.movie.yod_v3.view.StretchPanel;
@@ -126,7 +126,7 @@ public class DiscoverSearchActivity extends BaseActivity {
 		activity.ivRightIcon.measure(activity.widthSpec, activity.heightSpec);
 		activity.rightIconWidth = activity.ivRightIcon.getMeasuredWidth();
 		activity.hotAvailableWidth = width - activity.titleWidth - activity.rightIconWidth;
-		activity.hotRowLimit = width - ScreenUtil.dip2px(activity, 50.0F);
+		activity.hotRowLimit = width - ScreenUtil.dipToPx(activity, 50.0F);
 		activity.rowWidth = 0;
 		activity.rowWidth = 0;
 		for (int i = 0; i < activity.hotNames.length; i++) {
@@ -216,7 +216,7 @@ public class DiscoverSearchActivity extends BaseActivity {
 		}
 		activity.clauseAdapter.setKeyword(activity.lastKeyword);
 		activity.clauseAdapter.setData(activity.clauses);
-		activity.stickyList.a(activity.clauseAdapter);
+		activity.stickyList.setAdapter(activity.clauseAdapter);
 	}
 
 	static void startSearchResult(DiscoverSearchActivity activity, String searchContent) {
@@ -265,6 +265,18 @@ public class DiscoverSearchActivity extends BaseActivity {
 	@SuppressLint("NewApi")
 	@Override
 	protected void findViewById() {
+		hotPanel = (StretchPanel) findViewById(R.id.v3s_hot_panel);
+		typePanel = (StretchPanel) findViewById(R.id.v3s_type_panel);
+		effectPanel = (StretchPanel) findViewById(R.id.v3s_effect_panel);
+		hotRowLayout = (LinearLayout) findViewById(R.id.v3s_hot_row);
+		hotOverflowLayout = (LinearLayout) findViewById(R.id.v3s_hot_overflow);
+		hotSecondRow = (LinearLayout) findViewById(R.id.v3s_hot_second_row);
+		typeOverflowLayout = (LinearLayout) findViewById(R.id.v3s_type_overflow);
+		typeSecondRow = (LinearLayout) findViewById(R.id.v3s_type_second_row);
+		effectOverflowLayout = (LinearLayout) findViewById(R.id.v3s_effect_overflow);
+		effectSecondRow = (LinearLayout) findViewById(R.id.v3s_effect_second_row);
+		awardFlowLayout = (FlowLayout) findViewById(R.id.v3s_award_flow);
+		sortFlowLayout = (FlowLayout) findViewById(R.id.v3s_sort_flow);
 		hotPanel.bindToggleClick(hotPanel.getTopView(), this);
 		typePanel.bindToggleClick(typePanel.getTopView(), this);
 		effectPanel.bindToggleClick(effectPanel.getTopView(), this);
@@ -294,11 +306,10 @@ public class DiscoverSearchActivity extends BaseActivity {
 		// 搜索标签集合(输入框左边的一竖条显示的)
 		searchTags = new ArrayList<SearchTag>();
 		stickyList = (StickyListHeadersListView) findViewById(R.id.id_discover_search_my_seach_bangdan);
-		stickyList.a();
 		// The adapter is created only once and reused on later passes.
 		if (clauseAdapter == null)
 			clauseAdapter = new ClauseAdapter(this);
-		stickyList.a(R.layout.discover_search_seting_layout);
+		stickyList.addHeaderView(View.inflate(this, R.layout.discover_search_seting_layout, null));
 		panelLayout = (LinearLayout) findViewById(R.id.id_discover_search_main);
 		searchBarLayout = (RelativeLayout) findViewById(R.id.id_discover_search_top);
 
@@ -396,7 +407,7 @@ public class DiscoverSearchActivity extends BaseActivity {
 		iv_title_right.setVisibility(View.VISIBLE);
 		iv_title_right.setOnClickListener(new TitleRightClickListener(this));
 		iv_title_left.setOnClickListener(new TitleLeftClickListener(this));
-		stickyList.a(new ListScrollListener(this));
+		stickyList.setOnScrollListener(new ListScrollListener(this));
 		searchInput.setOnFocusChangeListener(new SearchFocusChangeListener(this));
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 	}
@@ -535,7 +546,7 @@ public class DiscoverSearchActivity extends BaseActivity {
 		// For example, width 1080, titleWidth 200 and rightIconWidth 80 give 800. typeRowLimit is
 		// the width less 50 dp converted by ScreenUtil.dip2px.
 		effectRowLimit = width - titleWidth - rightIconWidth;
-		typeRowLimit = width - ScreenUtil.dip2px(this, 50);
+		typeRowLimit = width - ScreenUtil.dipToPx(this, 50);
 		rowWidth = 0;
 		rowWidth = 0;
 		int overflowStart = 0;

@@ -333,11 +333,11 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         }
         activity.carouselAdapter = new CarouselAdapter(activity, activity.carouselItems);
         activity.carousel.setAdapter(activity.carouselAdapter);
-        activity.carousel.refreshLayout();
-        activity.carousel.setScrollOffset(0.0F);
+        activity.carousel.layoutCards();
+        activity.carousel.shiftCards(0.0F);
         activity.scrollView.setVisibility(View.GONE);
         activity.carouselContainer.setVisibility(View.VISIBLE);
-        activity.carousel.setCarouselListener(activity);
+        activity.carousel.setScrollListener(activity);
         activity.carouselExpanded = false;
         activity.scrollView.setVisibility(View.VISIBLE);
         if (activity.carouselContainer != null) {
@@ -426,8 +426,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.sectionTitle2).setVisibility(View.GONE);
 
         // 按一屏3.5个海报的宽度和海报宽高比计算横向列表的高度
-        int availableHeight = ScreenUtil.getScreenWidth(this) - ScreenUtil.dip2px(this, 10.0F) -
-                ScreenUtil.dip2px(this, 5.0F) * 3;
+        int availableHeight = ScreenUtil.getScreenWidth(this) - ScreenUtil.dipToPx(this, 10.0F) -
+                ScreenUtil.dipToPx(this, 5.0F) * 3;
         // The width of one poster when 3.5 fit across the screen, rounded, then scaled by 281/192
         // to a poster height. With a 1080 screen width and dip2px giving 30 and 15: 1080 - 30 - 45
         // = 1005, 1005 / 3.5 = 287.14 rounds to 287, and 287 * 281 / 192 = 420 after integer
@@ -496,10 +496,10 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         discoverEntry.setOnClickListener(this);
         toggleIcon.setOnClickListener(this);
         mvGrid.setOnItemClickListener(new ItemClickListener(this));
-        hotList.setItemListener(new HorizontalScrollListener(this));
-        freeList.setItemListener(new HorizontalScrollListener2(this));
-        limitList.setItemListener(new HorizontalScrollListener3(this));
-        weeklyList.setItemListener(new HorizontalScrollListener4(this));
+        hotList.setOnItemClickListener(new HorizontalScrollListener(this));
+        freeList.setOnItemClickListener(new HorizontalScrollListener2(this));
+        limitList.setOnItemClickListener(new HorizontalScrollListener3(this));
+        weeklyList.setOnItemClickListener(new HorizontalScrollListener4(this));
     }
 
     String[] tagNames = new String[]{"吉布森", "考克斯", "施瓦辛格","经典", "暴力","尼古拉凯奇","警匪","特工","楚门的世界","非常嫌疑犯"};

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.torravik.movie.all.R$styleable;
+import com.torravik.movie.all.R;
 
 /**
  * Per-child layout information associated with FlowLayout.
@@ -27,7 +27,7 @@ public class FlowLayout$LayoutParams extends ViewGroup.LayoutParams {
 	public FlowLayout$LayoutParams(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				R$styleable.FlowLayout_LayoutParams);
+				R.styleable.FlowLayout_LayoutParams);
 		try {
 			
 			// Index 0 is newLine, 1 and 2 are the spacings.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.torravik.movie.all.R$styleable;
+import com.torravik.movie.all.R;
 
 /**
  * Places children in rows (HORIZONTAL) or columns. A new line starts when a child has newLine set
@@ -241,7 +241,7 @@ public class FlowLayout extends ViewGroup {
 
 	private void initAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				R$com.torravik.movie.yod_v3.view.FlowLayout);
+				R.styleable.FlowLayout);
 		try {
 			// Styleable indices: 0 horizontal spacing, 1 vertical spacing, 2 orientation
 			// (HORIZONTAL by default), 3 debug drawing.
