@@ -19,6 +19,7 @@ import com.torravik.movie.analytics.EventTracker;
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.dialog.ConfirmDialog;
+import com.torravik.movie.yod_v3.download.DownloadService;
 import com.torravik.movie.yod_v3.share.ShareManager;
 import com.torravik.movie.yod_v3.util.FileUtil;
 import com.torravik.movie.yod_v3.util.StoragePaths;
@@ -325,6 +326,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 UserUtil.getInstance();
                 UserUtil.setParam(SettingActivity.this, "allow_gprs_download",
                         gprsDownloadCheckBox.isChecked());
+                startService(new Intent(this, DownloadService.class).setAction(DownloadService.refreshSettingAction));
                 break;
             case R.id.cb_setting_message_push: // 留言是否可以提醒
                 g.a(mContext, "setting_can_notify");

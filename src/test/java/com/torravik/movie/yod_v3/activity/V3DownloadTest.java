@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -96,6 +97,20 @@ public class V3DownloadTest {
 		assertTrue(done.call());
 	}
 
+	/** A wifi-only download of film 101 handed to the service off wifi: it waits for wifi. */
+	private String addWifiOnlyTask() {
+		String userId = "" + logIn(backend).id;
+		DownloadParam param = new DownloadParam();
+		param.userId = userId;
+		param.movieId = "101";
+		param.cnName = "山海之间";
+		param.movieJson = "{\"standardQulity\":{\"url\":\"" + backend.state.url("media/m101_1.m3u8") + "\"}}";
+		param.allowNetworkType = DownloadTask.ALLOW_NETWORK_TYPE_WIFI;
+		((ServiceBinder) service.get().onBind(new Intent())).addTask(param);
+		assertEquals(DownloadTask.STATUS_WAITING_FOR_WIFI, task(userId).getStatus());
+		return userId;
+	}
+
 	private static DownloadTask task(String userId) {
 		return DownloadManager2.findTask(userId, "101");
 	}
@@ -137,15 +152,7 @@ public class V3DownloadTest {
 
 	@Test
 	public void wifiOnlyDownloadWaitsForWifiAndIsPausedAndResumedFromTheList() throws Exception {
-		final String userId = "" + logIn(backend).id;
-		DownloadParam param = new DownloadParam();
-		param.userId = userId;
-		param.movieId = "101";
-		param.cnName = "山海之间";
-		param.movieJson = "{\"standardQulity\":{\"url\":\"" + backend.state.url("media/m101_1.m3u8") + "\"}}";
-		param.allowNetworkType = DownloadTask.ALLOW_NETWORK_TYPE_WIFI;
-		((ServiceBinder) service.get().onBind(new Intent())).addTask(param);
-		assertEquals(DownloadTask.STATUS_WAITING_FOR_WIFI, task(userId).getStatus());
+		final String userId = addWifiOnlyTask();
 
 		MyDownloadActivity list = open(MyDownloadActivity.class, null);
 		assertEquals("等待WIFI", status(row(list)));
@@ -159,6 +166,18 @@ public class V3DownloadTest {
 		waitFor(() -> "已完成".equals(status(row(list))));
 		assertNull(task(userId).getError());
 		assertTrue(new File(task(userId).getDownloadSavePath(), "m101_1_0.ts").isFile());
+	}
+
+	@Test
+	public void allowingMobileDownloadInTheSettingsResumesAWaitingDownload() throws Exception {
+		final String userId = addWifiOnlyTask();
+		SettingActivity setting = open(SettingActivity.class, null);
+		setting.findViewById(R.id.cb_setting_gprs_download).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+		Intent refresh = shadowOf(app).getNextStartedService();
+		assertEquals(DownloadService.refreshSettingAction, refresh.getAction());
+		service.get().onStartCommand(refresh, 0, 1); // Android hands the command to the running service
+		waitFor(() -> task(userId).getStatus() == DownloadTask.STATUS_FINISHED);
 	}
 
 	@Test
