@@ -1273,7 +1273,8 @@ final class V3Endpoints {
 
     private static Map<String, Object> userComments(State s, Req r, int movieId, int kind) {
         List<Object> all = new ArrayList<>();
-        for (State.Comment c : s.comments(AREA, kind, movieId, 0)) {
+        // orderType 1: the most liked first (the recommend comments' hot tab); else the newest first
+        for (State.Comment c : s.comments(AREA, kind, movieId, "1".equals(r.str("orderType")) ? 1 : 0)) {
             all.add(userComment(s, c, r.user()));
         }
         int index = Math.max(1, r.num("pageIndex", 1));

@@ -63,7 +63,7 @@ public class AllRecommendCommentActivity extends BaseMusicActivity implements On
         tabBackground = findViewById(R.id.tab_bg_color);
         // 设置颜色
         extraTitle = getIntent().getStringExtra("");
-        colorHex = getIntent().getStringExtra("");
+        colorHex = getIntent().getStringExtra("peiSe");
         LogUtil.debug(YOD_TAG, "" + colorHex);
         if (colorHex != null) {
             int colorInt = Color.parseColor(colorHex) | 0xff000000;

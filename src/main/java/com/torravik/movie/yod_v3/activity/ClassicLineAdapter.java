@@ -59,7 +59,7 @@ class ClassicLineAdapter extends BaseAdapter {
 		row.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "ClassicLineDetailActivity");
+				Intent intent = new Intent(activity, ClassicLineDetailActivity.class);
 				intent.putExtra("isFromList", true);
 				intent.putParcelableArrayListExtra("", new ArrayList<ClassicLinesVo>(ClassicLineActivity.classicLines));
 				intent.putExtra("cur_pos", position);

@@ -96,9 +96,9 @@ public class ClassicLineDetailActivity extends BaseActivity implements View.OnCl
 
 				AddressUpdateResponse res = new AddressUpdateResponse();
 				HttpRequest request = new HttpRequestImpl(this, ApiUrls.storeUrl, res, false, true);
-				request.addParam("", "" + ((ClassicLineFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getData().mvId)
+				request.addParam("mvId", "" + ((ClassicLineFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getData().mvId)
 						.addParam("type", "5").addParam("contentid", "" + ((ClassicLineFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getData().id)
-						.addParam("optype", storeStatus);
+						.addParam("optype", "0".equals(storeStatus) ? "1" : "0");
 
 				DetailRequestCallback cb = new DetailRequestCallback(this);
 				getDataFromServer(request, true, false, cb, "");
@@ -120,7 +120,7 @@ public class ClassicLineDetailActivity extends BaseActivity implements View.OnCl
 				if (TextUtils.isEmpty(((ClassicLineFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getData().cnLine)) {
 					ToastUtil.show(getApplicationContext(), "");
 				} else {
-					Intent intent = new Intent(this, PersonInfoEditActivity.class);
+					Intent intent = new Intent().setClassName(this, MovieDetailsActivity.SCREENS + "PersonInfoEditActivity");
 					bundle.putInt("PERSONINFO", 109);
 					bundle.putString("", ((ClassicLineFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getData().cnLine + ((ClassicLineFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getData().enLine);
 					intent.putExtras(bundle);
@@ -138,7 +138,7 @@ public class ClassicLineDetailActivity extends BaseActivity implements View.OnCl
 					ToastUtil.show(getApplicationContext(), "");
 				} else {
 					Intent intent = new Intent();
-					intent.setClass(getApplicationContext(), PhotoClipAty.class);
+					intent.setClassName(getApplicationContext(), MovieDetailsActivity.SCREENS + "PhotoClipAty");
 					intent.putExtra("from", "3"); // 传递来源
 					intent.putExtra("", "paper"); // 传递对应的类型
 					intent.putExtra("path", ((ClassicLineFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getData().theme.backgroundImage);
