@@ -425,7 +425,10 @@ final class V3Endpoints {
             }
             List<Object> imgdata = new ArrayList<>();
             for (Object mv : mvdata) {
-                imgdata.add(obj("id", ((Map<?, ?>) mv).get("mvId"), "posterImg", ((Map<?, ?>) mv).get("cardImg")));
+                // ArtistPhotoActivity pages bigImgPath (its smallImgPath, bigId: the movie)
+                imgdata.add(obj("id", ((Map<?, ?>) mv).get("mvId"), "posterImg", ((Map<?, ?>) mv).get("cardImg"),
+                        "bigId", ((Map<?, ?>) mv).get("mvId"), "bigImgPath", ((Map<?, ?>) mv).get("cardImg"),
+                        "smallImgPath", ((Map<?, ?>) mv).get("posterImg")));
             }
             return ok("id", num(a, "id"), "cnname", str(a, "name"), "enname", "", "birthtime", str(a, "birthday"),
                     "theme", obj("mainColor", "#2E4A62", "backgroundImage", s.url("img/actor" + num(a, "id") + ".png")),

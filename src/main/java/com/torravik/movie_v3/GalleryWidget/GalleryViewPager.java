@@ -95,7 +95,7 @@ public class GalleryViewPager extends ViewPager {
         	try{
         		flag = super.onInterceptTouchEvent(motionevent);
         	}catch(Exception e){
-        		LogUtil.logException("cc", e.toString());
+        		LogUtil.logException("cc", e);
         		flag = false;
         	}
         } else if(touchImageView != null) {

@@ -143,7 +143,7 @@ public class ArtistPhotoActivity extends BaseActivity implements
 		pageIndexText.setText(index + 1 + " / " + data.size());
 		carouselAdapter = new CarouselAdapter(this, movieInfos);
 		GalleryAdapter adapter = new GalleryAdapter(this, goodsImages);
-		adapter.setItemListener(new GalleryItemListener(this));
+		adapter.setOnItemChangeListener(new GalleryItemListener(this));
 		galleryPager.setAdapter(adapter);
 		galleryPager.setPageClickListener(new GalleryTouchListener(this));
 		galleryPager.addOnPageChangeListener(new PageChangeListener(this,
@@ -208,10 +208,10 @@ public class ArtistPhotoActivity extends BaseActivity implements
 					event_kv.put("type", "2");
 					EventTracker.onEvent(this, "", event_kv);
 					Intent intent = new Intent();
-					intent.setClass(getApplicationContext(),
-							PhotoClipAty.class);
+					intent.setClassName(getApplicationContext(),
+							MovieDetailsActivity.SCREENS + "PhotoClipAty");
 					intent.putExtra("from", "3");
-					intent.putExtra("", "paper");
+					intent.putExtra("ISHEADERorPAPER", "paper");
 					intent.putExtra("path",
 							artistDetail.imgdata.get(currentIndex).bigImgPath);
 					startActivity(intent);

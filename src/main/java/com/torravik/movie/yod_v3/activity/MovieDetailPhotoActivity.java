@@ -225,7 +225,7 @@ public class MovieDetailPhotoActivity extends BaseMusicActivity implements View.
         MovieDetailParser parser = new MovieDetailParser();
         HttpRequest request = new HttpRequestImpl(this, ApiUrls.PHOTO_LIST, parser,
                 false, true);
-        request.addParam("", movieId + "").addParam("type", shareWay + "");
+        request.addParam("movieId", movieId + "").addParam("type", shareWay + "");
         getDataFromServer(request, true, false, dataCallback, "");
     }
 
@@ -295,7 +295,7 @@ public class MovieDetailPhotoActivity extends BaseMusicActivity implements View.
                     }
                     AddressUpdateResponse request = new AddressUpdateResponse();
                     HttpRequest req = new HttpRequestImpl(this, ApiUrls.PHOTO_COLLECT, request, false, false);
-                    req.addParam("", movieId + "")
+                    req.addParam("mvId", movieId + "")
                             .addParam("type", "6")
                             .addParam("contentid", contentId)
                             .addParam("optype", optype);
@@ -339,9 +339,9 @@ public class MovieDetailPhotoActivity extends BaseMusicActivity implements View.
                 map.put("type", contentType + "");
                 EventTracker.onEvent(this, "", map);
                 Intent intent = new Intent();
-                intent.setClass(getApplicationContext(), PhotoClipAty.class);
+                intent.setClassName(getApplicationContext(), MovieDetailsActivity.SCREENS + "PhotoClipAty");
                 intent.putExtra("from", "3");
-                intent.putExtra("", "paper");
+                intent.putExtra("ISHEADERorPAPER", "paper");
                 intent.putExtra("path", photoPaths.get(currentIndex));
                 startActivity(intent);
                 break;
@@ -352,7 +352,7 @@ public class MovieDetailPhotoActivity extends BaseMusicActivity implements View.
         dissmisPopu(v, sharePopup);
     }
 
-    private void showPhotos(List<PhotoItem> photos) {
+    void showPhotos(List<PhotoItem> photos) {
         if (photos == null || photos.size() == 0) {
             return;
         }
@@ -401,7 +401,7 @@ public class MovieDetailPhotoActivity extends BaseMusicActivity implements View.
         GalleryAdapter adapter = new GalleryAdapter(this,
                 photoPathsCopy, photoUrls);
         adapter.sharePhotoMode = shareWay == 4;
-        adapter.setAdapterListener(new PhotoAdapterListener(this));
+        adapter.setOnItemChangeListener(new PhotoAdapterListener(this));
         viewPager.setAdapter(adapter);
         descriptions = new ArrayList<String>();
         for (int i = 0; i < photos.size(); i++) {

@@ -30,7 +30,7 @@ import com.torravik.movie.yod_v3.vo.BaseMovieInfo;
 import com.torravik.movie.yod_v3.vo.HttpRequest;
 import com.torravik.movie.yod_v3.vo.HttpRequestImpl;
 import com.torravik.movie.yod_v3.widget.CarouselLayout;
-import com.torravik.movie_v3.GalleryWidget.GalleryPagerAdapter;
+import com.torravik.movie_v3.GalleryWidget.GalleryAdapter;
 import com.torravik.movie_v3.GalleryWidget.GalleryViewPager;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class MovieDetailPhotoCardActivity extends BaseMusicActivity implements V
 	String[] imageUrls;
 	int[] sourceIds;
 	int[] sourceTypes;
-	private String operateType;
+	String operateType;
 	ArrayList<String> imagePaths;
 
 	String tag = MovieDetailPhotoCardActivity.class.getSimpleName();
@@ -119,11 +119,11 @@ public class MovieDetailPhotoCardActivity extends BaseMusicActivity implements V
 		activity.sourceTypes = new int[list.size()];
 		int dotSize = (int) activity.getResources().getDimension(2131231304);
 		for (int index = 0; index < list.size(); index++) {
-			activity.movieInfos.add(new BaseMovieInfo("", "", "", "", list.get(index).imagePath, 2130837805, ""));
-			activity.imagePaths.add(list.get(index).imagePath);
-			activity.sourceIds[index] = list.get(index).sourceId;
-			activity.sourceTypes[index] = list.get(index).sourceType;
-			activity.imageUrls[index] = list.get(index).imageUrl;
+			activity.movieInfos.add(new BaseMovieInfo("", "", "", "", list.get(index).path, 2130837805, ""));
+			activity.imagePaths.add(list.get(index).path);
+			activity.sourceIds[index] = list.get(index).photoId;
+			activity.sourceTypes[index] = list.get(index).photoType;
+			activity.imageUrls[index] = list.get(index).url;
 			View dot = new View(activity);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
 			if (index != 0) {
@@ -139,15 +139,15 @@ public class MovieDetailPhotoCardActivity extends BaseMusicActivity implements V
 		}
 		activity.pageIndicator.setText("1 / " + list.size());
 		activity.carouselAdapter = new CarouselAdapter(activity, activity.movieInfos);
-		GalleryPagerAdapter galleryAdapter = new GalleryPagerAdapter(activity, activity.imagePaths, activity.imageUrls);
-		galleryAdapter.setOnPhotoClickListener(new GalleryItemListener(activity));
+		GalleryAdapter galleryAdapter = new GalleryAdapter(activity, activity.imagePaths, activity.imageUrls);
+		galleryAdapter.setOnItemChangeListener(new CardGalleryItemListener(activity));
 		activity.galleryPager.setAdapter(galleryAdapter);
-		activity.galleryPager.setOnPagerClickListener(new PagerTapListener(activity));
+		activity.galleryPager.setPageClickListener(new PagerTapListener(activity));
 		activity.galleryPager.addOnPageChangeListener(new PhotoPageChangeListener(activity, list, dotSize));
 		activity.carouselLayout.setAdapter(activity.carouselAdapter);
-		activity.carouselLayout.refresh();
-		activity.carouselLayout.setStartAngle(0.0F);
-		activity.carouselLayout.setOnItemSelectedListener(new CarouselSelectListener(activity, list));
+		activity.carouselLayout.layoutCards();
+		activity.carouselLayout.shiftCards(0.0F);
+		activity.carouselLayout.setScrollListener(new CardCarouselListener(activity, list));
 	}
 
 	/**
@@ -272,7 +272,7 @@ public class MovieDetailPhotoCardActivity extends BaseMusicActivity implements V
 	final void loadPhotoData() {
 		MovieDetailParser photoListParser = new MovieDetailParser();
 		HttpRequest httpRequest = new HttpRequestImpl(this, ApiUrls.PHOTO_LIST_URL, photoListParser, false, true);
-		httpRequest.addParam("", "" + movieId).addParam("type", "" + photoType);
+		httpRequest.addParam("movieId", "" + movieId).addParam("type", "" + photoType);
 		getDataFromServer(httpRequest, true, false, dataCallback, "");
 	}
 
@@ -302,7 +302,7 @@ public class MovieDetailPhotoCardActivity extends BaseMusicActivity implements V
 			}
 			AddressUpdateResponse addressUpdateResponse = new AddressUpdateResponse();
 			HttpRequest updateRequest = new HttpRequestImpl(this, ApiUrls.LIKE_URL, addressUpdateResponse, false, false);
-			updateRequest.addParam("", "" + movieId).addParam("type", "6").addParam("contentid", contentId)
+			updateRequest.addParam("mvId", "" + movieId).addParam("type", "6").addParam("contentid", contentId)
 					.addParam("optype", operateType);
 			getDataFromServer(updateRequest, false, true, new LikeCallback(this), "");
 
@@ -355,9 +355,9 @@ public class MovieDetailPhotoCardActivity extends BaseMusicActivity implements V
 				EventTracker.onEvent(this, "", mapcard);
 
 				Intent intent = new Intent();
-				intent.setClass(getApplicationContext(), PhotoClipAty.class);
+				intent.setClassName(getApplicationContext(), MovieDetailsActivity.SCREENS + "PhotoClipAty");
 				intent.putExtra("from", "3");
-				intent.putExtra("", "paper");
+				intent.putExtra("ISHEADERorPAPER", "paper");
 				intent.putExtra("path", imagePaths.get(currentIndex));
 				startActivity(intent);
 			}
