@@ -483,11 +483,22 @@ final class V3Endpoints {
             return ok("type", types, "hot", v3(s).get("hotKeys"), "effect", new ArrayList<>(), "award", new ArrayList<>());
         });
         b.on(AREA, "SearchMvListController.do", r -> {
-            String key = r.str("keywords").trim();
+            // The search screen joins its tags and the typed word with "+": a movie matches when
+            // every part is in its names, genre, tags or an actor's name.
+            String[] keys = r.str("keywords").trim().split("[+\\s]+");
             List<Object> all = new ArrayList<>();
             for (Map<String, Object> m : s.videos(1)) {
-                if (key.isEmpty() || str(m, "cnName").contains(key) || genreName(s, m).contains(key)
-                        || str(m, "enName").toLowerCase().contains(key.toLowerCase())) {
+                StringBuilder text = new StringBuilder(str(m, "cnName") + " " + str(m, "enName").toLowerCase() + " "
+                        + genreName(s, m) + " " + str(m, "tags"));
+                for (Object a : (List<?>) m.get("actors")) {
+                    Map<String, Object> actor = s.find("actors", ((Number) ((List<?>) a).get(0)).intValue());
+                    text.append(' ').append(actor == null ? "" : str(actor, "name"));
+                }
+                boolean found = true;
+                for (String k : keys) {
+                    found &= text.indexOf(k.toLowerCase()) >= 0;
+                }
+                if (found) {
                     all.add(summary(s, m));
                 }
             }
@@ -937,13 +948,32 @@ final class V3Endpoints {
             if (g == null) {
                 return fail("404", "礼品不存在");
             }
-            if (score(s, u) < num(g, "price")) {
+            if (score(s, u) < num(g, "exchangeScore")) {
                 return fail("1", "积分不足");
             }
-            u.extra.put("spent", String.valueOf(spent(u) + num(g, "price")));
-            return ok("id", num(g, "id"), "name", str(g, "name"), "orderId", "G" + s.newId(), "status", 1);
+            u.extra.put("spent", String.valueOf(spent(u) + num(g, "exchangeScore")));
+            u.extra.put("gifts", u.extra.getOrDefault("gifts", "") + num(g, "id") + ",");
+            return ok("id", num(g, "id"), "name", str(g, "name"), "orderId", "G" + s.newId(), "orderStatus", "open");
         });
-        b.on(AREA, "ExchangeService.do", r -> r.user() == null ? needLogin() : fail("1", "积分不足"));
+        // The member package that credits buy: type 0 shows it, any other spends its credits (refused when short).
+        b.on(AREA, "ExchangeService.do", r -> {
+            State.User u = r.user();
+            if (u == null) {
+                return needLogin();
+            }
+            Map<String, Object> p = Json.pick(Json.map(v3(s).get("creditService")));
+            if (!"0".equals(r.str("type"))) {
+                if (score(s, u) < num(p, "exchangeScore")) {
+                    return fail("1", "积分不足");
+                }
+                u.extra.put("spent", String.valueOf(spent(u) + num(p, "exchangeScore")));
+                p.put("endTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(State.day(30).getTime()));
+                u.extra.put("serviceEnd", str(p, "endTime"));
+            }
+            Map<String, Object> reply = ok();
+            reply.putAll(p);
+            return reply;
+        });
         b.on(AREA, "RecommendCode.do", r -> {
             Map<String, Object> c = Json.pick(Json.map(v3(s).get("recommendCode")));
             c.put("visitActivityUrl", s.url(str(c, "visitActivityUrl")));
