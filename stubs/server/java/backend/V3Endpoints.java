@@ -642,7 +642,11 @@ final class V3Endpoints {
                     continue;
                 }
                 for (State.Mark m : s.marks(s.collects, u.id, 0)) {
-                    boolean kindMatches = optype == 1 ? m.kind == 1 : optype == 2 ? m.kind == COLLECT_KIND + 1 : m.kind > COLLECT_KIND + 1;
+                    // optype 1 movies, 2 artists, 3 highlights (and knowledge), 4 lines (classic and film), 5 expressions (photos)
+                    boolean kindMatches = optype == 1 ? m.kind == 1 : optype == 2 ? m.kind == COLLECT_KIND + 1
+                            : optype == 3 ? m.kind == COLLECT_KIND + 4 || m.kind == COLLECT_KIND + 7
+                            : optype == 4 ? m.kind == COLLECT_KIND + 5 || m.kind == COLLECT_KIND + 8
+                            : optype == 5 ? m.kind == COLLECT_KIND + 6 : m.kind > COLLECT_KIND + 1;
                     if (kindMatches && m.itemId == Integer.parseInt(id)) {
                         s.collects.remove(m);
                     }
