@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B11: collected highlights and lines are listed on their tabs, and the shown group is cleared after a confirm. */
+/** B11: collected highlights and lines are listed on their tabs, and the shown group is cleared after a confirm; so are the artists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class OtherCollectionsTest {
@@ -61,5 +61,20 @@ public class OtherCollectionsTest {
 		waitFor(() -> lines.getAdapter().getCount() == 0 && !a.editMode);
 		assertEquals(1, backend.state.marks(backend.state.collects, user.id, 104).size());
 		assertEquals(1, highlights.getAdapter().getCount());
+	}
+
+	@Test
+	public void collectedArtistsAreListedAndDeleted() throws Exception {
+		State.User user = V3Tests.logIn(backend, "13900000052");
+		backend.state.putMark(backend.state.collects, user.id, 101, 1); // Collect.do type 1: an artist
+		ArtistCollectActivity a = Robolectric.buildActivity(ArtistCollectActivity.class).setup().get();
+		ListView list = (ListView) a.findViewById(R.id.artist_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+		a.findViewById(R.id.add_artist_btn).performClick();
+		a.findViewById(R.id.delete_confirm_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+		waitFor(() -> backend.state.marks(backend.state.collects, user.id, 101).isEmpty());
+		waitFor(() -> list.getAdapter().getCount() == 0 && a.findViewById(R.id.artist_empty_view).isShown());
 	}
 }
