@@ -209,7 +209,13 @@ public class FavoriteManager implements MovieInfoDelegate {
 
 	/** After a log-in asked for by the want button: the screen that adds the film to the wants. */
 	public void showFavoriteDialog(Context context) {
-		open(context, "Add2WantListActivity", movieId);
+		Intent intent = new Intent().setClassName(context, SCREENS + "Add2WantListActivity");
+		// that screen reads mvId as an int
+		intent.putExtra("mvId", TextUtils.isDigitsOnly(movieId) ? Integer.parseInt(movieId) : 0);
+		if (!(context instanceof android.app.Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
 	}
 
 	@Override

@@ -140,9 +140,9 @@ public class Add2WantListActivity extends BaseActivity implements
 		dateAdapter = new DateWheelAdapter(this, c);
 		hourAdapter = new HourWheelAdapter(this);
 		minuteAdapter = new MinuteWheelAdapter(this);
-		dateWheel.createAdapter(dateAdapter);
-		hourWheel.createAdapter(hourAdapter);
-		minuteWheel.createAdapter(minuteAdapter);
+		dateWheel.setViewAdapter(dateAdapter);
+		hourWheel.setViewAdapter(hourAdapter);
+		minuteWheel.setViewAdapter(minuteAdapter);
 
 		// The date wheel always opens at index 10. Hour and minute open at their adapters' current
 		// index.
@@ -199,7 +199,7 @@ public class Add2WantListActivity extends BaseActivity implements
 
 			// 通过Calendar设置成想要触发的时间
 			calendar = Calendar.getInstance();
-			calendar.setTimeInMillis(System.currentTimeMillis());
+			calendar.setTime(dateAdapter.getDate(selectedDateIndex));
 			calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour));
 			calendar.set(Calendar.MINUTE, Integer.parseInt(minute));
 			calendar.set(Calendar.SECOND, 0);
@@ -239,7 +239,7 @@ public class Add2WantListActivity extends BaseActivity implements
 			// Request code mvId gives each movie its own PendingIntent. set() on the same one
 			// replaces that movie's earlier alarm, and tv_quxiao cancels by the same code.
 			PendingIntent pi = PendingIntent.getBroadcast(
-					Add2WantListActivity.this, mvId, myIntent, 0);
+					Add2WantListActivity.this, mvId, myIntent, PendingIntent.FLAG_IMMUTABLE);
 			AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
 			alarm.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
 
@@ -302,7 +302,7 @@ public class Add2WantListActivity extends BaseActivity implements
 			Intent intent = new Intent(this, AlarmReceiver.class);
 			// 需要PendingIntent.getBroadcast()方法，因为设置闹钟需要发送一个广播intent，而且该intent所关联的类已被定义为receiver
 			PendingIntent mPendingIntent = PendingIntent.getBroadcast(this,
-					mvId, intent, 0);
+					mvId, intent, PendingIntent.FLAG_IMMUTABLE);
 			// 获得AlarmManager对象，负责全局的闹钟操作
 			AlarmManager alarmManager = (AlarmManager) this
 					.getSystemService(Context.ALARM_SERVICE);

@@ -174,7 +174,7 @@ public class CommercialsActivity extends BaseActivity implements OnClickListener
                     if (islogin2.equals("0")) {
                         ScreenUtil.startLogin(CommercialsActivity.this);
                     } else {
-                        startActivity(new Intent().setClassName(this, "com.torravik.movie.yod_v3.activity.MyCreditActivity"));
+                        startActivity(new Intent(CommercialsActivity.this, MyCreditActivity.class));
                         
                         Map<String,String> map5 = new HashMap<String, String>();
                         map5.put("content", curtainVo.pageUrl);
@@ -210,7 +210,7 @@ public class CommercialsActivity extends BaseActivity implements OnClickListener
     @Override
     protected void onBroastReceived(Intent intent) {
         if(intent.getAction().equals("com.torravik.movie.all.loginsucc") && curtainVo!=null && curtainVo.type == 5){
-            startActivity(new Intent().setClassName(this, "com.torravik.movie.yod_v3.activity.MyCreditActivity"));
+            startActivity(new Intent(this, MyCreditActivity.class));
             Map<String,String> map6 = new HashMap<String, String>();
             map6.put("content", curtainVo.pageUrl);
             map6.put("type", curtainVo.type+"");
