@@ -5,10 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 
 /**
- * 分享：各平台都交给系统的分享（ACTION_SEND，标题 + 文案 + 链接），邮件与短信用各自的 Intent。
+ * 分享：新浪微博经界面设的微博分享接口；其他平台交给系统的分享（ACTION_SEND，标题 + 文案 + 链接），邮件与短信用各自的 Intent。
  * 微博的分享接口对象由界面设置，微博回调界面（ShareDemoActivity）取回它来处理结果。
  */
 public class ShareManager {
@@ -58,8 +61,22 @@ public class ShareManager {
 		context.startActivity(intent);
 	}
 
+	/**
+	 * 界面设了微博的分享接口时经它发给微博（微博的回复由 ShareDemoActivity 处理），否则交给系统的分享。
+	 */
 	public void shareToSinaWeibo(String title, String text, String url) {
-		send("新浪微博", title, text, url);
+		if (weiboShareApi == null || !(context instanceof Activity)) {
+			send("新浪微博", title, text, url);
+			return;
+		}
+		TextObject textObject = new TextObject();
+		textObject.text = text + (url == null ? "" : url);
+		WeiboMultiMessage message = new WeiboMultiMessage();
+		message.textObject = textObject;
+		SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+		request.transaction = String.valueOf(System.currentTimeMillis());
+		request.multiMessage = message;
+		weiboShareApi.sendRequest((Activity) context, request, null, "", null);
 	}
 
 	public void shareToWeChat(String title, String text, String url) {

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import backend.Backend;
+
+import com.sina.weibo.sdk.WeiboService;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.torravik.movie.yod_v3.share.ShareManager;
 
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** B26: the Weibo reply screen tells the player of a done share, and shows Weibo's reason for a failed one. */
+/** B26: a Weibo share is answered on the Weibo reply screen, which tells the player of a done share and shows Weibo's reason for a failed one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class ShareDemoTest {
@@ -40,12 +43,23 @@ public class ShareDemoTest {
 	}
 
 	@Test
-	public void doneShareIsBroadcastToThePlayer() {
-		ShareDemoActivity a = Robolectric.buildActivity(ShareDemoActivity.class, weiboAnswer(0, null)).setup().get();
-		assertTrue(a.isFinishing());
-		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-		assertTrue(sent.stream().anyMatch(i -> "com.player.share".equals(i.getAction())
-				&& i.getBooleanExtra("share_sucess", false)));
+	public void weiboShareIsAnsweredOnTheReplyScreenWhichTellsThePlayer() {
+		Backend backend = Backend.startAndPoint();
+		try {
+			AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+			BaseActivity.shareWithType(screen, "山那边", "山那边 正在热映 %shorturl%", "http://s.example/1", 0);
+			assertTrue(WeiboService.posts().contains("山那边 正在热映 http://s.example/1"));
+			Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			assertEquals(ShareDemoActivity.class.getName(), answer.getComponent().getClassName());
+
+			ShareDemoActivity a = Robolectric.buildActivity(ShareDemoActivity.class, answer).setup().get();
+			assertTrue(a.isFinishing());
+			List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+			assertTrue(sent.stream().anyMatch(i -> "com.player.share".equals(i.getAction())
+					&& i.getBooleanExtra("share_sucess", false)));
+		} finally {
+			backend.stop();
+		}
 	}
 
 	@Test
