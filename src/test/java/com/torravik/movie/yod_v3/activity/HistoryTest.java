@@ -57,9 +57,9 @@ public class HistoryTest {
 		list.performItemClick(null, 0, 0);
 		a.findViewById(R.id.delete).performClick();
 		waitFor(() -> backend.state.marks(backend.state.history, user.id, 1).size() == 1);
+		waitFor(() -> list.getAdapter().getCount() == 1 && !a.editing);
 		assertEquals(-1, a.getPositionFromDB(picked));
 		assertEquals(picked == 101 ? 400 : 300, a.getPositionFromDB(203 - picked));
-		waitFor(() -> list.getAdapter().getCount() == 1 && !a.editing);
 		assertEquals(View.GONE, a.findViewById(R.id.bottom).getVisibility());
 
 		a.findViewById(R.id.edit).performClick();
