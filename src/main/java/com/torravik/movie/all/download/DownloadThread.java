@@ -621,7 +621,7 @@ public final class DownloadThread implements Runnable {
             if (mine == null) {
                 break;
             }
-            if ("content-disposition".equals(conn.getHeaderFieldKey(i).toLowerCase())) {
+            if ("content-disposition".equalsIgnoreCase(conn.getHeaderFieldKey(i))) {
                 Matcher m = Pattern.compile(".*filename=(.*)")
                         .matcher(mine.toLowerCase());
                 if (m.find()) {

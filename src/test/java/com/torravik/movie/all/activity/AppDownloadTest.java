@@ -1,11 +1,15 @@
 package com.torravik.movie.all.activity;
 
+import static com.torravik.movie.all.Screens.pauseBeforeTap;
 import static com.torravik.movie.all.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.Backend;
 import backend.State;
@@ -16,7 +20,10 @@ import com.torravik.movie.all.download.DownloadService;
 import com.torravik.movie.all.download.DownloadTask;
 import com.torravik.movie.all.download.DownloadTaskDao;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A13: offline download from the detail screen through DownloadService into youdb.db, shown in the cache tab. */
+/** A13: offline download from the detail screen through DownloadService into youdb.db, shown, paused and resumed in the cache tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDownloadTest {
 
@@ -50,27 +57,52 @@ public class AppDownloadTest {
     }
 
     @Test
-    public void aMovieDownloadRunsToDone() throws Exception {
+    public void aMovieDownloadPausesResumesAndRunsToDone() throws Exception {
         State.User user = Players.logIn(backend, 1);
         Players.network(android.net.ConnectivityManager.TYPE_WIFI);
+        backend.mediaGate = new CountDownLatch(1);
         PlayDetailActivity.startByMovieId(Players.host(), 101);
         PlayDetailActivity detail = Players.open(PlayDetailActivity.class).get();
         waitFor(() -> detail.movieInfo != null);
         new ShareClickListener(detail).onClick(null);
-        // the playlist is parsed into its segments and the task runs (the movie's licence stays refused)
-        waitFor(() -> {
-            List<DownloadTask> tasks = DownloadTaskDao.queryUserTasks(String.valueOf(user.id));
-            return !tasks.isEmpty() && tasks.get(0).getTotalCount() == 5 && tasks.get(0).getStatus() == 1;
-        });
-        assertEquals("山海之间", DownloadTaskDao.queryUserTasks(String.valueOf(user.id)).get(0).getCnName());
+        // the playlist is parsed into subtitle, playlist and 3 segments; the first segment is held by the stand-in
+        waitFor(() -> task(user) != null && task(user).getTotalCount() == 5 && task(user).getDownIndex() == 2);
+        assertEquals("山海之间", task(user).getCnName());
 
         MyPagerFragmentsActivity cache = Robolectric.buildActivity(MyPagerFragmentsActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), MyPagerFragmentsActivity.class)
                         .putExtra("type", 0)).setup().get();
-        android.support.v7.widget.RecyclerView list = cache.findViewById(R.id.rv_movie_buffer);
+        RecyclerView list = cache.findViewById(R.id.rv_movie_buffer);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("山海之间", text(list, R.id.tv_title));
+
+        // the running task's icon pauses it, the paused task's icon resumes it (queued behind the held thread)
+        pauseBeforeTap();
+        row(list).findViewById(R.id.iv_downloadIcon).performClick();
+        waitFor(() -> "已暂停".equals(text(list, R.id.tv_download_status)) && task(user).getStatus() == 2);
+        pauseBeforeTap();
+        row(list).findViewById(R.id.iv_downloadIcon).performClick();
+        waitFor(() -> "下载排队中".equals(text(list, R.id.tv_download_status)));
+
+        backend.mediaGate.countDown();
+        waitFor(() -> task(user).getStatus() == 4 && "下载完成".equals(text(list, R.id.tv_download_status)));
+        assertEquals(5, new File(task(user).getDownloadSavePath()).list().length);
+        assertEquals("media m101_2_2.ts\n", new String(Files.readAllBytes(
+                new File(task(user).getDownloadSavePath(), "m101_2_2.ts").toPath()), "UTF-8"));
+    }
+
+    private static DownloadTask task(State.User user) {
+        List<DownloadTask> tasks = DownloadTaskDao.queryUserTasks(String.valueOf(user.id));
+        return tasks.isEmpty() ? null : tasks.get(0);
+    }
+
+    private static View row(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        assertEquals("山海之间", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        return list.getChildAt(0);
+    }
+
+    private static String text(RecyclerView list, int id) {
+        return ((TextView) row(list).findViewById(id)).getText().toString();
     }
 }
