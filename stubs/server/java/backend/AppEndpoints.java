@@ -624,24 +624,17 @@ final class AppEndpoints {
         return out;
     }
 
-    /** SeeHistory.do / UserCollectList.do: operationCode 1 lists the movies, 2 deletes mvIds first. */
+    /**
+     * SeeHistory.do / UserCollectList.do: operationCode 1 lists the movies, 2 deletes mvIds first; the rows
+     * are those of SeeHistoryV2.do / VideoCollectionListV2.do (HistoryActivity and CollectionActivity read them
+     * with the same beans as the newer tabs).
+     */
     private static List<Object> oldList(State s, Req r, List<State.Mark> marks) {
         State.User u = login(r);
         if ("2".equals(r.str("operationCode"))) {
             removeMarks(s, marks, u, true, r.str("mvIds"));
         }
-        List<Object> out = new ArrayList<>();
-        for (State.Mark k : s.marks(marks, u.id, 1)) {
-            Map<String, Object> m = s.video(1, k.itemId, "");
-            if (m != null) {
-                out.add(obj("id", k.id, "mvId", k.itemId, "seeTime", k.seconds, "viewingTime", k.seconds,
-                        "cnName", str(m, "cnName"), "enName", str(m, "enName"), "poster", poster(s, m, 1),
-                        "cardImg", poster(s, m, 2), "listImg", poster(s, m, 3), "year", num(m, "year"),
-                        "mvTime", num(m, "mvTime"), "collectStatus", 1, "mvType", genreName(s, m),
-                        "beanScore", str(m, "beanScore")));
-            }
-        }
-        return out;
+        return records(s, marks, u, true, marks == s.history);
     }
 
     /** The user fields that LoginBean, UserInfoBean and PhoneRegisterBean share. */

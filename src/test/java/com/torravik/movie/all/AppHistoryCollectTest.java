@@ -15,16 +15,23 @@ import android.widget.ListView;
 import backend.Backend;
 import backend.State;
 
+import com.torravik.movie.all.activity.CollectionActivity;
+import com.torravik.movie.all.activity.HistoryActivity;
 import com.torravik.movie.all.activity.MyPagerFragmentsActivity;
+import com.torravik.movie.all.activity.PlayDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A12: history and collections from the settings tab (SeeHistoryV2.do, VideoCollectionListV2.do), edit mode and delete. */
+/**
+ * A12: history and collections from the settings tab (SeeHistoryV2.do, VideoCollectionListV2.do), edit mode and delete;
+ * the older HistoryActivity and CollectionActivity (SeeHistory.do, UserCollectList.do) when opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppHistoryCollectTest {
 
@@ -75,5 +82,23 @@ public class AppHistoryCollectTest {
         assertEquals("请先选择要删除的视频", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(collects, "山海之间"));
         assertEquals(1, backend.state.collects.size());
+    }
+
+    @Test
+    public void theOlderHistoryAndCollectionScreensDeleteAndOpenAMovie() throws Exception {
+        Activity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        waitFor(() -> shows(history, "山海之间"));
+        click(history, R.id.tv_headRight);
+        ((ListView) history.findViewById(R.id.lv_edit)).getChildAt(0).performClick();
+        click(history, R.id.tv_delete);
+        waitFor(() -> backend.state.history.isEmpty());
+        waitFor(() -> history.findViewById(R.id.tv_noHistory).getVisibility() == View.VISIBLE);
+
+        Activity collects = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        waitFor(() -> shows(collects, "山海之间"));
+        ((ListView) collects.findViewById(R.id.lv_edit)).getChildAt(0).performClick();
+        android.content.Intent detail = Screens.started();
+        assertEquals(PlayDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(101, detail.getIntExtra("movie_id", 0));
     }
 }

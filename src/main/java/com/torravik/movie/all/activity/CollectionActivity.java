@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.adapter.CollectMovieAdapter;
 import com.torravik.movie.all.adapter.CollectMovieClickListener;
-import com.torravik.movie.all.bean.CollectBean;
+import com.torravik.movie.all.bean.CollectListBean.MovieCollectBean;
 import com.torravik.movie.all.common.HttpRequests;
 import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.util.ToastUtil;
@@ -27,7 +27,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 
 import com.analytics.sdk.AnalyticsAgent;
 
@@ -73,15 +72,13 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
      * Rows shown in the list. beanMap mirrors it by position. Select-all walks this list, while
      * the counts read beanMap, so both must hold the same entries.
      */
-    List<CollectBean> collectList = new ArrayList<>();
+    List<MovieCollectBean> collectList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect);
         ButterKnife.bind(this);
-        // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        EventBus.getDefault().register(this);
         tvHeadRight.setVisibility(View.VISIBLE);
         tvTitleHead.setText("我的收藏");
         tvHeadRight.setText("编辑");
@@ -92,7 +89,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
 
         // Operation code "1" with empty ids queries the collection. "2" deletes the ids given.
         requestCollection("1","");
-        noNetView.setOnReloadListaner(new RefreshClickListener(this));
+        noNetView.setOnReloadListaner(new CollectionRefreshClickListener(this));
     }
 
     /**
@@ -112,12 +109,12 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
     /**
      * Stays null until fillBeanMap receives a non-null list.
      */
-    Map<Integer, CollectBean> beanMap;
+    Map<Integer, MovieCollectBean> beanMap;
 
     /**
      * 用列表重建 position 到收藏条目的映射
      */
-    void fillBeanMap(List<CollectBean> list) {
+    void fillBeanMap(List<MovieCollectBean> list) {
         // A null list leaves the current map as it is. Otherwise the map is cleared and refilled
         // with keys matching list indexes; three items give keys 0, 1 and 2.
         if (list != null) {
@@ -142,8 +139,8 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                     editMode = false;
                     llBottom.setVisibility(View.GONE);
                     //退出编辑模式后取消所有选中
-                    Collection<CollectBean> values = beanMap.values();
-                    for (CollectBean bean : values) {
+                    Collection<MovieCollectBean> values = beanMap.values();
+                    for (MovieCollectBean bean : values) {
                         bean.isChecked = false;
                     }
                     tvDelete.setText(R.string.delete);
@@ -165,9 +162,9 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_allSelect:
                 // A second press of select-all clears every check instead.
                 if (allSelected) {
-                    Iterator<CollectBean> iterator = collectList.iterator();
+                    Iterator<MovieCollectBean> iterator = collectList.iterator();
                     while (iterator.hasNext()) {
-                        CollectBean next = iterator.next();
+                        MovieCollectBean next = iterator.next();
                         next.isChecked = false;
                     }
                     tvAllSelect.setText(R.string.all_select);
@@ -175,9 +172,9 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                     tvDelete.setTextColor(getResources().getColor(R.color.gray));
                     tvDelete.setText(R.string.delete);
                 } else {
-                    Iterator<CollectBean> iterator = collectList.iterator();
+                    Iterator<MovieCollectBean> iterator = collectList.iterator();
                     while (iterator.hasNext()) {
-                        CollectBean next = iterator.next();
+                        MovieCollectBean next = iterator.next();
                         next.isChecked = true;
                     }
                     tvAllSelect.setText(R.string.all_select_cancle);
@@ -192,10 +189,10 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_delete:
                 // Looks for at least one checked row. With none, only a toast is shown and no
                 // request is sent.
-                Iterator<CollectBean> iterator = collectList.iterator();
+                Iterator<MovieCollectBean> iterator = collectList.iterator();
                 boolean hasChecked = false;
                 while (iterator.hasNext()) {
-                    CollectBean next = iterator.next();
+                    MovieCollectBean next = iterator.next();
                     if (next.isChecked) {
                         hasChecked = true;
                         break;
@@ -204,7 +201,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
 
                 if (hasChecked == true) {
                     //删除选中的收藏
-                    List<CollectBean> collectionList = collectList;
+                    List<MovieCollectBean> collectionList = collectList;
                     String mvIds = "";
                     if (collectionList != null && collectionList.size() > 0) {
                         // Checked ids are joined with ";". For example, three rows with rows 0 and
@@ -212,9 +209,9 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                         for (int i = 0; i < collectionList.size(); i++) {
                             if (collectionList.get(i).isChecked) {
                                 if(i!=collectionList.size()-1){
-                                    mvIds += collectionList.get(i).mvId+";";
+                                    mvIds += collectionList.get(i).videoId+";";
                                 }else {
-                                    mvIds += collectionList.get(i).mvId;
+                                    mvIds += collectionList.get(i).videoId;
                                 }
                             }
                         }
@@ -236,8 +233,8 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
         // select-all. Outside edit mode the tap opens that row's movie detail page.
         if (editMode) {
             int checkedSize = 0;
-            Collection<CollectBean> values = beanMap.values();
-            for (CollectBean bean : values) {
+            Collection<MovieCollectBean> values = beanMap.values();
+            for (MovieCollectBean bean : values) {
                 if (bean.isChecked) {
                     checkedSize++;
                 }
@@ -258,8 +255,8 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
             }
             adapter.notifyDataSetChanged();
         } else {
-            CollectBean bean = collectList.get(position);
-            PlayDetailActivity.startByMovieId(this, bean.mvId);
+            MovieCollectBean bean = collectList.get(position);
+            PlayDetailActivity.startByMovieId(this, bean.videoId);
         }
     }
 
@@ -267,21 +264,20 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         AnalyticsAgent.onResume(this);
-        // Start and end use the same pageName so the analytics records pair up.
-        AnalyticsAgent.onPageStart(pageName);
+        // Start and end use the same simpleName so the analytics records pair up.
+        AnalyticsAgent.onPageStart(simpleName);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AnalyticsAgent.onPause(this);
-        AnalyticsAgent.onPageEnd(pageName);
+        AnalyticsAgent.onPageEnd(simpleName);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
 }

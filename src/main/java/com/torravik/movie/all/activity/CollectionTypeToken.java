@@ -1,15 +1,15 @@
 package com.torravik.movie.all.activity;
 
 import com.b.a.c.a_2;
-import com.torravik.movie.all.bean.CollectBean;
+import com.torravik.movie.all.bean.CollectListBean.MovieCollectBean;
 
 import java.util.ArrayList;
 
 /**
- * Subclassing keeps ArrayList<CollectBean> as a superclass type argument that can be read at
+ * Subclassing keeps ArrayList<MovieCollectBean> as a superclass type argument that can be read at
  * runtime.
  */
-final class CollectionTypeToken extends a_2<ArrayList<CollectBean>> {
+final class CollectionTypeToken extends a_2<ArrayList<MovieCollectBean>> {
     final CollectionCallback outer;
 
     CollectionTypeToken(CollectionCallback outer) {

@@ -14,7 +14,7 @@ import com.analytics.sdk.AnalyticsAgent;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.adapter.HistoryMovieAdapter;
 import com.torravik.movie.all.adapter.HistoryMovieClickListener;
-import com.torravik.movie.all.bean.HisColMovieInfoBean;
+import com.torravik.movie.all.bean.HistoryListBean.MovieRecordBean;
 import com.torravik.movie.all.common.HttpRequests;
 import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.util.ToastUtil;
@@ -27,7 +27,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 
 public class HistoryActivity extends BaseActivity implements View.OnClickListener, HistoryMovieClickListener {
 
@@ -56,7 +55,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
     /**
      * Backing list for the adapter; selection state lives on each item's isChecked.
      */
-    List<HisColMovieInfoBean> historyList = new ArrayList<>();
+    List<MovieRecordBean> historyList = new ArrayList<>();
     HistoryMovieAdapter adapter;
     boolean editMode;
     private boolean allSelected;
@@ -64,10 +63,10 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
      * Position-to-item index over the same objects as historyList; it stays null until
      * buildItemMap first runs with a list.
      */
-    Map<Integer, HisColMovieInfoBean> itemMap;
+    Map<Integer, MovieRecordBean> itemMap;
 
     // 按列表位置建立索引
-    void buildItemMap(List<HisColMovieInfoBean> list) {
+    void buildItemMap(List<MovieRecordBean> list) {
         if (list != null) {
             if (itemMap == null) {
                 itemMap = new HashMap<>();
@@ -82,8 +81,6 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroy; keep the two paired.
-        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_history);
         ButterKnife.bind(this);
 
@@ -121,9 +118,9 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
                     tvHeadRight.setText(R.string.edit);
                     editMode = false;
                     llBottom.setVisibility(View.GONE);
-                    Iterator<HisColMovieInfoBean> iterator = itemMap.values().iterator();
+                    Iterator<MovieRecordBean> iterator = itemMap.values().iterator();
                     while (iterator.hasNext()) {
-                        HisColMovieInfoBean bean = iterator.next();
+                        MovieRecordBean bean = iterator.next();
                         bean.isChecked = false;
                     }
                     tvDelete.setText(R.string.delete);
@@ -146,9 +143,9 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
             case R.id.tv_allSelect:
                 // 全选，取消全选
                 if (allSelected) {
-                    Iterator<HisColMovieInfoBean> iterator = historyList.iterator();
+                    Iterator<MovieRecordBean> iterator = historyList.iterator();
                     while (iterator.hasNext()) {
-                        HisColMovieInfoBean bean = iterator.next();
+                        MovieRecordBean bean = iterator.next();
                         bean.isChecked = false;
                     }
                     tvAllSelect.setText(R.string.all_select);
@@ -156,9 +153,9 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
                     tvDelete.setTextColor(getResources().getColor(R.color.gray));
                     tvDelete.setText(R.string.delete);
                 } else {
-                    Iterator<HisColMovieInfoBean> iterator2 = historyList.iterator();
+                    Iterator<MovieRecordBean> iterator2 = historyList.iterator();
                     while (iterator2.hasNext()) {
-                        HisColMovieInfoBean bean = iterator2.next();
+                        MovieRecordBean bean = iterator2.next();
                         bean.isChecked = true;
                     }
                     tvAllSelect.setText(R.string.all_select_cancle);
@@ -173,7 +170,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
                 // The delete request is sent only if at least one item is checked; otherwise a
                 // prompt shows.
                 boolean seleted = false;
-                Iterator<HisColMovieInfoBean> iterator3 = historyList.iterator();
+                Iterator<MovieRecordBean> iterator3 = historyList.iterator();
                 while (iterator3.hasNext()) {
                     if (iterator3.next().isChecked) {
                         seleted = true;
@@ -188,8 +185,8 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
                         // and the first and last checked, ids is "11;13".
                         for (int i = 0; i < historyList.size(); i++) {
                             if (historyList.get(i).isChecked) {
-                                if (i == historyList.size() - 1) ids = ids + historyList.get(i).mvId;
-                                else ids = ids + historyList.get(i).mvId + ";";
+                                if (i == historyList.size() - 1) ids = ids + historyList.get(i).videoId;
+                                else ids = ids + historyList.get(i).videoId + ";";
                             }
                         }
                     }
@@ -210,9 +207,9 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
         // page.
         if (editMode) {
             int selectCount = 0;
-            Iterator<HisColMovieInfoBean> iterator = itemMap.values().iterator();
+            Iterator<MovieRecordBean> iterator = itemMap.values().iterator();
             while (iterator.hasNext()) {
-                HisColMovieInfoBean bean = iterator.next();
+                MovieRecordBean bean = iterator.next();
                 if (bean.isChecked) selectCount++;
             }
             if (selectCount > 0) {
@@ -234,7 +231,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 
             adapter.notifyDataSetChanged();
         } else {
-            PlayDetailActivity.startByMovieId(this, historyList.get(position).mvId);
+            PlayDetailActivity.startByMovieId(this, historyList.get(position).videoId);
         }
     }
 
@@ -255,6 +252,5 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

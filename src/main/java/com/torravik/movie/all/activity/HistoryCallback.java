@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.b.a.j;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
+import com.torravik.movie.all.adapter.HistoryMovieAdapter;
 import com.torravik.movie.all.net.HttpCallback;
 import com.torravik.movie.all.util.ToastUtil;
 
@@ -45,11 +46,12 @@ final class HistoryCallback extends HttpCallback {
                 } else {
                     this.activity.tvNoHistory.setVisibility(8);
                     this.activity.lvEdit.setVisibility(0);
-                    this.activity.setListData(this.activity.historyList);
+                    this.activity.buildItemMap(this.activity.historyList);
+                    this.activity.adapter = new HistoryMovieAdapter(this.activity, this.activity.historyList);
                     // The adapter gets the activity before it is attached to lvEdit.
-                    this.activity.adapter.activity = this.activity;
+                    this.activity.adapter.itemClickListener = this.activity;
                     this.activity.lvEdit.setAdapter(this.activity.adapter);
-                    this.activity.initEditState();
+                    this.activity.editMode = false;
                     this.activity.tvHeadRight.setEnabled(true);
                     this.activity.tvHeadRight.setBackgroundResource(R.mipmap.bg_edit_btn);
                     this.activity.adapter.notifyDataSetChanged();

@@ -1,15 +1,15 @@
 package com.torravik.movie.all.activity;
 
 import com.b.a.c.a_2;
-import com.torravik.movie.all.bean.HisColMovieInfoBean;
+import com.torravik.movie.all.bean.HistoryListBean.MovieRecordBean;
 
 import java.util.ArrayList;
 
 /**
- * Subclassing keeps ArrayList<HisColMovieInfoBean> as a superclass type argument that can be read
+ * Subclassing keeps ArrayList<MovieRecordBean> as a superclass type argument that can be read
  * at runtime.
  */
-final class HistoryTypeToken extends a_2<ArrayList<HisColMovieInfoBean>> {
+final class HistoryTypeToken extends a_2<ArrayList<MovieRecordBean>> {
     final HistoryCallback outer;
 
     HistoryTypeToken(HistoryCallback outer) {
