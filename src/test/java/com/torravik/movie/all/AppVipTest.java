@@ -17,6 +17,7 @@ import backend.State;
 
 import com.torravik.movie.all.activity.ServiceProtocolActivity;
 import com.torravik.movie.all.activity.VIPOpenActivity;
+import com.torravik.movie.all.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A18: open VIP: ChargeList.do, the pay dialog, the pay chain to the billing stand-ins (unpaid), the service protocol. */
+/** A18: open VIP: ChargeList.do, the pay dialog, the pay chain to the billing stand-ins (unpaid; WeChat's answer through WXPayEntryActivity), the service protocol. */
 @RunWith(RobolectricTestRunner.class)
 public class AppVipTest {
 
@@ -80,6 +81,23 @@ public class AppVipTest {
         click(vip, R.id.iv_open_vip_set_meal);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
         waitFor(() -> "订购失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, backend.state.orders.get(0).status);
+        assertEquals(0, user.isVIP);
+    }
+
+    @Test
+    public void aWeChatAttemptEndsUnpaidWithTheCodesMessage() throws Exception {
+        State.User user = MineScreens.loggedIn(backend, "13600000020");
+        VIPOpenActivity vip = openVip();
+        waitFor(() -> shows(vip, "年度会员"));
+        ((ListView) vip.findViewById(R.id.lv_vip)).getChildAt(1).findViewById(R.id.tv_open).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.rl_wechatpay).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        // WeChat (the stand-in) answers the PayReq on the app's WXPayEntryActivity
+        follow(WXPayEntryActivity.class);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("weiPay", backend.state.orders.get(0).payWay);
         assertEquals(0, backend.state.orders.get(0).status);
         assertEquals(0, user.isVIP);
     }

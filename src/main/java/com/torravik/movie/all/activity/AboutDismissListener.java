@@ -13,7 +13,7 @@ final class AboutDismissListener implements DialogListener {
      * Closes the activity's update dialog. updateDialog must be non-null here.
      */
     @Override
-    public final void onDismiss() {
+    public final void onInstall() {
         this.activity.updateDialog.dismiss();
     }
 }

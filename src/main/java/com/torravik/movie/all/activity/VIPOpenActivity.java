@@ -184,7 +184,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
     }
 
     // Fills the header, the charge list and the footer from the ChargeList.do response
-    private void parseCharges(String json) {
+    void parseCharges(String json) {
         // A null parse result throws with the data_exception text; it does not fall back to the
         // no-net view.
         chargesBean = new com.b.a.j().a(json, VIPOpenChargesBean.class);

@@ -22,11 +22,11 @@ final class VIPOpenCallback extends HttpCallback {
         String result = (String) response;
         if (activity.loadingView != null) {
             activity.loadingView.hide();
-            // noNetView is hidden before parsing, and onError shows it again if parseResponse
+            // noNetView is hidden before parsing, and onError shows it again if parseCharges
             // throws.
             activity.noNetView.setVisibility(View.GONE);
             try {
-                VIPOpenActivity.parseResponse(activity, result);
+                activity.parseCharges(result);
             } catch (Exception e) {
                 // A null Request is passed; onError only reads the exception.
                 this.onError(null, e);

@@ -11,7 +11,7 @@ final class VIPOpenRetryListener implements OnRightClickListener {
 
     @Override
     public void onRightClick() {
-        // The dialog's right-hand button triggers retryLoad for this activity.
-        VIPOpenActivity.retryLoad(activity);
+        // The dialog's right-hand button triggers loadCharges for this activity.
+        activity.loadCharges();
     }
 }

@@ -142,7 +142,7 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
     void showNoNetView() {
         hideVipViews();
         noNetView.setVisibility(0);
-        noNetView.setOnReloadListaner(new NoNetReloadListener(this));
+        noNetView.setOnReloadListaner(new VipRetryClickListener(this));
     }
 
     /**

@@ -21,7 +21,7 @@ final class VipDataCallback extends HttpCallback {
             fragment.sourceType = 1;
             fragment.loadingView.hide();
             fragment.noNetView.setVisibility(View.GONE);
-            VIPFragment.showVipProtocol(fragment, result);
+            fragment.showChargeData(result);
         }
     }
 

@@ -25,7 +25,7 @@ final class VipProtocolLoadTask extends AsyncTask {
         if (!TextUtils.isEmpty(result)) {
             fragment.loadStep = 1;
             if (fragment.sourceType != 1) {
-                VIPFragment.showVipProtocol(fragment, result);
+                fragment.showChargeData(result);
             }
         } else {
             fragment.loadStep = 2;

@@ -3,7 +3,7 @@ package com.torravik.movie.all.fragment;
 import com.torravik.movie.all.common.OnRightClickListener;
 
 /**
- * Refreshes the user info on the right-button click.
+ * Confirming the set-meal price dialog pays for the selected charge (openSHCTCCVip).
  */
 final class VipRefreshListener implements OnRightClickListener {
     final VIPFragment fragment;
@@ -14,6 +14,6 @@ final class VipRefreshListener implements OnRightClickListener {
 
     @Override
     public final void onRightClick() {
-        fragment.refreshUserInfo();
+        fragment.openSHCTCCVip();
     }
 }
