@@ -425,7 +425,10 @@ final class V3Endpoints {
             }
             List<Object> imgdata = new ArrayList<>();
             for (Object mv : mvdata) {
-                imgdata.add(obj("id", ((Map<?, ?>) mv).get("mvId"), "posterImg", ((Map<?, ?>) mv).get("cardImg")));
+                // ArtistPhotoActivity pages bigImgPath (its smallImgPath, bigId: the movie)
+                imgdata.add(obj("id", ((Map<?, ?>) mv).get("mvId"), "posterImg", ((Map<?, ?>) mv).get("cardImg"),
+                        "bigId", ((Map<?, ?>) mv).get("mvId"), "bigImgPath", ((Map<?, ?>) mv).get("cardImg"),
+                        "smallImgPath", ((Map<?, ?>) mv).get("posterImg")));
             }
             return ok("id", num(a, "id"), "cnname", str(a, "name"), "enname", "", "birthtime", str(a, "birthday"),
                     "theme", obj("mainColor", "#2E4A62", "backgroundImage", s.url("img/actor" + num(a, "id") + ".png")),
@@ -1284,7 +1287,8 @@ final class V3Endpoints {
 
     private static Map<String, Object> userComments(State s, Req r, int movieId, int kind) {
         List<Object> all = new ArrayList<>();
-        for (State.Comment c : s.comments(AREA, kind, movieId, 0)) {
+        // orderType 1: the most liked first (the recommend comments' hot tab); else the newest first
+        for (State.Comment c : s.comments(AREA, kind, movieId, "1".equals(r.str("orderType")) ? 1 : 0)) {
             all.add(userComment(s, c, r.user()));
         }
         int index = Math.max(1, r.num("pageIndex", 1));
