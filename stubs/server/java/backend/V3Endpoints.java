@@ -336,6 +336,7 @@ final class V3Endpoints {
             mvobj.put("officialPosters", obj("title", "海报", "total", posters.size(), "list", posters));
             mvobj.put("stagePhotoes", obj("title", "剧照", "total", posters.size(), "list", posters));
             mvobj.put("wallpapers", obj("title", "壁纸", "total", posters.size(), "list", posters));
+            mvobj.put("expressions", obj("title", "表情", "total", posters.size(), "list", posters));
             mvobj.put("actorlines", clips(s, "lines", id, "经典台词"));
             mvobj.put("highlight", clips(s, "highlights", id, "精彩片段"));
             mvobj.put("interest", clips(s, "knowledge", id, "趣味知识"));
