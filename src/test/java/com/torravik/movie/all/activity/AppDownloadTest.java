@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A13: offline download from the detail screen through DownloadService into youdb.db, shown, paused and resumed in the cache tab. */
+/** A13: offline download from the detail screen through DownloadService into youdb.db, shown, paused, resumed and deleted in the cache tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDownloadTest {
 
@@ -57,7 +57,7 @@ public class AppDownloadTest {
     }
 
     @Test
-    public void aMovieDownloadPausesResumesAndRunsToDone() throws Exception {
+    public void aMovieDownloadPausesResumesRunsToDoneAndIsDeleted() throws Exception {
         State.User user = Players.logIn(backend, 1);
         Players.network(android.net.ConnectivityManager.TYPE_WIFI);
         backend.mediaGate = new CountDownLatch(1);
@@ -89,6 +89,17 @@ public class AppDownloadTest {
         assertEquals(5, new File(task(user).getDownloadSavePath()).list().length);
         assertEquals("media m101_2_2.ts\n", new String(Files.readAllBytes(
                 new File(task(user).getDownloadSavePath(), "m101_2_2.ts").toPath()), "UTF-8"));
+
+        // edit mode, all selected, delete: the row, the task and its files go
+        File saved = new File(task(user).getDownloadSavePath());
+        View page = (View) list.getParent();
+        // (each click is let through the buttons' shared debounce before the next)
+        for (View button : new View[] {cache.findViewById(R.id.tv_headRight), page.findViewById(R.id.tv_all_check),
+                page.findViewById(R.id.tv_delete)}) {
+            button.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> task(user) == null && list.getAdapter().getItemCount() == 0 && !saved.exists());
     }
 
     private static DownloadTask task(State.User user) {
