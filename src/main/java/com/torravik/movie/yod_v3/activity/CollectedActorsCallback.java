@@ -19,7 +19,9 @@ class CollectedActorsCallback implements DataCallback2<ActorsCollectionVo> {
 	@Override
 	public void onInfo(DataResponse dataResponse, ActorsCollectionVo response) {
 		if (response == null) {
-			activity.v_no_net.setVisibility(View.VISIBLE);
+			if (dataResponse.code != ResultCode.ParseError) { // 没网或连不上；服务的拒绝只显示说明
+				activity.v_no_net.setVisibility(View.VISIBLE);
+			}
 			activity.showToast(dataResponse.message);
 			return;
 		}

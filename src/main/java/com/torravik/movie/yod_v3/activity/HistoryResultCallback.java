@@ -22,7 +22,7 @@ class HistoryResultCallback implements DataCallback2<SeeHistoryVo> {
 	@Override
 	public void onInfo(DataResponse dataResponse, SeeHistoryVo response) {
 		if (response == null) {
-			if (activity.v_no_net != null) {
+			if (dataResponse.code != ResultCode.ParseError) { // 没网或连不上；服务的拒绝只显示说明
 				activity.v_no_net.setVisibility(View.VISIBLE);
 			}
 			activity.showToast(dataResponse.message);

@@ -21,7 +21,9 @@ class OtherCollectionCallback implements DataCallback2<MyOtherCollectionVo> {
 	@Override
 	public void onInfo(DataResponse dataResponse, MyOtherCollectionVo response) {
 		if (response == null) {
-			activity.v_no_net.setVisibility(View.VISIBLE);
+			if (dataResponse.code != ResultCode.ParseError) { // 没网或连不上；服务的拒绝只显示说明
+				activity.v_no_net.setVisibility(View.VISIBLE);
+			}
 			activity.showToast(dataResponse.message);
 			return;
 		}

@@ -68,4 +68,12 @@ public class HistoryTest {
 		waitFor(() -> backend.state.marks(backend.state.history, user.id, 1).isEmpty());
 		waitFor(() -> a.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
 	}
+
+	@Test
+	public void aRefusedHistoryIsToldAndNotTakenForALostNetwork() throws Exception {
+		MyHistoryActivity a = Robolectric.buildActivity(MyHistoryActivity.class).setup().get(); // nobody logged in
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(View.GONE, a.findViewById(R.id.load_no_network_error).getVisibility());
+		assertEquals(null, a.pagerAdapter);
+	}
 }
