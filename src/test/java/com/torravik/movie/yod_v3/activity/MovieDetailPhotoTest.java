@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * B23: the movie detail opens its posters (cards that page full screen), its stills (pages with a strip of
- * thumbnails) and its expressions (collected from the bottom panel; logged out, the panel sends to log in).
+ * thumbnails) and its expressions (collected from the bottom panel; logged out, the panel sends to log in); a news
+ * item's pictures page full screen and one is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -108,5 +109,19 @@ public class MovieDetailPhotoTest {
 		waitFor(() -> "0".equals(expressions.optype));
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 		assertNotNull(backend.state.mark(backend.state.collects, user.id, 106, 1011));
+	}
+
+	@Test
+	public void newsPicturesPageAndOneIsSaved() throws Exception {
+		String urls = backend.state.url("img/m101_1.png") + "," + backend.state.url("img/m101_2.png");
+		Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), MovieDetailsActivity.SCREENS + "InfomationPhotoAcitivity")
+				.putExtra("urls", urls).putExtra("position", 1);
+		InfomationPhotoAcitivity news = Robolectric.buildActivity(InfomationPhotoAcitivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, news.currentIndex);
+		news.iv_title_right.performClick();
+		news.sharePopup.getContentView().findViewById(R.id.movie_detail_popu_share_sina_saveOrClip).performClick();
+		waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存到"));
+		assertTrue(new java.io.File(ShadowToast.getTextOfLatestToast().substring(7)).length() > 0);
 	}
 }
