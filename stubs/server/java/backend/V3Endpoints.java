@@ -814,6 +814,7 @@ final class V3Endpoints {
                         row.put("commentId", String.valueOf(c.id));
                         row.put("shortSummary", c.content);
                         row.put("agreenum", c.likes.size());
+                        row.put("myScore", String.valueOf(c.score));
                         list.add(row);
                     }
                 }
