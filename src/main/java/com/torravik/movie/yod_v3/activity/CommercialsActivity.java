@@ -125,7 +125,7 @@ public class CommercialsActivity extends BaseActivity implements OnClickListener
                     String[] status_array = {
                             "0"
                     }; 
-                    Intent intent = new Intent().setClassName(this, "com.torravik.movie.yod_v3.activity.SubjectDetailActivity");
+                    Intent intent = new Intent(CommercialsActivity.this,SubjectDetailActivity.class);
                     intent.putExtra("", curtainVo.pageUrl);
                     intent.putExtra("id_array_title", new String[] { "" });
                     intent.putExtra("id_array", id_array);

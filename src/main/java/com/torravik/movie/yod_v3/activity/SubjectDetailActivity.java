@@ -162,7 +162,7 @@ public class SubjectDetailActivity extends BaseActivity implements
                 if (currentId.equals(tempId)) {
                     currentPosition = i;
                 }
-                pagerAdapter.addFragment(1, Integer.parseInt(idArray[i]), idArray, "",
+                pagerAdapter.addPage(1, Integer.parseInt(idArray[i]), idArray, "",
                         statusArray[i], null);
             }
 

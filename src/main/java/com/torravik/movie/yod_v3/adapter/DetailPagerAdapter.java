@@ -3,7 +3,9 @@ package com.torravik.movie.yod_v3.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.text.TextUtils;
 
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.fragment.InformationDetailFrag;
 
 import java.util.ArrayList;
@@ -20,8 +22,11 @@ public class DetailPagerAdapter extends FragmentPagerAdapter {
 		super(fm);
 	}
 
-	/** 加一页：type 2 为资讯，contentId 资讯 id，url 页面地址 */
+	/** 加一页：type 2 为资讯，contentId 资讯 id，url 页面地址；type 1 为专题，没给地址时是专题 contentId 的专题页 */
 	public void addPage(int type, int contentId, String[] ids, String url, String status, Object extra) {
+		if (type == 1 && TextUtils.isEmpty(url)) {
+			url = ApiUrls.SUBJECT_URL + "?id=" + contentId;
+		}
 		pages.add(InformationDetailFrag.newInstance(pages.size(), contentId, url));
 		notifyDataSetChanged();
 	}

@@ -26,6 +26,7 @@ public class ApiUrls {
 		VERSION_URL = BASE_URL + "Version.jsp";
 		COMMON_PROBLEM_URL = BASE_URL + "CommonProblem.jsp";
 		UNDERSTAND_URL = BASE_URL + "Understand.jsp";
+		SUBJECT_URL = BASE_URL + "SubjectDetail.jsp";
 	}
 
 	/** 分享链接前缀：SHARE_BASE_URL + opCode + ".jsp?..." */
@@ -50,6 +51,8 @@ public class ApiUrls {
 	public static String VERSION_URL;
 	public static String COMMON_PROBLEM_URL;
 	public static String UNDERSTAND_URL;
+	/** 专题页：SUBJECT_URL?id=专题 id */
+	public static String SUBJECT_URL;
 
 	/** 启动与设备 */
 	public static final String START_UP_URL = "StartUp.do";
