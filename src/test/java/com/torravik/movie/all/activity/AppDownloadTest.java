@@ -14,7 +14,9 @@ import android.widget.TextView;
 import backend.Backend;
 import backend.State;
 
+import com.j256.ormlite.table.TableUtils;
 import com.torravik.movie.all.R;
+import com.torravik.movie.all.YOUApplication;
 
 import com.torravik.movie.all.download.DownloadService;
 import com.torravik.movie.all.download.DownloadTask;
@@ -41,8 +43,12 @@ public class AppDownloadTest {
     private DownloadService service;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = Backend.startAndPoint();
+        // youdb.db's helper is held for the process (OpenHelperManager): each test starts with no tasks
+        DownloadTaskDao.queryUserTasks("0");
+        TableUtils.clearTable(((YOUApplication) RuntimeEnvironment.getApplication()).downloadDatabaseHelper
+                .getConnectionSource(), DownloadTask.class);
         // Android binds the app's own DownloadService: here the host hands its binder to bindService
         Context app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(DownloadService.class).create().get();
@@ -52,6 +58,7 @@ public class AppDownloadTest {
 
     @After
     public void tearDown() {
+        service.onDestroy(); // the manager ends its threads
         Players.closeAll();
         backend.stop();
     }
@@ -100,6 +107,34 @@ public class AppDownloadTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         waitFor(() -> task(user) == null && list.getAdapter().getItemCount() == 0 && !saved.exists());
+    }
+
+    @Test
+    public void onMobileDataAWifiOnlyDownloadWaitsForWifi() throws Exception {
+        State.User user = Players.logIn(backend, 1);
+        Players.network(android.net.ConnectivityManager.TYPE_MOBILE);
+        PlayDetailActivity.startByMovieId(Players.host(), 101);
+        PlayDetailActivity detail = Players.open(PlayDetailActivity.class).get();
+        waitFor(() -> detail.movieInfo != null);
+        new ShareClickListener(detail).onClick(null);
+        waitFor(() -> task(user) != null && task(user).getStatus() == 7);
+
+        MyPagerFragmentsActivity cache = Robolectric.buildActivity(MyPagerFragmentsActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), MyPagerFragmentsActivity.class)
+                        .putExtra("type", 0)).setup().get();
+        RecyclerView list = cache.findViewById(R.id.rv_movie_buffer);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("等待WiFi网络", text(list, R.id.tv_download_status));
+        // a tap on mobile data leaves it waiting; on Wi-Fi it runs to done
+        pauseBeforeTap();
+        row(list).findViewById(R.id.iv_downloadIcon).performClick();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(7, task(user).getStatus());
+        Players.network(android.net.ConnectivityManager.TYPE_WIFI);
+        pauseBeforeTap();
+        row(list).findViewById(R.id.iv_downloadIcon).performClick();
+        waitFor(() -> task(user).getStatus() == 4 && "下载完成".equals(text(list, R.id.tv_download_status)));
     }
 
     private static DownloadTask task(State.User user) {
