@@ -15,7 +15,7 @@ class HListItemListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Intent intent = new Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "ArtistPhotoActivity");
+		Intent intent = new Intent(activity, ArtistPhotoActivity.class);
 		intent.putExtra("position", position);
 		intent.putExtra("artistDetailVo", activity.artistDetail);
 		activity.startActivity(intent);

@@ -1849,7 +1849,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ToastUtil.show(getApplicationContext(), "");
 				break;
 			}
-			Intent photoesIntent = new Intent().setClassName(this, SCREENS + "MovieDetailPhotoCardActivity");
+			Intent photoesIntent = new Intent(this, MovieDetailPhotoCardActivity.class);
 			photoesIntent.putExtra("WallOrPoster", 110);
 			photoesIntent.putExtra("", movieVo.mvobj.id);
 			photoesIntent.putExtra("movieName", movieVo.mvobj.cnTitle);
@@ -1863,7 +1863,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ToastUtil.show(getApplicationContext(), "");
 				break;
 			}
-			Intent photoesIntent = new Intent().setClassName(this, SCREENS + "MovieDetailPhotoCardActivity");
+			Intent photoesIntent = new Intent(this, MovieDetailPhotoCardActivity.class);
 			photoesIntent.putExtra("WallOrPoster", 111);
 			photoesIntent.putExtra("", movieVo.mvobj.id);
 			photoesIntent.putExtra("movieName", movieVo.mvobj.cnTitle);
@@ -1877,7 +1877,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ToastUtil.show(getApplicationContext(), "");
 				break;
 			}
-			Intent photoesIntent = new Intent().setClassName(this, SCREENS + "MovieDetailPhotoActivity");
+			Intent photoesIntent = new Intent(this, MovieDetailPhotoActivity.class);
 			photoesIntent.putExtra("", movieVo.mvobj.id);
 			photoesIntent.putExtra("WallOrPoster", 112);
 			photoesIntent.putExtra("movieName", movieVo.mvobj.cnTitle);
@@ -1908,7 +1908,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				ToastUtil.show(getApplicationContext(), "");
 				break;
 			}
-			Intent photoesIntent = new Intent().setClassName(this, SCREENS + "MovieDetailPhotoActivity");
+			Intent photoesIntent = new Intent(this, MovieDetailPhotoActivity.class);
 			photoesIntent.putExtra("", movieVo.mvobj.id);
 			photoesIntent.putExtra("WallOrPoster", 113);
 			photoesIntent.putExtra("movieName", movieVo.mvobj.cnTitle);

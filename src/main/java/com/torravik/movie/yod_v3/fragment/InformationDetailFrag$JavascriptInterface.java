@@ -3,6 +3,7 @@ package com.torravik.movie.yod_v3.fragment;
 import android.content.Context;
 import android.content.Intent;
 
+import com.torravik.movie.yod_v3.activity.InfomationPhotoAcitivity;
 import com.torravik.movie.yod_v3.util.LogUtil;
 
 public class InformationDetailFrag$JavascriptInterface {
@@ -40,7 +41,7 @@ public class InformationDetailFrag$JavascriptInterface {
 		LogUtil.debug(frag.tag, "stringBuilder: " + stringBuilder.toString());
 		Intent intent = new Intent();
 		intent.putExtra("urls", stringBuilder.toString());
-		intent.setClassName(context, "com.torravik.movie.yod_v3.activity.InfomationPhotoAcitivity");
+		intent.setClass(context, InfomationPhotoAcitivity.class);
 		intent.putExtra("position", index);
 		context.startActivity(intent);
 	}
