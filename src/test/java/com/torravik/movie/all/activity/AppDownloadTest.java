@@ -3,6 +3,7 @@ package com.torravik.movie.all.activity;
 import static com.torravik.movie.all.Screens.pauseBeforeTap;
 import static com.torravik.movie.all.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -110,14 +111,16 @@ public class AppDownloadTest {
     }
 
     @Test
-    public void onMobileDataAWifiOnlyDownloadWaitsForWifi() throws Exception {
+    public void onMobileDataAWifiOnlyDownloadWaitsForWifiInTheChosenClarity() throws Exception {
         State.User user = Players.logIn(backend, 1);
         Players.network(android.net.ConnectivityManager.TYPE_MOBILE);
+        Robolectric.buildActivity(CacheClarityActivity.class).setup().get().findViewById(R.id.rl_720p).performClick();
         PlayDetailActivity.startByMovieId(Players.host(), 101);
         PlayDetailActivity detail = Players.open(PlayDetailActivity.class).get();
         waitFor(() -> detail.movieInfo != null);
         new ShareClickListener(detail).onClick(null);
         waitFor(() -> task(user) != null && task(user).getStatus() == 7);
+        assertTrue(task(user).getM3u8().endsWith("/m101_3.m3u8"));
 
         MyPagerFragmentsActivity cache = Robolectric.buildActivity(MyPagerFragmentsActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), MyPagerFragmentsActivity.class)
