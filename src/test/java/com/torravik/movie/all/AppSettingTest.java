@@ -91,6 +91,9 @@ public class AppSettingTest {
         click(main, R.id.rl_allowFlow);
         assertTrue(box.isChecked());
         assertEquals(Boolean.TRUE, PreferenceUtil.getPreference(RuntimeEnvironment.getApplication(), "allowed_network_type", false));
+        // the download service is told, and moves its waiting tasks to the new rule
+        assertEquals(com.torravik.movie.all.download.DownloadService.REFRESH_SETTING_ACTION, org.robolectric.Shadows
+                .shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
         click(main, R.id.rl_allowFlow);
         assertEquals(Boolean.FALSE, PreferenceUtil.getPreference(RuntimeEnvironment.getApplication(), "allowed_network_type", true));
     }

@@ -29,6 +29,7 @@ import com.torravik.movie.all.activity.VIPOpenActivity;
 import com.torravik.movie.all.common.CommonDialog;
 import com.torravik.movie.all.common.HttpRequests;
 import com.torravik.movie.all.common.ImageLoader;
+import com.torravik.movie.all.download.DownloadService;
 import com.torravik.movie.all.event.CacheClarityEvent;
 import com.torravik.movie.all.event.LoginEvent;
 import com.torravik.movie.all.event.LogoutEvent;
@@ -253,6 +254,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 cbAllowFlow.setChecked(true);
                 PreferenceUtil.putPreference(safeContext(context), "allowed_network_type", true);
             }
+            safeContext(context).startService(new Intent(safeContext(context), DownloadService.class)
+                    .setAction(DownloadService.REFRESH_SETTING_ACTION));
             break;
         case R.id.rl_cacheClarity:
                 startActivity(new Intent(safeContext(context), CacheClarityActivity.class));
