@@ -104,6 +104,8 @@ public final class State {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Device reports, feedback and other things the service only stores. */
     public final List<Map<String, Object>> reports = new ArrayList<>();
+    /** Uploaded pictures (UploadUserImg.do), served back under /img/NAME. */
+    public final Map<String, byte[]> images = new LinkedHashMap<>();
     public String baseUrl = "";
     /** The WeChat account that the WeChat open-API stand-in answers for ({@link WeChatEndpoints}). */
     public String wechatOpenId = "o6_wechat_user_0001";

@@ -227,6 +227,11 @@ final class V3Endpoints {
             if (u == null) {
                 return needLogin();
             }
+            if (r.num("type", 2) == 1) {
+                // a preset avatar: its index, which the profile centre shows from its own pictures
+                u.face = String.valueOf(r.num("bgIndex", 0));
+                return ok("face", u.face);
+            }
             u.extra.put("wallpaper", s.url("img/wallpaper" + r.num("bgIndex", 0) + ".png"));
             return ok("wallpaper", u.extra.get("wallpaper"));
         });
@@ -235,8 +240,16 @@ final class V3Endpoints {
             if (u == null || r.files.isEmpty()) {
                 return u == null ? needLogin() : fail("400", "没有图片");
             }
-            u.face = s.url("img/face" + u.id + "_" + s.newId() + ".png");
-            return ok("face", u.face);
+            // the picture is kept and served back under its new address; type 1 is the avatar, 2 the wallpaper
+            String name = (r.num("type", 1) == 1 ? "face" : "wallpaper") + u.id + "_" + s.newId() + ".png";
+            s.images.put(name, r.files.values().iterator().next());
+            String url = s.url("img/" + name);
+            if (r.num("type", 1) == 1) {
+                u.face = url;
+            } else {
+                u.extra.put("wallpaper", url);
+            }
+            return ok("face", url);
         });
         b.on(AREA, "UserDetail.do", r -> {
             State.User u = s.user(r.num("muserid", r.num("userId", 0)));

@@ -1,6 +1,6 @@
 // Stand-in for the WeChat SDK's factory. The API it returns stands in for the WeChat app: it counts as
 // installed and keeps what is shared to it; sendReq answers like WeChat does, by starting the app's
-// <package>.wxapi.WXEntryActivity (sign-in, share) or .wxapi.WXPayEntryActivity (pay) with the answer in the extras, which handleIntent hands to the
+// <package>.wxapi.WXEntryActivity of the asking program (sign-in, share) or .wxapi.WXPayEntryActivity (pay) with the answer in the extras, which handleIntent hands to the
 // activity's IWXAPIEventHandler. Sign-in grants a fresh authorisation code, a share is done; a payment is never
 // made: it answers -1 (not paid) unless a test has called setPayResult.
 package com.tencent.mm.sdk.openapi;
@@ -104,9 +104,8 @@ public class WXAPIFactory {
                 return false;
             }
             Log.d("WXAPI", "sendReq " + req.getClass().getName() + " for " + appId);
-            Intent intent = new Intent().setComponent(new ComponentName(context.getPackageName(),
-                    context.getPackageName() + entry));
-            if (context.getPackageManager().resolveActivity(intent, 0) == null) {
+            Intent intent = entry(entry);
+            if (intent == null) {
                 Log.w("WXAPI", "no " + entry + " declared: the answer is dropped");
                 return true;
             }
@@ -114,6 +113,28 @@ public class WXAPIFactory {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
             return true;
+        }
+
+        /**
+         * The entry activity of the program that asks: WeChat answers the asking app's own package. Two
+         * programs share this one package here, so the asking program is told by its Application class
+         * (or the class it extends): its package's entry if declared, else the manifest package's.
+         */
+        private Intent entry(String entry) {
+            for (Class<?> c = context.getApplicationContext().getClass(); c != null && c != Object.class;
+                    c = c.getSuperclass()) {
+                if (c.getPackage() == null) {
+                    continue;
+                }
+                Intent intent = new Intent().setComponent(new ComponentName(context.getPackageName(),
+                        c.getPackage().getName() + entry));
+                if (context.getPackageManager().resolveActivity(intent, 0) != null) {
+                    return intent;
+                }
+            }
+            Intent intent = new Intent().setComponent(new ComponentName(context.getPackageName(),
+                    context.getPackageName() + entry));
+            return context.getPackageManager().resolveActivity(intent, 0) == null ? null : intent;
         }
 
         @Override

@@ -88,7 +88,7 @@ public class PerInfoCenterActivity extends BaseActivity implements View.OnClickL
     static void logout(PerInfoCenterActivity activity)
     {
         Intent intent = new Intent(activity, DownloadService.class);
-        intent.setAction(DownloadService.ACTION_LOGOUT);
+        intent.setAction(DownloadService.userChangedAction);
         activity.startService(intent);
         EventTracker.onEvent(activity, "");
         com.torravik.movie.yod_v3.util.UserUtil.clearUserInfo(activity.getApplicationContext());

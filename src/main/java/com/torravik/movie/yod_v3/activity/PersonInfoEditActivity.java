@@ -127,7 +127,7 @@ public class PersonInfoEditActivity extends BaseActivity implements View.OnClick
 	boolean checkingPhone = false;
 	private boolean nicknameUpdating = true;
 	private DataCallback2<String> dataCallback = new UpdateInfoCallback(this);
-	private Handler uiHandler = new PersonInfoHandler(this);
+	Handler uiHandler = new PersonInfoHandler(this);
 	private LinearLayout phonePanel;
 	EditText phoneEdit;
 	private ImageView phoneClearIcon;
@@ -487,7 +487,7 @@ public class PersonInfoEditActivity extends BaseActivity implements View.OnClick
 			wordCountText.setText("0/100字");
 			signHint.setVisibility(View.INVISIBLE);
 			break;
-		case R.id.title_right:
+		case R.id.tv_title_right:
 			if (!ScreenUtil.isNetworkConnected(this)) {
 				ToastUtil.show(this, "当前为离线", new int[] { 1500 });
 				return;

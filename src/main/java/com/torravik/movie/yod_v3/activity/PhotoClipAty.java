@@ -149,7 +149,7 @@ public class PhotoClipAty extends BaseActivity implements View.OnClickListener, 
 			showProgressDialog("图片加载中");
 			new Thread(new LoadImageTask(this, urlPath)).start();
 		} else {
-			sourceBitmap = BitmapFactory.decodeFile(FileSizeUtil.getCachePath() + "/photo.png");
+			sourceBitmap = BitmapFactory.decodeFile(FileSizeUtil.getSavePath() + "/photo.png");
 			displayBitmap(sourceBitmap);
 		}
 		previewImage.setOnTouchListener(this);
@@ -327,8 +327,8 @@ public class PhotoClipAty extends BaseActivity implements View.OnClickListener, 
 		// ClipView coordinates are relative to the content view, so the top offset of the content
 		// view inside the decor view is added.
 		int contentTop = aty.getWindow().findViewById(android.R.id.content).getTop();
-		Bitmap bitmap = Bitmap.createBitmap(screenBitmap, aty.clipView.clipLeft, contentTop + aty.clipView.clipTop,
-				aty.clipView.clipSize, aty.clipView.clipSize);
+		Bitmap bitmap = Bitmap.createBitmap(screenBitmap, aty.clipView.leftX, contentTop + aty.clipView.topBarHeight,
+				aty.clipView.rightX - aty.clipView.leftX, aty.clipView.rightX - aty.clipView.leftX);
 		if (aty.imageKind.equals("header")) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -366,9 +366,9 @@ public class PhotoClipAty extends BaseActivity implements View.OnClickListener, 
 		if (!aty.uploadTask.isCancelled() && aty.sourceBitmap != null) {
 			aty.resultBitmap = bitmap;
 			if (aty.imageKind.equals("header")) {
-				((YodApplication) aty.getApplication()).headerBitmap = aty.resultBitmap;
+				((YodApplication) aty.getApplication()).primaryBitmap = aty.resultBitmap;
 			} else {
-				((YodApplication) aty.getApplication()).paperBitmap = aty.resultBitmap;
+				((YodApplication) aty.getApplication()).secondaryBitmap = aty.resultBitmap;
 			}
 			ImageUtil.saveBitmap(bitmap, aty.imageKind);
 			// Only images opened from a URL ("3") are uploaded. The upload runs its HTTP request
