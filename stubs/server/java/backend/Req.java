@@ -37,7 +37,7 @@ public final class Req {
         byte[] data = readAll(body);
         String type = contentType == null ? "" : contentType.toLowerCase();
         if (type.startsWith("multipart/")) {
-            multipart(data, contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""));
+            multipart(data, contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim());
         } else if (data.length > 0) {
             String text = new String(data, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {

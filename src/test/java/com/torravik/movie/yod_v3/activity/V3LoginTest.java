@@ -98,6 +98,20 @@ public class V3LoginTest {
 	}
 
 	@Test
+	public void weixinLogsInThroughItsStandIn() throws Exception {
+		LoginAndRegestActivity login = open();
+		login.findViewById(R.id.weixin_layout).performClick();
+		// The WeChat stand-in answers the v3 program's own entry, which hands the code to the login page.
+		android.content.Intent answer = shadowOf(login.getApplication()).getNextStartedActivity();
+		assertEquals(com.torravik.movie.yod_v3.wxapi.WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+		Robolectric.buildActivity(com.torravik.movie.yod_v3.wxapi.WXEntryActivity.class, answer).setup();
+		waitFor(login::isFinishing);
+		State.User weixin = backend.state.user(Integer.parseInt(UserUtil.getUserId(login)));
+		assertEquals(backend.state.wechatOpenId, weixin.openId);
+		assertEquals(3, weixin.authType);
+	}
+
+	@Test
 	public void weiboWebSignInHandsBackTheCode() {
 		// An installed app is signed; the page sends the signature's hash.
 		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();

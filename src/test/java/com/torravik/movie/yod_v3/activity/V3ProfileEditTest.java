@@ -138,7 +138,7 @@ public class V3ProfileEditTest {
 
 	@Test
 	public void avatarIsClippedUploadedAndShown() throws Exception {
-		PerInfoCenterActivity center = openCenter();
+		final PerInfoCenterActivity center = openCenter();
 		center.findViewById(R.id.person_per_header).performClick();
 		final PersonInfoEditActivity edit = next(center, PersonInfoEditActivity.class);
 		edit.findViewById(R.id.btn_pick_photo_header).performClick();
@@ -149,7 +149,7 @@ public class V3ProfileEditTest {
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		Uri uri = Uri.parse("content://media/external/images/media/7");
+		Uri uri = Uri.parse("content://gallery/images/7");
 		RoboCursor cursor = new RoboCursor();
 		cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
 		cursor.setResults(new Object[][] {{photo.getPath()}});
@@ -174,6 +174,7 @@ public class V3ProfileEditTest {
 		final android.graphics.drawable.Drawable before = header.getDrawable();
 		answer(center, edit);
 		center.onResume();
+		waitFor(() -> user.face.equals(center.userDetail.face));
 		waitFor(() -> header.getDrawable() != before && header.getDrawable() instanceof BitmapDrawable);
 	}
 
