@@ -26,7 +26,7 @@ public class PersonCenterShowOtherActivity extends BaseActivity
         activity.pagerAdapter = new DetailPagerAdapter(activity.getSupportFragmentManager());
         activity.pager.setOnPageChangeListener(new CenterPageChangeListener(activity));
         activity.pager.setAdapter(activity.pagerAdapter);
-        activity.pagerAdapter.setData(3, Integer.parseInt("0"), null, "", "", vo);
+        activity.pagerAdapter.addPage(3, Integer.parseInt("0"), null, "", "", vo);
         activity.pager.setCurrentItem(0);
     }
 

@@ -5,12 +5,15 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.torravik.movie.yod_v3.fragment.InformationDetailFrag;
+import com.torravik.movie.yod_v3.fragment.PersonCenterFrag;
+import com.torravik.movie.yod_v3.vo.PersonalCenterVo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 资讯详情的分页：每页一个 InformationDetailFrag（资讯 id 与页面地址），getItem 返回已建好的那一页。
+ * 资讯详情的分页：每页一个 InformationDetailFrag（资讯 id 与页面地址）；别人的个人中心是一页 PersonCenterFrag。
+ * getItem 返回已建好的那一页。
  */
 public class DetailPagerAdapter extends FragmentPagerAdapter {
 
@@ -20,9 +23,10 @@ public class DetailPagerAdapter extends FragmentPagerAdapter {
 		super(fm);
 	}
 
-	/** 加一页：type 2 为资讯，contentId 资讯 id，url 页面地址 */
+	/** 加一页：type 2 为资讯，contentId 资讯 id，url 页面地址；type 3 为个人中心，extra 是 PersonalCenterVo */
 	public void addPage(int type, int contentId, String[] ids, String url, String status, Object extra) {
-		pages.add(InformationDetailFrag.newInstance(pages.size(), contentId, url));
+		pages.add(type == 3 ? PersonCenterFrag.newInstance((PersonalCenterVo) extra)
+				: InformationDetailFrag.newInstance(pages.size(), contentId, url));
 		notifyDataSetChanged();
 	}
 

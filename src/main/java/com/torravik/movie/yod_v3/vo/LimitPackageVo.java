@@ -10,7 +10,7 @@ public class LimitPackageVo implements Serializable{
 	public String description;
 	public int mvnums;
 	public List<ChargesVo> chargesList;
-	public List<MvStoreVo$MovieVo> moviesList;
+	public List<MvStoreVo.MovieVo> moviesList;
 	
 	@Override
 	public String toString() {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * B19: the delivery address is saved and handed back to the profile; a wrong phone is refused;
- * the watched achievements list a year and open its films.
+ * the watched achievements list a year and open its films; another user's centre shows their profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -87,5 +87,19 @@ public class V3ProfileTest {
 		Intent next = shadowOf(a).getNextStartedActivity();
 		YearMoviesActivity year = Robolectric.buildActivity(YearMoviesActivity.class, next).setup().get();
 		assertEquals(1, ((GridView) year.findViewById(R.id.gv_year_movie_board)).getAdapter().getCount());
+	}
+
+	@Test
+	public void anotherUsersCentreShowsTheirProfile() throws Exception {
+		V3Tests.logIn(backend, "13700000003");
+		State.User other = backend.state.addUser("13700000004", "pwd", "别人");
+		other.extra.put("signature", "爱看电影");
+		backend.state.putMark(backend.state.collects, other.id, 1, 101);
+		Intent open = new Intent().putExtra("muserid", String.valueOf(other.id));
+		final PersonCenterShowOtherActivity a = Robolectric.buildActivity(PersonCenterShowOtherActivity.class, open).setup().get();
+		waitFor(() -> a.findViewById(R.id.center_name) != null);
+		assertEquals("别人", ((TextView) a.findViewById(R.id.center_name)).getText().toString());
+		assertEquals("爱看电影", ((TextView) a.findViewById(R.id.center_signature)).getText().toString());
+		assertEquals(1, ((LinearLayout) a.findViewById(R.id.center_stored)).getChildCount());
 	}
 }
