@@ -496,7 +496,10 @@ final class V3Endpoints {
                     found &= text.indexOf(k.toLowerCase()) >= 0;
                 }
                 if (found) {
-                    all.add(summary(s, m));
+                    Map<String, Object> g = r.user() == null ? null : grade(s, r.user(), num(m, "id"));
+                    Map<String, Object> item = summary(s, m);
+                    item.put("myscore", g == null ? "0.0" : String.valueOf((double) num(g, "score")));
+                    all.add(item);
                 }
             }
             int index = Math.max(1, r.num("pageIndex", 1));

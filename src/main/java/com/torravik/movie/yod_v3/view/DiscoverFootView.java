@@ -139,10 +139,10 @@ public class DiscoverFootView extends LinearLayout implements View.OnClickListen
         weeklyPayOption1.setOnClickListener(this);
         weeklyPayOption2.setOnClickListener(this);
         weeklyPayOption3.setOnClickListener(this);
-        hotList.setListListener(new HotListListener(this));
-        freeList.setListListener(new FreeListListener(this));
-        limitList.setListListener(new LimitListListener(this));
-        weeklyList.setListListener(new WeeklyListListener(this));
+        hotList.setOnItemClickListener(new HotListListener(this));
+        freeList.setOnItemClickListener(new FreeListListener(this));
+        limitList.setOnItemClickListener(new LimitListListener(this));
+        weeklyList.setOnItemClickListener(new WeeklyListListener(this));
     }
 
     /**
@@ -256,7 +256,7 @@ public class DiscoverFootView extends LinearLayout implements View.OnClickListen
                     weeklyMovies.add(recommend);
                 }
                 adapter = new FilmRecommendAdapter(context, weeklyMovies);
-                weeklyList.setListAdapter(adapter);
+                weeklyList.setAdapter(adapter);
             }
         }
     }
@@ -324,7 +324,7 @@ public class DiscoverFootView extends LinearLayout implements View.OnClickListen
                 }
             }
             adapter = new FilmRecommendAdapter(context, limitMovies);
-            limitList.setListAdapter(adapter);
+            limitList.setAdapter(adapter);
         }
     }
 
@@ -354,7 +354,7 @@ public class DiscoverFootView extends LinearLayout implements View.OnClickListen
             }
         }
         adapter = new FilmRecommendAdapter(context, freeMovies);
-        freeList.setListAdapter(adapter);
+        freeList.setAdapter(adapter);
     }
 
     private void bindHot(SearchMvListVo tempResultVo) {
@@ -377,7 +377,7 @@ public class DiscoverFootView extends LinearLayout implements View.OnClickListen
                 }
             }
             adapter = new FilmRecommendAdapter(context, hotMovies);
-            hotList.setListAdapter(adapter);
+            hotList.setAdapter(adapter);
         }
 
     }
