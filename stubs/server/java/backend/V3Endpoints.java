@@ -425,7 +425,10 @@ final class V3Endpoints {
             }
             List<Object> imgdata = new ArrayList<>();
             for (Object mv : mvdata) {
-                imgdata.add(obj("id", ((Map<?, ?>) mv).get("mvId"), "posterImg", ((Map<?, ?>) mv).get("cardImg")));
+                // ArtistPhotoActivity pages bigImgPath (its smallImgPath, bigId: the movie)
+                imgdata.add(obj("id", ((Map<?, ?>) mv).get("mvId"), "posterImg", ((Map<?, ?>) mv).get("cardImg"),
+                        "bigId", ((Map<?, ?>) mv).get("mvId"), "bigImgPath", ((Map<?, ?>) mv).get("cardImg"),
+                        "smallImgPath", ((Map<?, ?>) mv).get("posterImg")));
             }
             return ok("id", num(a, "id"), "cnname", str(a, "name"), "enname", "", "birthtime", str(a, "birthday"),
                     "theme", obj("mainColor", "#2E4A62", "backgroundImage", s.url("img/actor" + num(a, "id") + ".png")),
@@ -657,7 +660,11 @@ final class V3Endpoints {
                     continue;
                 }
                 for (State.Mark m : s.marks(s.collects, u.id, 0)) {
-                    boolean kindMatches = optype == 1 ? m.kind == 1 : optype == 2 ? m.kind == COLLECT_KIND + 1 : m.kind > COLLECT_KIND + 1;
+                    // optype 1 movies, 2 artists, 3 highlights (and knowledge), 4 lines (classic and film), 5 expressions (photos)
+                    boolean kindMatches = optype == 1 ? m.kind == 1 : optype == 2 ? m.kind == COLLECT_KIND + 1
+                            : optype == 3 ? m.kind == COLLECT_KIND + 4 || m.kind == COLLECT_KIND + 7
+                            : optype == 4 ? m.kind == COLLECT_KIND + 5 || m.kind == COLLECT_KIND + 8
+                            : optype == 5 ? m.kind == COLLECT_KIND + 6 : m.kind > COLLECT_KIND + 1;
                     if (kindMatches && m.itemId == Integer.parseInt(id)) {
                         s.collects.remove(m);
                     }
@@ -1287,7 +1294,8 @@ final class V3Endpoints {
 
     private static Map<String, Object> userComments(State s, Req r, int movieId, int kind) {
         List<Object> all = new ArrayList<>();
-        for (State.Comment c : s.comments(AREA, kind, movieId, 0)) {
+        // orderType 1: the most liked first (the recommend comments' hot tab); else the newest first
+        for (State.Comment c : s.comments(AREA, kind, movieId, "1".equals(r.str("orderType")) ? 1 : 0)) {
             all.add(userComment(s, c, r.user()));
         }
         int index = Math.max(1, r.num("pageIndex", 1));
