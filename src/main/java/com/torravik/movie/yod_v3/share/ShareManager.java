@@ -4,14 +4,29 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+
+import java.util.ArrayList;
 
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.tencent.connect.share.QQShare;
+import com.tencent.connect.share.QzoneShare;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.torravik.movie.yod_v3.config.ApiUrls;
+import com.torravik.movie.yod_v3.f.ThirdPartyLogin;
 
 /**
- * 分享：新浪微博经界面设的微博分享接口；其他平台交给系统的分享（ACTION_SEND，标题 + 文案 + 链接），邮件与短信用各自的 Intent。
+ * 分享：新浪微博经界面设的微博分享接口；微信好友/朋友圈经微信的接口（网页消息，结果回到 wxapi.WXEntryActivity）；
+ * QQ 与 QQ 空间经 Tencent 的分享，结果交给界面传来的回调；腾讯微博交给系统的分享（ACTION_SEND），邮件与短信用各自的 Intent。
  * 微博的分享接口对象由界面设置，微博回调界面（ShareDemoActivity）取回它来处理结果。
  */
 public class ShareManager {
@@ -80,19 +95,57 @@ public class ShareManager {
 	}
 
 	public void shareToWeChat(String title, String text, String url) {
-		send("微信好友", title, text, url);
+		sendToWeChat(title, text, url, 0);
 	}
 
 	public void shareToWeChatMoments(String title, String text, String url) {
-		send("微信朋友圈", title, text, url);
+		sendToWeChat(title, text, url, 1);
 	}
 
-	public void shareToQQ(String title, String text, String iconUrl, String url, Object callback) {
-		send("QQ", title, text, url);
+	/** scene 0：微信好友，1：朋友圈 */
+	private void sendToWeChat(String title, String text, String url, int scene) {
+		IWXAPI api = WXAPIFactory.createWXAPI(context, ThirdPartyLogin.WEIXIN_APP_ID, true);
+		api.registerApp(ThirdPartyLogin.WEIXIN_APP_ID);
+		WXWebpageObject web = new WXWebpageObject();
+		web.webpageUrl = url;
+		WXMediaMessage message = new WXMediaMessage(web);
+		message.title = title;
+		message.description = text;
+		SendMessageToWX.Req request = new SendMessageToWX.Req();
+		request.transaction = "webpage" + System.currentTimeMillis();
+		request.message = message;
+		request.scene = scene;
+		api.sendReq(request);
 	}
 
-	public void shareToQzone(String title, String text, String iconUrl, String url, Object callback) {
-		send("QQ空间", title, text, url);
+	public void shareToQQ(String title, String text, String iconUrl, String url, IUiListener callback) {
+		if (!(context instanceof Activity)) {
+			send("QQ", title, text, url);
+			return;
+		}
+		Bundle params = new Bundle();
+		params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
+		params.putString(QQShare.SHARE_TO_QQ_TITLE, title);
+		params.putString(QQShare.SHARE_TO_QQ_SUMMARY, text);
+		params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, url);
+		params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, iconUrl);
+		Tencent.createInstance(ApiUrls.QQ_APP_ID, context).shareToQQ((Activity) context, params, callback);
+	}
+
+	public void shareToQzone(String title, String text, String iconUrl, String url, IUiListener callback) {
+		if (!(context instanceof Activity)) {
+			send("QQ空间", title, text, url);
+			return;
+		}
+		ArrayList<String> images = new ArrayList<String>();
+		images.add(iconUrl);
+		Bundle params = new Bundle();
+		params.putInt(QzoneShare.SHARE_TO_QZONE_KEY_TYPE, QzoneShare.SHARE_TO_QZONE_TYPE_IMAGE_TEXT);
+		params.putString(QzoneShare.SHARE_TO_QQ_TITLE, title);
+		params.putString(QzoneShare.SHARE_TO_QQ_SUMMARY, text);
+		params.putString(QzoneShare.SHARE_TO_QQ_TARGET_URL, url);
+		params.putStringArrayList(QzoneShare.SHARE_TO_QQ_IMAGE_URL, images);
+		Tencent.createInstance(ApiUrls.QQ_APP_ID, context).shareToQzone((Activity) context, params, callback);
 	}
 
 	public void shareToTencentWeibo(String text, String iconUrl, Object callback) {
