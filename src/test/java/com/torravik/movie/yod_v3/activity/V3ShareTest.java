@@ -13,7 +13,7 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
-import com.torravik.movie.all.wxapi.WXEntryActivity;
+import com.torravik.movie.yod_v3.wxapi.WXEntryActivity;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class V3ShareTest {
 			Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
 			Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
-			assertEquals(screen.getString(com.torravik.movie.all.R.string.share_success), ShadowToast.getTextOfLatestToast());
+			assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
 			ShadowToast.reset();
 			BaseActivity.shareWithType(screen, "山那边", "山那边 正在热映 %shorturl%", "http://s.example/1", 3);
