@@ -550,9 +550,17 @@ final class V3Endpoints {
                 all.add(userComment(s, c, r.user()));
             }
             int index = Math.max(1, r.num("pageIndex", 1));
+            // packageId: the asset of the clip's movie (the page shares it)
+            String packageId = "";
+            String key = new String[] {"", "highlights", "knowledge", "lines"}[Math.max(0, Math.min(3, r.num("type", 1)))];
+            for (Map<String, Object> c : key.isEmpty() ? new ArrayList<Map<String, Object>>() : Json.list(v3(s).get(key))) {
+                if (num(c, "id") == contentId) {
+                    packageId = str(s.video(1, num(c, "movie"), ""), "assertId");
+                }
+            }
             return ok("commentNum", all.size(), "list", Json.page(all, index, 10),
                     "page", obj("curPage", index, "pageCount", 10, "totalPage", Json.totalPages(all.size(), 10)),
-                    "storeStatus", mark(s, s.collects, r.user(), kind, contentId));
+                    "storeStatus", mark(s, s.collects, r.user(), kind, contentId), "packageId", packageId);
         });
         b.on(AREA, "CriticsComment.do", r -> {
             Map<String, Object> m = movie(s, r);

@@ -696,7 +696,7 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 							}
 						}
 					}
-					shareContent = paramObject.shareMsg;
+					shareContent = paramObject.packageId;
 				}
 			}
 		}
@@ -741,7 +741,7 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 				lineBatchCode = "E2";
 				break;
 		}
-		// Sharing does nothing until a page response has supplied shareMsg.
+		// Sharing does nothing until a page response has supplied the packageId.
 		if (shareContent != null) {
 			// Status 0 attaches a Weibo API instance to the share manager before sharing.
 			if (status == 0) {

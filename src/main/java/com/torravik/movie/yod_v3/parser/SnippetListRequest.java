@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * SNIPPET_COMMENT_LIST 的回复 → 片段/知识/台词的一页评论（list、page、storeStatus、shareMsg）。
+ * SNIPPET_COMMENT_LIST 的回复 → 片段/知识/台词的一页评论（list、page、storeStatus、packageId）。
  */
 public class SnippetListRequest implements JsonParser<FilmChicagoNewVo> {
 

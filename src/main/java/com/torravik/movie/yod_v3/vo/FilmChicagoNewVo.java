@@ -15,8 +15,6 @@ public class FilmChicagoNewVo {
 	public String packageId;
 	/** 收藏的类型（片段 4、知识 7、台词 8） */
 	public int collectType;
-	/** 分享的文字 */
-	public String shareMsg;
 	/**
 	 * 分页类
 	 *

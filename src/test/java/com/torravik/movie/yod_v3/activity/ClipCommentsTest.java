@@ -83,6 +83,7 @@ public class ClipCommentsTest {
 		assertEquals("开学第一天", a.subtitleText.getText().toString());
 		assertEquals(1, a.thumbContainer.getChildCount());
 		waitFor(() -> a.pageInfo != null);
+		assertEquals("m101", a.shareContent);
 
 		send(a, "第一天就很精彩");
 		waitFor(() -> "发表精彩片段".equals(ShadowToast.getTextOfLatestToast()));
