@@ -11,10 +11,11 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.torravik.movie.yod_v3.f.ThirdPartyLogin;
+import com.torravik.movie.yod_v3.util.ToastUtil;
 
 /**
  * 微信的回调页（v3）：微信登录的结果以广播 get_weixin_token 交给登录页（result 为 errCode，"0" 成功；
- * token 为授权码），然后关闭。
+ * token 为授权码）；分享的结果与 QQ 分享一样提示；然后关闭。
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -50,6 +51,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			intent.putExtra("result", String.valueOf(resp.errCode));
 			intent.putExtra("token", ((SendAuth.Resp) resp).code);
 			sendBroadcast(intent);
+		} else {
+			ToastUtil.show(getApplicationContext(), resp.errCode == 0 ? "分享成功" : resp.errCode == -2 ? "取消分享" : "分享失败");
 		}
 		finish();
 	}
