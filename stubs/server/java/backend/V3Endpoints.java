@@ -910,7 +910,10 @@ final class V3Endpoints {
             if (o == null) {
                 return u == null ? needLogin() : fail("404", "没有可退的订单");
             }
-            return ok("prodChargeId", String.valueOf(o.chargeId), "title", "会员", "price", o.money, "oldPrice", o.money,
+            Map<String, Object> p = find(Json.list(v3(s).get("products")), o.chargeId);
+            return ok("prodChargeId", String.valueOf(o.chargeId), "title", p == null ? "会员" : str(p, "name"),
+                    "price", o.money, "oldPrice", o.money, "month", p == null ? "" : str(p, "month"), "addition", "0",
+                    "useTime", String.valueOf((System.currentTimeMillis() - o.time) / 86400000L),
                     "validTime", u.vipEnd, "reasonType", v3(s).get("refundReasons"), "type", "1");
         });
         b.on(AREA, "MemberRefund.do", r -> {
@@ -920,6 +923,7 @@ final class V3Endpoints {
                 return u == null ? needLogin() : fail("404", "没有可退的订单");
             }
             o.status = 3;
+            u.extra.put("refund." + o.id, r.str("reasonId") + ":" + r.str("detail1"));
             u.isVIP = 0;
             u.vipEnd = "";
             return ok("tip", "退款申请已提交");

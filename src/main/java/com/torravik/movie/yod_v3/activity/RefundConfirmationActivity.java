@@ -145,7 +145,7 @@ public class RefundConfirmationActivity
     this.layoutParams.height = (this.screenHeight * 34 / 163);
     
     this.submitButton = ((TextView)findViewById(R.id.tv_refund_sure));
-    // Starts disabled; nothing shown here turns it back on.
+    // Starts disabled; picking a reason (ReasonItemClickListener) turns it on.
     this.submitButton.setEnabled(false);
     this.layoutParams = this.submitButton.getLayoutParams();
     this.layoutParams.width = (this.screenWidth * 63 / 93);
@@ -190,6 +190,7 @@ public class RefundConfirmationActivity
     this.validTimeView = ((TextView)findViewById(R.id.tv_valid_time));
     this.giftView = ((TextView)findViewById(R.id.tv_gift));
     this.typeView = ((TextView)findViewById(R.id.tv_type));
+    this.monthView = ((TextView)findViewById(R.id.tv_month));
     
     this.reasonEdit = ((EditText)findViewById(R.id.et_reason));
   }
@@ -236,7 +237,7 @@ public class RefundConfirmationActivity
 			finish();
 		break;
 	case R.id.tv_rexiao:
-			intent.setClass(this, SearchResultActivity.class);
+			intent.setClassName(this, MovieDetailsActivity.SCREENS + "SearchResultActivity");
 			intent.putExtra("content", "最热");
 			startActivity(intent);
 			sendFinishBroadcast();
