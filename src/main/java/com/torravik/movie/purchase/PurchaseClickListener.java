@@ -23,7 +23,8 @@ import java.util.List;
  * The play entry of a film (movie detail, single purchase): loads the film's info with the
  * logged-in user's charge (MovieInfo.do, userId and token from UserUtil), and starts PlayerActivity on it with a FavoriteManager as the
  * player's delegate. source is the play type (影片全片, or the trailer / report views' types).
- * An unpaid film plays its free preview only: the charge comes from the service.
+ * An unpaid film plays its free preview only: the charge comes from the service. open(screen) hands
+ * the same delegate to another screen of the film instead (the detail's clip page).
  */
 public class PurchaseClickListener implements View.OnClickListener {
 	/** Literal ids of MovieDetailsActivity's views that play something other than the film. */
@@ -36,6 +37,7 @@ public class PurchaseClickListener implements View.OnClickListener {
 	private final String movieId;
 	private final String title;
 	private final Handler handler = new Handler(Looper.getMainLooper());
+	private Intent screen;
 
 	public PurchaseClickListener(Activity activity, String movieId, String peiSe, boolean free, Object snippet,
 			String title, List<?> employees) {
@@ -53,6 +55,12 @@ public class PurchaseClickListener implements View.OnClickListener {
 		} else {
 			source = "\u5f71\u7247\u5168\u7247";
 		}
+		execute();
+	}
+
+	/** Loads the film's info as execute() does and starts screen with it as "MovieInfo". */
+	public void open(Intent screen) {
+		this.screen = screen;
 		execute();
 	}
 
@@ -105,7 +113,7 @@ public class PurchaseClickListener implements View.OnClickListener {
 		if (delegate.getMovieInfo().getMovieName() == null) {
 			delegate.getMovieInfo().setMovieName(title);
 		}
-		Intent intent = new Intent(activity, PlayerActivity.class);
+		Intent intent = screen != null ? screen : new Intent(activity, PlayerActivity.class);
 		intent.putExtra("MovieInfo", delegate);
 		intent.putExtra("playType", source);
 		intent.putExtra("playerType", 1);

@@ -16,13 +16,16 @@ import com.torravik.movie.yod_v3.activity.VideoControllerView;
 /**
  * Plays snippets of the film in a screen's own VideoView (EmbedPlayerActivity): the film's
  * stream ("url" extra, else the movie info's standard quality) from startPosition, with the
- * progress told to the callback once a second.
+ * progress told to the callback once a second. Like the player's play types it keeps the free
+ * preview: while the movie info's delegate says the film cannot be played, playback stops at
+ * getFreeDuration.
  */
 public class VideoPlayerController {
 	public VideoView videoView;
 	public MovieInfoDelegate videoPlayer;
 	public int startPosition;
 	private final String url;
+	private final Activity activity;
 	private boolean pathSet;
 	private VideoControllerView.OnControllerCallback callback;
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -33,6 +36,10 @@ public class VideoPlayerController {
 			if (callback != null && duration > 0) {
 				callback.onProgress((int) ((long) videoView.getCurrentPosition() * 100 / duration));
 			}
+			if (videoPlayer != null && !videoPlayer.isCanPlay()
+					&& videoView.getCurrentPosition() >= videoPlayer.getFreeDuration(activity)) {
+				videoView.pause();
+			}
 			if (videoView.isPlaying()) {
 				handler.postDelayed(this, 1000L);
 			}
@@ -40,6 +47,7 @@ public class VideoPlayerController {
 	};
 
 	public VideoPlayerController(Activity activity, View root, Intent intent) {
+		this.activity = activity;
 		videoView = findVideoView(root);
 		videoPlayer = (MovieInfoDelegate) intent.getSerializableExtra("MovieInfo");
 		String stream = intent.getStringExtra("url");

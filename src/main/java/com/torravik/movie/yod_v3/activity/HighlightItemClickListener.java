@@ -3,6 +3,9 @@ package com.torravik.movie.yod_v3.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+
+import com.torravik.movie.purchase.PurchaseClickListener;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -31,6 +34,8 @@ class HighlightItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("cntitle", activity.movieVo.mvobj.cnTitle);
 		intent.putExtra("bean", (Serializable) activity.movieVo.mvobj.interest.list.get(position));
 		intent.putExtra("listhia", new ArrayList<Object>(activity.movieVo.mvobj.interest.list));
-		activity.startActivity(intent);
+		// 片段页的播放要影片的信息（MovieInfo.do，带用户的计费）：同播放入口一样取来后再打开
+		new PurchaseClickListener(activity, "" + activity.movieVo.mvobj.id, activity.movieVo.mvobj.peiSe, false,
+				intent.getSerializableExtra("bean"), activity.movieVo.mvobj.cnTitle, null).open(intent);
 	}
 }

@@ -3,6 +3,7 @@ package com.torravik.movie.yod_v3.activity;
 import static com.torravik.movie.yod_v3.activity.MovieDetailTest.logIn;
 import static com.torravik.movie.yod_v3.activity.MovieDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,13 +59,14 @@ public class ClipCommentsTest {
 		backend.stop();
 	}
 
-	/** The movie detail of film 101, then its first highlight clip as the detail's list opens it. */
-	private FilmSnippetKnowledgeWordActivity openClip() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("mvId", "101");
+	/** The movie detail of the film, then its first highlight clip as the detail's list opens it. */
+	private FilmSnippetKnowledgeWordActivity openClip(String movieId) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("mvId", movieId);
 		detail = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup();
 		final MovieDetailsActivity d = detail.get();
 		waitFor(() -> d.movieVo != null && d.findViewById(R.id.md_lines_list) != null);
 		((AdapterView<?>) d.findViewById(R.id.md_lines_list)).performItemClick(null, 0, 0);
+		waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
 		clip = Robolectric.buildActivity(FilmSnippetKnowledgeWordActivity.class, shadowOf(d).getNextStartedActivity()).setup();
 		return clip.get();
 	}
@@ -78,7 +80,7 @@ public class ClipCommentsTest {
 	@Test
 	public void clipShowsItsCommentsAndTakesOne() throws Exception {
 		State.User user = logIn(backend);
-		final FilmSnippetKnowledgeWordActivity a = openClip();
+		final FilmSnippetKnowledgeWordActivity a = openClip("101");
 		assertEquals("精彩片段", a.tv_title.getText().toString());
 		assertEquals("开学第一天", a.subtitleText.getText().toString());
 		assertEquals(1, a.thumbContainer.getChildCount());
@@ -99,7 +101,7 @@ public class ClipCommentsTest {
 
 	@Test
 	public void emptyCommentAndLoggedOutUserAreTurnedBack() throws Exception {
-		FilmSnippetKnowledgeWordActivity a = openClip();
+		FilmSnippetKnowledgeWordActivity a = openClip("101");
 		send(a, "想说两句");
 		Intent login = shadowOf(a).getNextStartedActivity();
 		assertEquals(ScreenUtil.LOGIN_ACTIVITY, login.getComponent().getClassName());
@@ -108,5 +110,18 @@ public class ClipCommentsTest {
 		send(a, "   ");
 		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 		assertTrue(backend.state.comments.isEmpty());
+	}
+
+	/** Play on the clip page plays the film's stream with the movie info the detail handed on; unpaid, up to the free preview. */
+	@Test
+	public void playStartsTheClipWithinTheFreePreview() throws Exception {
+		FilmSnippetKnowledgeWordActivity a = openClip("102");
+		a.findViewById(R.id.play_button).performClick();
+		assertEquals(backend.state.url("media/m102_1.m3u8"), shadowOf(a.videoView).getVideoPath());
+		assertTrue(a.videoView.isPlaying());
+
+		a.videoView.seekTo(10 * 60 * 1000);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		assertFalse(a.videoView.isPlaying());
 	}
 }
