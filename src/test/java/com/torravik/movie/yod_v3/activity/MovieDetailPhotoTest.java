@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * B23: the movie detail opens its posters (cards that page full screen), its stills (pages with a strip of
  * thumbnails) and its expressions (collected from the bottom panel; logged out, the panel sends to log in); a news
- * item's pictures page full screen and one is saved.
+ * item's pictures page full screen and one is saved; without the service the no-network cover shows, and reload
+ * loads them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -123,5 +124,20 @@ public class MovieDetailPhotoTest {
 		news.sharePopup.getContentView().findViewById(R.id.movie_detail_popu_share_sina_saveOrClip).performClick();
 		waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存到"));
 		assertTrue(new java.io.File(ShadowToast.getTextOfLatestToast().substring(7)).length() > 0);
+	}
+
+	@Test
+	public void noServiceShowsTheCoverAndReloadLoads() throws Exception {
+		backend.stop();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailPhotoCardActivity.class)
+				.putExtra("", 101).putExtra("WallOrPoster", 111);
+		final MovieDetailPhotoCardActivity wallpapers = Robolectric.buildActivity(MovieDetailPhotoCardActivity.class, intent).setup().get();
+		waitFor(() -> wallpapers.findViewById(R.id.v_no_net).getVisibility() == View.VISIBLE);
+		backend = Backend.startAndPoint();
+		ApiUrls.load();
+		wallpapers.findViewById(R.id.tv_reload).performClick();
+		waitFor(() -> wallpapers.imagePaths != null);
+		assertEquals(View.GONE, wallpapers.findViewById(R.id.v_no_net).getVisibility());
+		assertEquals("1 / 3", wallpapers.pageIndicator.getText().toString());
 	}
 }
