@@ -208,8 +208,8 @@ public class ArtistPhotoActivity extends BaseActivity implements
 					event_kv.put("type", "2");
 					EventTracker.onEvent(this, "", event_kv);
 					Intent intent = new Intent();
-					intent.setClassName(getApplicationContext(),
-							MovieDetailsActivity.SCREENS + "PhotoClipAty");
+					intent.setClass(getApplicationContext(),
+							PhotoClipAty.class);
 					intent.putExtra("from", "3");
 					intent.putExtra("ISHEADERorPAPER", "paper");
 					intent.putExtra("path",

@@ -186,7 +186,7 @@ public class InfomationPhotoAcitivity extends BaseActivity implements View.OnCli
 			}
 			
 			Intent intent= new Intent();
-			intent.setClassName(getApplicationContext(), MovieDetailsActivity.SCREENS + "PhotoClipAty");
+			intent.setClass(getApplicationContext(), PhotoClipAty.class);
 			intent.putExtra("from","3");
 			intent.putExtra("ISHEADERorPAPER", "paper");
 			intent.putExtra("path",imageUrls[currentIndex]);

@@ -339,7 +339,7 @@ public class MovieDetailPhotoActivity extends BaseMusicActivity implements View.
                 map.put("type", contentType + "");
                 EventTracker.onEvent(this, "", map);
                 Intent intent = new Intent();
-                intent.setClassName(getApplicationContext(), MovieDetailsActivity.SCREENS + "PhotoClipAty");
+                intent.setClass(getApplicationContext(), PhotoClipAty.class);
                 intent.putExtra("from", "3");
                 intent.putExtra("ISHEADERorPAPER", "paper");
                 intent.putExtra("path", photoPaths.get(currentIndex));

@@ -355,7 +355,7 @@ public class MovieDetailPhotoCardActivity extends BaseMusicActivity implements V
 				EventTracker.onEvent(this, "", mapcard);
 
 				Intent intent = new Intent();
-				intent.setClassName(getApplicationContext(), MovieDetailsActivity.SCREENS + "PhotoClipAty");
+				intent.setClass(getApplicationContext(), PhotoClipAty.class);
 				intent.putExtra("from", "3");
 				intent.putExtra("ISHEADERorPAPER", "paper");
 				intent.putExtra("path", imagePaths.get(currentIndex));
