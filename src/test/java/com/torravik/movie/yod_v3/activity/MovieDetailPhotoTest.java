@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,10 +58,12 @@ public class MovieDetailPhotoTest {
 	/** Opens movie 101's detail, taps the given entry and opens the screen it starts. */
 	private static <T extends Activity> T openFromDetail(int entry, Class<T> screen) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("mvId", "101");
-		final MovieDetailsActivity detail = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+		ActivityController<MovieDetailsActivity> controller = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup();
+		final MovieDetailsActivity detail = controller.get();
 		waitFor(() -> detail.movieVo != null && detail.findViewById(entry) != null);
 		detail.findViewById(entry).performClick();
 		Intent opened = shadowOf(detail).getNextStartedActivity();
+		controller.pause().stop().destroy();
 		assertEquals(screen.getName(), opened.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, opened).setup().get();
 	}
