@@ -23,6 +23,7 @@ import com.torravik.movie.yod_v3.activity.VideoControllerView;
 public class VideoPlayerController {
 	public VideoView videoView;
 	public MovieInfoDelegate videoPlayer;
+	/** In seconds, as the clip VOs' startPoint. */
 	public int startPosition;
 	private final String url;
 	private final Activity activity;
@@ -84,7 +85,7 @@ public class VideoPlayerController {
 			videoView.setVideoPath(url);
 			pathSet = true;
 		}
-		videoView.seekTo(startPosition);
+		videoView.seekTo(startPosition * 1000);
 		start();
 	}
 

@@ -526,7 +526,7 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 				posterImage.setVisibility(View.GONE);
 				videoView.setVisibility(View.VISIBLE);
 				playerController.videoPlayer.onLogStart();
-				playerController.start();
+				reportCurrentSnippet();
 				break;
 			case R.id.share_action_item: //分享
 				dissmisPopu(v,sharePopup);

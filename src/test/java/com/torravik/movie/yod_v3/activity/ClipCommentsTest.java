@@ -112,15 +112,23 @@ public class ClipCommentsTest {
 		assertTrue(backend.state.comments.isEmpty());
 	}
 
-	/** Play on the clip page plays the film's stream with the movie info the detail handed on; unpaid, up to the free preview. */
+	/** Play on the clip page plays the film's stream from the clip's start, with the movie info the detail handed on. */
 	@Test
-	public void playStartsTheClipWithinTheFreePreview() throws Exception {
+	public void playStartsTheClip() throws Exception {
+		FilmSnippetKnowledgeWordActivity a = openClip("101");
+		a.findViewById(R.id.play_button).performClick();
+		assertEquals(backend.state.url("media/m101_1.m3u8"), shadowOf(a.videoView).getVideoPath());
+		assertEquals(300 * 1000, a.videoView.getCurrentPosition());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		assertTrue(a.videoView.isPlaying());
+	}
+
+	/** A clip of a film the user has not paid for plays within the free preview only. */
+	@Test
+	public void clipOfAnUnpaidFilmStopsPastThePreview() throws Exception {
 		FilmSnippetKnowledgeWordActivity a = openClip("102");
 		a.findViewById(R.id.play_button).performClick();
-		assertEquals(backend.state.url("media/m102_1.m3u8"), shadowOf(a.videoView).getVideoPath());
-		assertTrue(a.videoView.isPlaying());
-
-		a.videoView.seekTo(10 * 60 * 1000);
+		assertEquals(2400 * 1000, a.videoView.getCurrentPosition());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		assertFalse(a.videoView.isPlaying());
 	}
