@@ -237,7 +237,7 @@ public class RefundConfirmationActivity
 			finish();
 		break;
 	case R.id.tv_rexiao:
-			intent.setClassName(this, MovieDetailsActivity.SCREENS + "SearchResultActivity");
+			intent.setClass(this, SearchResultActivity.class);
 			intent.putExtra("content", "最热");
 			startActivity(intent);
 			sendFinishBroadcast();
