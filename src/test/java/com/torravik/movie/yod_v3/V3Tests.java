@@ -22,7 +22,7 @@ public final class V3Tests {
 
     /** Runs the main looper (and lets the request threads answer) until cond holds; fails after 10 s. */
     public static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !cond.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

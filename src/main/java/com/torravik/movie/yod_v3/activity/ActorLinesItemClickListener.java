@@ -26,7 +26,7 @@ class ActorLinesItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 		MovieDetailsActivity.skipResumeMusic = true;
-		Intent intent = new Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "FilmSnippetKnowledgeWordActivity");
+		Intent intent = new Intent(activity, FilmSnippetKnowledgeWordActivity.class);
 		intent.putExtra("from", "filmSnippet");
 		intent.putExtra("pos", position);
 		intent.putExtra("mvId", "" + activity.movieVo.mvobj.id);

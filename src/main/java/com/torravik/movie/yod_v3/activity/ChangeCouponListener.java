@@ -16,6 +16,6 @@ class ChangeCouponListener implements ConfirmDialog.DialogEventListener {
 
 	@Override
 	public void onButtonClicked(ConfirmDialog dialog, View which) {
-		activity.startActivity(new android.content.Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "MemberCenterNewActivity"));
+		activity.startActivity(new android.content.Intent(activity, MemberCenterNewActivity.class));
 	}
 }

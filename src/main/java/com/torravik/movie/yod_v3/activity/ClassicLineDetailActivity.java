@@ -120,7 +120,7 @@ public class ClassicLineDetailActivity extends BaseActivity implements View.OnCl
 				if (TextUtils.isEmpty(((ClassicLineFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getData().cnLine)) {
 					ToastUtil.show(getApplicationContext(), "");
 				} else {
-					Intent intent = new Intent().setClassName(this, MovieDetailsActivity.SCREENS + "PersonInfoEditActivity");
+					Intent intent = new Intent(this, PersonInfoEditActivity.class);
 					bundle.putInt("PERSONINFO", 109);
 					bundle.putString("", ((ClassicLineFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getData().cnLine + ((ClassicLineFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getData().enLine);
 					intent.putExtras(bundle);
@@ -138,7 +138,7 @@ public class ClassicLineDetailActivity extends BaseActivity implements View.OnCl
 					ToastUtil.show(getApplicationContext(), "");
 				} else {
 					Intent intent = new Intent();
-					intent.setClassName(getApplicationContext(), MovieDetailsActivity.SCREENS + "PhotoClipAty");
+					intent.setClass(getApplicationContext(), PhotoClipAty.class);
 					intent.putExtra("from", "3"); // 传递来源
 					intent.putExtra("", "paper"); // 传递对应的类型
 					intent.putExtra("path", ((ClassicLineFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getData().theme.backgroundImage);

@@ -20,6 +20,6 @@ class CouponBuyListener implements ConfirmDialog.DialogEventListener {
 
 	@Override
 	public void onButtonClicked(ConfirmDialog dialog, View which) {
-		activity.startActivity(new android.content.Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "MemberCenterNewActivity").putExtra("couponNum", count));
+		activity.startActivity(new android.content.Intent(activity, MemberCenterNewActivity.class).putExtra("couponNum", count));
 	}
 }

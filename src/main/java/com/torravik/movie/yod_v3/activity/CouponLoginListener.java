@@ -23,7 +23,7 @@ class CouponLoginListener implements ConfirmDialog.DialogEventListener {
 		if (UserUtil.getUserId(activity).equals("0")) {
 			ScreenUtil.startLogin(activity);
 		} else if (count > 0) {
-			activity.startActivity(new android.content.Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "SinglePurchaseActivity").putExtra("movieId", MovieDetailsActivity.movieId));
+			activity.startActivity(new android.content.Intent(activity, SinglePurchaseActivity.class).putExtra("movieId", MovieDetailsActivity.movieId));
 		}
 	}
 }

@@ -17,6 +17,6 @@ class DownloadMemorySetListener implements ConfirmDialog.DialogEventListener {
 	@Override
 	public void onButtonClicked(ConfirmDialog dialog, View which) {
 		MovieDetailsActivity.clearDownloading(activity);
-		activity.startActivity(new android.content.Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "SelectSavePathActivity"));
+		activity.startActivity(new android.content.Intent(activity, SelectSavePathActivity.class));
 	}
 }

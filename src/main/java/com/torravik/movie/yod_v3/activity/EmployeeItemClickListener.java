@@ -20,7 +20,7 @@ class EmployeeItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ActorstoreVo.ActorsVo actor = (ActorstoreVo.ActorsVo) parent.getAdapter().getItem(position);
 		MovieDetailsActivity.skipResumeMusic = true;
-		Intent intent = new Intent().setClassName(activity, MovieDetailsActivity.SCREENS + "ArtistDetailActivity");
+		Intent intent = new Intent(activity, ArtistDetailActivity.class);
 		intent.putExtra("person_code", actor.personCode);
 		activity.startActivity(intent);
 	}

@@ -955,7 +955,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		}
 
 		if (info.isInForbiddenArea()) {
-			startActivity(new Intent().setClassName(getApplicationContext(), SCREENS + "CantPlayAreaActivity"));
+			startActivity(new Intent(getApplicationContext(), CantPlayAreaActivity.class));
 			return null;
 		}
 

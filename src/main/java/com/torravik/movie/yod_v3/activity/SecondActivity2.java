@@ -484,7 +484,7 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
 
             // 未登录或非4号广告时显示闪屏
             if (UserUtil.getUserId(SecondActivity2.this).equals("0") || 4 != cc) {
-                startActivity(new Intent().setClassName(this, PKG + "CommercialsActivity"));
+                startActivity(new Intent(this, CommercialsActivity.class));
             }
 
         }
