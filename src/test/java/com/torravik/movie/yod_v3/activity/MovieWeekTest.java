@@ -3,6 +3,7 @@ package com.torravik.movie.yod_v3.activity;
 import static com.torravik.movie.yod_v3.V3Tests.logIn;
 import static com.torravik.movie.yod_v3.V3Tests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * B15 buying a member package: the package page shows its price, the order is placed and paid with Alipay; the
- * stand-in does not pay, the service says "未支付" and the page stays on the pay ways.
+ * stand-in does not pay, the service says "未支付" and the page stays on the pay ways. Then: a page opened
+ * without a package closes at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -58,5 +60,11 @@ public class MovieWeekTest {
 		assertEquals(0, backend.state.orders.get(0).status);
 		assertEquals(View.VISIBLE, page.findViewById(R.id.main_layout).getVisibility());
 		assertEquals(View.GONE, page.findViewById(R.id.result_layout).getVisibility());
+	}
+
+	@Test
+	public void withoutAPackageThePageCloses() {
+		MovieWeekActivity page = Robolectric.buildActivity(MovieWeekActivity.class).setup().get();
+		assertTrue(page.isFinishing());
 	}
 }
