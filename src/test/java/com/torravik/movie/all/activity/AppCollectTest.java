@@ -56,7 +56,7 @@ public class AppCollectTest {
         Players.network(ConnectivityManager.TYPE_WIFI);
         PlayDetailActivity.startByMovieId(Players.host(), 102);
         PlayDetailActivity movie = Players.open(PlayDetailActivity.class).get();
-        waitFor(() -> movie.movieInfo != null);
+        waitFor(() -> movie.movieInfo != null && movie.rvContent.getAdapter() != null); // the detail is shown before a tap
 
         View panel = morePanel(movie);
         pauseBeforeTap();
