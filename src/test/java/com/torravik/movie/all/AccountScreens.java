@@ -91,19 +91,9 @@ final class AccountScreens {
         return false;
     }
 
-    /**
-     * The app as it starts: MainActivity, then its fourth tab (settings). The test is skipped while
-     * MainActivity is not in the build (it waits for the settings tab's screens).
-     */
-    @SuppressWarnings("unchecked")
+    /** The app as it starts: MainActivity, then its fourth tab (settings). */
     static Activity openSettingsTab() {
-        Class<? extends Activity> main = null;
-        try {
-            main = (Class<? extends Activity>) Class.forName("com.torravik.movie.all.activity.MainActivity");
-        } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeNoException("MainActivity is not in the build yet", e);
-        }
-        Activity activity = Robolectric.buildActivity(main).setup().get();
+        Activity activity = Robolectric.buildActivity(com.torravik.movie.all.activity.MainActivity.class).setup().get();
         ((android.view.ViewGroup) activity.findViewById(R.id.mainTabLayout)).getChildAt(3).performClick();
         idle();
         return activity;
