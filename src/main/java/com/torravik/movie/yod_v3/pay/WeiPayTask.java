@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.torravik.movie.yod_v3.f.ThirdPartyLogin;
 import com.torravik.movie.yod_v3.vo.PayVo;
 
 /**
@@ -12,7 +13,7 @@ import com.torravik.movie.yod_v3.vo.PayVo;
  * FEEDBACK_WX_PAY 交给支付页。
  */
 public class WeiPayTask {
-	private static final String APP_ID = "WEIXIN_APP_ID_PLACEHOLDER";
+	private static final String APP_ID = ThirdPartyLogin.WEIXIN_APP_ID;
 	private final Activity activity;
 
 	public WeiPayTask(Activity activity) {
