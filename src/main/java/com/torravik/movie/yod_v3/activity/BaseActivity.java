@@ -632,8 +632,8 @@ public abstract class BaseActivity extends FragmentActivity{
 		}
 		UserUtil.putObject(mContext, "contentId", contentId);
 
-		// Defaults are type 0 and "sinaWB". An unknown sharePlatformType keeps "sinaWB". Both 6
-		// and 7 record "email".
+		// Defaults are type 0 and "sinaWB". An unknown sharePlatformType keeps "sinaWB". 6 records
+		// "email", 7 (sent as an SMS) "sms".
 		type = 0;
 		sharePlatForm = "sinaWB";
 		switch (sharePlatformType) {
@@ -659,7 +659,7 @@ public abstract class BaseActivity extends FragmentActivity{
 			sharePlatForm = "email";
 			break;
 		case 7:
-			sharePlatForm = "email";
+			sharePlatForm = "sms";
 			break;
 		}
 		UserUtil.getInstance();

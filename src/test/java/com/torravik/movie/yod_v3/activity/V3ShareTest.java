@@ -57,6 +57,10 @@ public class V3ShareTest {
 			BaseActivity.shareWithType(screen, "山那边", "山那边 正在热映 %shorturl%", "http://s.example/1", 4);
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
+
+			// the platform kept for the share report: an SMS (type 7) is not an e-mail (type 6)
+			screen.onLogShared("", "a1", "", "山那边", 7, "http://s.example/1", "");
+			assertEquals("sms", com.torravik.movie.yod_v3.util.UserUtil.getParam(screen, "sharePlatForm", ""));
 		} finally {
 			Tencent.setShareDone(true);
 			backend.stop();
