@@ -1039,7 +1039,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					storeDivider.setBackgroundColor(Integer.MAX_VALUE);
 					storeRow.setBackgroundColor(Integer.MAX_VALUE);
 					if (!first) {
-						commentSendText.setTextColor(2131165231);
+						commentSendText.setTextColor(getResources().getColor(2131165231));
 						commentIcon.setImageResource(2130837803);
 						commentInput.setTextColor(-1);
 						commentInputBox.setBackgroundResource(2130837543);
@@ -1061,7 +1061,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					storeDivider.setBackgroundColor(Integer.MAX_VALUE);
 					storeRow.setBackgroundColor(Integer.MAX_VALUE);
 					if (!first) {
-						commentSendText.setTextColor(2131165231);
+						commentSendText.setTextColor(getResources().getColor(2131165231));
 						commentIcon.setImageResource(2130837597);
 						commentInputBox.setBackgroundResource(2130837545);
 						commentInput.setTextColor(-16777216);
