@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torravik.movie.v3.player.MovieInfo.MovieInfo;
 import com.torravik.movie.v3.player.MovieInfo.MovieInfoDelegate;
 import com.torravik.movie.v3.player.MovieInfo.MovieQuality;
+import com.torravik.movie.yod_v3.activity.Add2WantListActivity;
 import com.torravik.movie.yod_v3.download.DownloadManager2;
 import com.torravik.movie.yod_v3.download.DownloadParam;
 import com.torravik.movie.yod_v3.download.DownloadService;
@@ -216,7 +217,7 @@ public class FavoriteManager implements MovieInfoDelegate {
 
 	/** After a log-in asked for by the want button: the screen that adds the film to the wants. */
 	public void showFavoriteDialog(Context context) {
-		Intent intent = new Intent().setClassName(context, SCREENS + "Add2WantListActivity");
+		Intent intent = new Intent(context, Add2WantListActivity.class);
 		// that screen reads mvId as an int
 		intent.putExtra("mvId", TextUtils.isDigitsOnly(movieId) ? Integer.parseInt(movieId) : 0);
 		if (!(context instanceof android.app.Activity)) {

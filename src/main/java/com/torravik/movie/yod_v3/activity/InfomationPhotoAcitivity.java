@@ -213,6 +213,6 @@ public class InfomationPhotoAcitivity extends BaseActivity implements View.OnCli
 		}
 	}
 
-	Handler messageHandler = new PhotoMessageHandler(this);
+	Handler messageHandler = new MainHandler(this);
 
 }

@@ -1,21 +1,22 @@
 package com.torravik.movie.yod_v3.activity;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
 import com.torravik.movie.yod_v3.util.ToastUtil;
 
-/** 剧照/壁纸/表情：保存图片的结果 */
+/** 剧照/壁纸/表情、海报、资讯图集：保存图片的结果 */
 final class MainHandler extends Handler {
 
-	private final MovieDetailPhotoActivity activity;
+	private final Context context;
 
-	MainHandler(MovieDetailPhotoActivity activity) {
-		this.activity = activity;
+	MainHandler(Context context) {
+		this.context = context;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
-		ToastUtil.show(activity.getApplicationContext(), PhotoSaver.result(msg));
+		ToastUtil.show(context.getApplicationContext(), PhotoSaver.result(msg));
 	}
 }

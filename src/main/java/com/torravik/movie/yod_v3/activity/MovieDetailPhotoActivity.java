@@ -453,7 +453,7 @@ public class MovieDetailPhotoActivity extends BaseMusicActivity implements View.
     }
 
     final void saveToGallery(String url) {
-        Thread thread = new Thread(new PhotoSaveTask(MovieDetailPhotoActivity.this,
+        Thread thread = new Thread(new PhotoDownloadTask2(MovieDetailPhotoActivity.this,
                 url));
         thread.start();
     }

@@ -85,7 +85,7 @@ public class MovieDetailPhotoCardActivity extends BaseMusicActivity implements V
 	String tag = MovieDetailPhotoCardActivity.class.getSimpleName();
 	Bitmap previewBitmap;
 	ArrayList<BaseMovieInfo> movieInfos = new ArrayList<BaseMovieInfo>();
-	Handler handler = new PhotoHandler2(this);
+	Handler handler = new MainHandler(this);
 	public static boolean posterMode = false;
 	/**
 	* 获取照片的反馈信息
@@ -320,7 +320,7 @@ public class MovieDetailPhotoCardActivity extends BaseMusicActivity implements V
 			}
 			else {
 				String img = imagePaths.get( currentIndex );
-				new Thread( new ImageSaveTask( this, img ) ).start();
+				new Thread( new PosterSaveTask( this, img ) ).start();
 			}
 			//图片保存
 			dissmisPopu(v, sharePopup);

@@ -118,7 +118,7 @@ public class MovieDetailPhotoTest {
 	@Test
 	public void newsPicturesPageAndOneIsSaved() throws Exception {
 		String urls = backend.state.url("img/m101_1.png") + "," + backend.state.url("img/m101_2.png");
-		Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), MovieDetailsActivity.SCREENS + "InfomationPhotoAcitivity")
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfomationPhotoAcitivity.class)
 				.putExtra("urls", urls).putExtra("position", 1);
 		InfomationPhotoAcitivity news = Robolectric.buildActivity(InfomationPhotoAcitivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
