@@ -104,6 +104,8 @@ public final class State {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Device reports, feedback and other things the service only stores. */
     public final List<Map<String, Object>> reports = new ArrayList<>();
+    /** Redeem codes the pay service takes (CouponCodePay.do), each once; none at start: only a test adds one. */
+    public final Set<String> redeemCodes = new LinkedHashSet<>();
     /** Uploaded pictures (UploadUserImg.do), served back under /img/NAME. */
     public final Map<String, byte[]> images = new LinkedHashMap<>();
     public String baseUrl = "";

@@ -849,13 +849,6 @@ final class V3Endpoints {
 
     /** Member products, single purchases, coupons, refunds (payments stay unpaid). */
     private static void buy(Backend b, State s) {
-        b.on(AREA, "ChargeList.do", r -> {
-            List<Object> list = new ArrayList<>();
-            for (Map<String, Object> p : Json.list(v3(s).get("products"))) {
-                list.add(product(p));
-            }
-            return ok("productName", "会员", "description", "开通会员，会员影片免费看", "prodChargeList", list);
-        });
         b.on(AREA, "ComboDetail.do", r -> {
             Map<String, Object> p = find(Json.list(v3(s).get("products")), r.num("prodChargeId", 0));
             if (p == null) {
@@ -882,26 +875,17 @@ final class V3Endpoints {
         });
         b.on(AREA, "PayOrder.do", r -> placeOrder(s, r, r.num("productChargeId", r.num("prodChargeId", 0))));
         b.on(AREA, "OrderAheadReport.do", r -> placeOrder(s, r, 0));
-        b.on(AREA, "CouponExchange.do", r -> {
+        // A redeem code pays the package once; the service knows only the codes a test hands out (State.redeemCodes).
+        b.on(AREA, "CouponCodePay.do", r -> {
             State.User u = r.user();
-            if (u == null) {
-                return needLogin();
+            Map<String, Object> p = find(Json.list(v3(s).get("products")), r.num("productChargeId", 0));
+            if (u == null || p == null || !s.redeemCodes.remove(r.str("cardno").trim())) {
+                return u == null ? needLogin() : fail("404", "兑换码无效");
             }
-            if ("1".equals(r.str("isCoupon"))) {
-                boolean owned = false;
-                for (Object c : coupons(s, u)) {
-                    owned |= str(Json.map(c), "uuid").equals(r.str("couponId"));
-                }
-                if (!owned) {
-                    return fail("404", "优惠券不可用");
-                }
-            }
-            Map<String, Object> placed = placeOrder(s, r, r.num("prodChargeId", 0));
-            placed.put("orderStatus", "0");
-            placed.put("couponNum", coupons(s, u).size());
-            return placed;
+            State.Order o = s.addOrder(u, num(p, "id"), 0, "code", "0");
+            s.confirmPayment(o);
+            return ok();
         });
-        b.on(AREA, "CouponCodePay.do", r -> r.user() == null ? needLogin() : fail("404", "兑换码无效"));
         b.on(AREA, "PayStatus.do", r -> orderStatus(s, r));
         b.on(AREA, "OrderReport.do", r -> orderStatus(s, r));
         b.on(AREA, "MemberRefundDetail.do", r -> {
@@ -994,7 +978,6 @@ final class V3Endpoints {
                 return fail("1", "积分不足");
             }
             u.extra.put("spent", String.valueOf(spent(u) + num(g, "exchangeScore")));
-            u.extra.put("gifts", u.extra.getOrDefault("gifts", "") + num(g, "id") + ",");
             return ok("id", num(g, "id"), "name", str(g, "name"), "orderId", "G" + s.newId(), "orderStatus", "open");
         });
         // The member package that credits buy: type 0 shows it, any other spends its credits (refused when short).
@@ -1009,7 +992,7 @@ final class V3Endpoints {
                     return fail("1", "积分不足");
                 }
                 u.extra.put("spent", String.valueOf(spent(u) + num(p, "exchangeScore")));
-                p.put("endTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(State.day(30).getTime()));
+                p.put("endTime", State.format("yyyy-MM-dd", State.day(30).getTimeInMillis()));
                 u.extra.put("serviceEnd", str(p, "endTime"));
             }
             Map<String, Object> reply = ok();
@@ -1030,7 +1013,7 @@ final class V3Endpoints {
     }
 
     /**
-     * The pay screen's replies (after buy(), so these answer): charges whose privilegeInfo is a price with its
+     * The pay screen's replies: charges whose privilegeInfo is a price with its
      * unit ("25元") or empty, as the pay screen reads it; an order placed through COUPON_EXCHANGE_URL is
      * pre-reported ("success") with what is left to pay (shortfall), and stays unpaid until the pay service says so.
      */

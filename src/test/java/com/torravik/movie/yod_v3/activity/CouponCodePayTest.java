@@ -4,6 +4,7 @@ import static com.torravik.movie.yod_v3.V3Tests.logIn;
 import static com.torravik.movie.yod_v3.V3Tests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,8 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B15 paying a package with a redeem code: the service takes no code (there is no valid one), the page says so
- * and stays, the user stays unpaid; a UnionPay answer "fail" handed back to the page says "支付失败".
+ * B15 paying a package with a redeem code: a code the service handed out makes the user a member once and the
+ * page goes on to the member centre; an unknown code is refused, the page says so and stays, the user stays
+ * unpaid; a UnionPay answer "fail" handed back to the page says "支付失败".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -45,16 +47,34 @@ public class CouponCodePayTest {
 		backend.stop();
 	}
 
-	@Test
-	public void aRedeemCodeEndsUnpaid() throws Exception {
-		State.User user = logIn(backend, "13800000033");
+	/** Opens the pay page of package 11 and pays with the code. */
+	private static CouponCodePayActivity payWith(String text) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponCodePayActivity.class)
 				.putExtra("prodChargeId", "11");
 		CouponCodePayActivity page = Robolectric.buildActivity(CouponCodePayActivity.class, intent).setup().get();
 		EditText code = page.findViewById(R.id.code_input);
 		shadowOf(page).setCurrentFocus(code); // Robolectric keeps the focus the keyboard would be on apart
-		code.setText("YD20261214");
+		code.setText(text);
 		page.findViewById(R.id.pay_button).performClick();
+		return page;
+	}
+
+	@Test
+	public void aHandedOutCodeMakesAMemberOnce() throws Exception {
+		State.User user = logIn(backend, "13800000037");
+		backend.state.redeemCodes.add("YD20261215");
+		CouponCodePayActivity page = payWith("YD20261215");
+		waitFor(page::isFinishing);
+		assertEquals(1, user.isVIP);
+		assertEquals(MemberCenterNewActivity.class.getName(),
+				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(backend.state.redeemCodes.isEmpty());
+	}
+
+	@Test
+	public void aRedeemCodeEndsUnpaid() throws Exception {
+		State.User user = logIn(backend, "13800000033");
+		CouponCodePayActivity page = payWith("YD20261214");
 		waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(page.isFinishing());
 		assertEquals(0, user.isVIP);
