@@ -1,8 +1,7 @@
 // Stand-in for the WeChat SDK's factory. The API it returns stands in for the WeChat app: it counts as
 // installed and keeps what is shared to it; sendReq answers like WeChat does, by starting the app's
 // <package>.wxapi.WXEntryActivity of the asking program (sign-in, share) or .wxapi.WXPayEntryActivity (pay) with the answer in the extras, which handleIntent hands to the
-// activity's IWXAPIEventHandler. Sign-in grants a fresh authorisation code, a share is done (cancelled, -2, when a
-// test has called setShareResult(-2)); a payment is never
+// activity's IWXAPIEventHandler. Sign-in grants a fresh authorisation code, a share is done; a payment is never
 // made: it answers -1 (not paid) unless a test has called setPayResult.
 package com.tencent.mm.sdk.openapi;
 
@@ -38,17 +37,11 @@ public class WXAPIFactory {
     private static final int TYPE_PAY = 5;
 
     private static int payResult = -1;
-    private static int shareResult = 0;
     private static final List<WXMediaMessage> shared = new ArrayList<WXMediaMessage>();
 
     /** Test hook: the errCode the stand-in answers to a payment (default -1: not paid). */
     public static void setPayResult(int errCode) {
         payResult = errCode;
-    }
-
-    /** Test hook: the errCode the stand-in answers to the shares that follow (default 0: sent; -2: cancelled). */
-    public static void setShareResult(int errCode) {
-        shareResult = errCode;
     }
 
     /** The messages shared to the stand-in WeChat so far (the chat or moments it shows). */
@@ -96,12 +89,10 @@ public class WXAPIFactory {
                 answer.putString(KEY_STATE, ((SendAuth.Req) req).state);
             } else if (req instanceof SendMessageToWX.Req) {
                 answer.putInt(KEY_TYPE, TYPE_SHARE);
-                if (shareResult == 0) {
-                    synchronized (WXAPIFactory.class) {
-                        shared.add(((SendMessageToWX.Req) req).message);
-                    }
+                synchronized (WXAPIFactory.class) {
+                    shared.add(((SendMessageToWX.Req) req).message);
                 }
-                answer.putInt(KEY_ERRCODE, shareResult);
+                answer.putInt(KEY_ERRCODE, 0);
             } else if (req instanceof PayReq) {
                 answer.putInt(KEY_TYPE, TYPE_PAY);
                 answer.putInt(KEY_ERRCODE, payResult);

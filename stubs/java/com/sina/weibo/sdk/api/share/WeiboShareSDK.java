@@ -1,7 +1,6 @@
 // Stand-in for the Weibo SDK's share entry: createWeiboAPI returns a share API backed by the stand-in Weibo
 // service. sendRequest posts the message there and, like the Weibo app, answers the calling app by starting its
-// activity for action ACTION_SDK_REQ_ACTIVITY with the response extras (_weibo_appPackage, the result code:
-// 0 sent; a test's call to setShareResult makes the user cancel, 1, and then nothing is posted).
+// activity for action ACTION_SDK_REQ_ACTIVITY with the response extras (_weibo_appPackage, the result code).
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;
@@ -20,13 +19,6 @@ import java.util.List;
 public class WeiboShareSDK {
     static final String ACTION_SDK_REQ_ACTIVITY = "com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY";
     static final String KEY_APP_PACKAGE = "_weibo_appPackage";
-
-    private static int shareResult = 0;
-
-    /** Test hook: the result code the stand-in answers to the shares that follow (0 sent, 1 cancelled). */
-    public static void setShareResult(int errCode) {
-        shareResult = errCode;
-    }
 
     public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
         return new ShareApi(appKey);
@@ -55,13 +47,11 @@ public class WeiboShareSDK {
             SendMultiMessageToWeiboRequest share = (SendMultiMessageToWeiboRequest) request;
             String text = share.multiMessage == null || share.multiMessage.textObject == null
                     ? "" : share.multiMessage.textObject.text;
-            if (shareResult == 0) {
-                int count = WeiboService.post(text);
-                Log.d("WeiboSDK", "shared (" + appKey + ", registered " + registered + "), post #" + count + ": " + text);
-            }
+            int count = WeiboService.post(text);
+            Log.d("WeiboSDK", "shared (" + appKey + ", registered " + registered + "), post #" + count + ": " + text);
             Intent answer = new Intent(ACTION_SDK_REQ_ACTIVITY);
             answer.putExtra(KEY_APP_PACKAGE, "com.sina.weibo");
-            answer.putExtra(BaseResponse.KEY_ERRCODE, shareResult);
+            answer.putExtra(BaseResponse.KEY_ERRCODE, 0);
             answer.putExtra(BaseResponse.KEY_TRANSACTION, request.transaction);
             ComponentName target = answerTarget(activity);
             if (target == null) {
