@@ -36,7 +36,7 @@ public class DownloadServiceHelper {
 				service = null;
 			}
 		};
-		Intent intent = new Intent().setClassName(context, "com.torravik.movie.yod_v3.download.DownloadService");
+		Intent intent = new Intent(context, DownloadService.class);
 		if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
 			connections.put(context, connection);
 		}

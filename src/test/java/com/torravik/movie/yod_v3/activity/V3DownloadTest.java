@@ -1,5 +1,6 @@
 package com.torravik.movie.yod_v3.activity;
 
+import static com.torravik.movie.yod_v3.V3Tests.waitFor;
 import static com.torravik.movie.yod_v3.activity.MovieDetailTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * B14: a download started from the movie detail's download row runs through DownloadService to done,
@@ -86,15 +85,6 @@ public class V3DownloadTest {
 		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
 		screens.add(controller);
 		return controller.get();
-	}
-
-	/** Downloads run on their own threads: up to 15 s, the main looper run in between. */
-	private static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 300 && !done.call(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.call());
 	}
 
 	/** A wifi-only download of film 101 handed to the service off wifi: it waits for wifi. */

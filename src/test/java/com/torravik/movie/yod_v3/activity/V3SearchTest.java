@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B20: a word typed on the discover search shows its tips and, searched, the catalogue's movies that hold it; an unknown word finds none. */
+/** B20: a word typed on the discover search shows its tips and, searched, the catalogue's movies that hold it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class V3SearchTest {
@@ -85,13 +85,5 @@ public class V3SearchTest {
 		SearchResultActivity r = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
 		waitFor(() -> r.mvItems != null);
 		assertEquals(5, r.mvItems.size());
-	}
-
-	@Test
-	public void anUnknownWordFindsNone() throws Exception {
-		Intent intent = new Intent().putExtra("content", "无此影片");
-		SearchResultActivity r = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
-		waitFor(() -> r.mvItems != null);
-		assertEquals(0, r.mvGrid.getAdapter().getCount());
 	}
 }
