@@ -57,7 +57,7 @@ public class ArtistPhotoActivity extends BaseActivity implements
 	TextView pageIndexText;
 	private String pageName = "ArtistPhotoActivity";
 	private ArrayList<BaseMovieInfo> movieInfos = new ArrayList<BaseMovieInfo>();
-	Handler handler = new PhotoHandler(this);
+	Handler handler = new MainHandler(this);
 	int currentIndex = -1;
 	String currentImgPath;
 
@@ -188,7 +188,7 @@ public class ArtistPhotoActivity extends BaseActivity implements
 					ToastUtil.showText(getApplicationContext(), "");
 				} else {
 					String downloadUrl = this.currentImgPath;
-					Thread th = new Thread(new PhotoDownloadTask(this,
+					Thread th = new Thread(new PhotoDownloadTask(handler,
 							downloadUrl));
 					th.start();
 				}

@@ -168,7 +168,7 @@ public class InfomationPhotoAcitivity extends BaseActivity implements View.OnCli
 			// own thread, off the UI thread.
 			String url = imageUrls[currentIndex];
 			// 图片保存
-			new Thread(new SaveImageTask(this,url)).start();
+			new Thread(new PhotoDownloadTask(messageHandler,url)).start();
     		dissmisPopu(v, sharePopup);
     	}   
 		break;

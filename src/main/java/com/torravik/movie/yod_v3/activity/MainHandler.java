@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.torravik.movie.yod_v3.util.ToastUtil;
 
-/** 剧照/壁纸/表情、海报、资讯图集：保存图片的结果 */
+/** 艺人图集、剧照/壁纸/表情、海报、资讯图集：保存图片的结果 */
 final class MainHandler extends Handler {
 
 	private final Context context;

@@ -448,12 +448,12 @@ public class MovieDetailPhotoActivity extends BaseMusicActivity implements View.
     }
 
     private void downloadPhoto(String url) {
-        Thread thread = new Thread(new PhotoDownloadTask2(this, url));
+        Thread thread = new Thread(new PhotoDownloadTask(handler, url));
         thread.start();
     }
 
     final void saveToGallery(String url) {
-        Thread thread = new Thread(new PhotoDownloadTask2(MovieDetailPhotoActivity.this,
+        Thread thread = new Thread(new PhotoDownloadTask(handler,
                 url));
         thread.start();
     }

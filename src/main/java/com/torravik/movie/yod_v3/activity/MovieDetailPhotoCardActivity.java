@@ -316,11 +316,11 @@ public class MovieDetailPhotoCardActivity extends BaseMusicActivity implements V
 		case R.id.rl_movie_detail_popup_save:
 			if (posterMode) {
 				String img = imagePaths.get( currentIndex );
-				new Thread( new PosterSaveTask(this, img) ).start();
+				new Thread( new PhotoDownloadTask(handler, img) ).start();
 			}
 			else {
 				String img = imagePaths.get( currentIndex );
-				new Thread( new PosterSaveTask( this, img ) ).start();
+				new Thread( new PhotoDownloadTask( handler, img ) ).start();
 			}
 			//图片保存
 			dissmisPopu(v, sharePopup);

@@ -1,18 +1,20 @@
 package com.torravik.movie.yod_v3.activity;
 
-/** 艺人图集：下载当前这张图 */
+import android.os.Handler;
+
+/** 艺人图集、剧照/壁纸/表情、海报、资讯图集：下载当前这张图，结果交给界面的 handler */
 final class PhotoDownloadTask implements Runnable {
 
-	private final ArtistPhotoActivity activity;
+	private final Handler handler;
 	private final String url;
 
-	PhotoDownloadTask(ArtistPhotoActivity activity, String url) {
-		this.activity = activity;
+	PhotoDownloadTask(Handler handler, String url) {
+		this.handler = handler;
 		this.url = url;
 	}
 
 	@Override
 	public void run() {
-		PhotoSaver.save(MovieDetailPhotoActivity.createHttpClient(), url, activity.handler);
+		PhotoSaver.save(MovieDetailPhotoActivity.createHttpClient(), url, handler);
 	}
 }
