@@ -56,6 +56,7 @@ public class AppVipTest {
         waitFor(() -> shows(vip, "年度会员"));
 
         ListView list = vip.findViewById(R.id.lv_vip);
+        assertEquals("30元", ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.tv_old_price)).getText().toString());
         list.getChildAt(1).findViewById(R.id.tv_open).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("月度会员", ((android.widget.TextView) pay.findViewById(R.id.tv_price)).getText().toString());

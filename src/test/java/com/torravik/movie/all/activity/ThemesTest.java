@@ -54,6 +54,7 @@ public class ThemesTest {
         assertEquals(1, byId.position);
         View page = byId.recyclerViewPager.getLayoutManager().findViewByPosition(1);
         assertEquals("冬季片单", ((TextView) page.findViewById(R.id.tv_theme_title)).getText().toString());
+        assertEquals(byId.recyclerViewPager.getWidth(), page.getWidth());
 
         SubjectListActivity byCode = Robolectric.buildActivity(SubjectListActivity.class, subjects("theme_code", "T2"))
                 .setup().get();
