@@ -76,7 +76,9 @@ final class V3Endpoints {
             Map<String, Object> update = Json.map(s.catalogue.get("update"));
             Map<String, Object> curtain = Json.pick(Json.map(v3.get("curtain")));
             curtain.put("imgUrl", s.url(str(curtain, "imgUrl")));
-            curtain.put("pageUrl", s.url(str(curtain, "pageUrl")));
+            if (num(curtain, "type") == 1) { // a web page; the other types name their item (type 2: the subject id)
+                curtain.put("pageUrl", s.url(str(curtain, "pageUrl")));
+            }
             List<Object> menu = new ArrayList<>();
             for (Map<String, Object> m : Json.list(v3.get("menu"))) {
                 menu.add(obj("symbol", s.url(str(m, "symbol")), "cnTitle", str(m, "cnTitle"), "enTitle", str(m, "enTitle")));

@@ -289,7 +289,7 @@ public class PerInfoCenterActivity extends BaseActivity implements View.OnClickL
         case R.id.person_per_signature:
             editIntent = new Intent(this, PersonInfoEditActivity.class);
             bundle.putInt("PERSONINFO", 104);
-            bundle.putString("", signatureText.getText().toString().trim());
+            bundle.putString("SETQM", signatureText.getText().toString().trim());
             editIntent.putExtras(bundle);
             startActivityForResult(editIntent, 23);
             break;

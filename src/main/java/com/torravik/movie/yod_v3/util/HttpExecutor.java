@@ -27,11 +27,11 @@ public class HttpExecutor {
 		return uri + (uri.indexOf('?') < 0 ? "?" : "&") + params;
 	}
 
-	/** 参数值里未编码的非 ASCII 字符（如中文地址）按 UTF-8 百分号编码，其余照旧 */
+	/** 参数值里 URL 不能原样携带的字符（非 ASCII 如中文地址、空格、控制字符与 "#<>\^`{|}）按 UTF-8 百分号编码，其余照旧 */
 	static String toAscii(String url) throws IOException {
 		StringBuilder sb = new StringBuilder();
 		for (byte b : url.getBytes("UTF-8")) {
-			if (b < 0) {
+			if (b <= ' ' || b == 0x7f || "\"#<>\\^`{|}".indexOf(b) >= 0) {
 				sb.append('%').append(String.format("%02X", b & 0xff));
 			} else {
 				sb.append((char) b);

@@ -16,7 +16,7 @@ public class UserUtil {
 	public static final String PREFS = "yod_v3_user";
 
 	private static final String[] USER_KEYS = { "userId", "token", "nickname", "phone", "userType",
-			"viewingUserId", "isVip" };
+			"viewingUserId", "viewingNickname", "isVip" };
 
 	private static UserUtil instance;
 
@@ -189,8 +189,9 @@ public class UserUtil {
 		return get(context, "nickname", "");
 	}
 
+	/** 正在看的别人的昵称（别人的个人中心取到时记下）；看自己的页面时为空 */
 	public static String getNickName(Context context) {
-		return getNickname(context);
+		return get(context, "viewingNickname", "");
 	}
 
 	public static String getPhone(Context context) {
@@ -203,6 +204,7 @@ public class UserUtil {
 
 	public static void setViewingUserId(Context context, String userId) {
 		put(context, "viewingUserId", userId);
+		put(context, "viewingNickname", "");
 	}
 
 	/** 下载位置："sdCard"（默认）或其他存储卷的名字 */

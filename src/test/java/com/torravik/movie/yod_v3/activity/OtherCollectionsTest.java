@@ -2,6 +2,7 @@ package com.torravik.movie.yod_v3.activity;
 
 import static com.torravik.movie.yod_v3.V3Tests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
@@ -71,6 +72,7 @@ public class OtherCollectionsTest {
 		ListView list = (ListView) a.findViewById(R.id.artist_list);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
+		assertTrue(a.findViewById(R.id.add_artist_btn).isShown());
 		a.findViewById(R.id.add_artist_btn).performClick();
 		a.findViewById(R.id.delete_confirm_btn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();

@@ -104,6 +104,15 @@ public class V3ProfileEditTest {
 	}
 
 	@Test
+	public void theSignatureOpensInItsEditor() throws Exception {
+		user.extra.put("signature", "爱看电影");
+		PerInfoCenterActivity center = openCenter();
+		center.findViewById(R.id.person_per_signature).performClick();
+		PersonInfoEditActivity edit = next(center, PersonInfoEditActivity.class);
+		assertEquals("爱看电影", ((EditText) edit.findViewById(R.id.edit_qm)).getText().toString());
+	}
+
+	@Test
 	public void birthdayIsPickedAndSaved() throws Exception {
 		PerInfoCenterActivity center = openCenter();
 		center.findViewById(R.id.person_per_birthday_add).performClick();

@@ -54,7 +54,7 @@ public class V3ProfileTest {
 		final AddAcceptAddrActivity addr = Robolectric.buildActivity(AddAcceptAddrActivity.class).setup().get();
 		((EditText) addr.findViewById(R.id.edittext_city)).setText("北京");
 		((EditText) addr.findViewById(R.id.edittext_county)).setText("朝阳区");
-		((EditText) addr.findViewById(R.id.editText_shopname)).setText("建国路1号");
+		((EditText) addr.findViewById(R.id.editText_shopname)).setText("建国路 1号");
 		((EditText) addr.findViewById(R.id.edit_name)).setText("张三");
 		((EditText) addr.findViewById(R.id.editText_number)).setText("1370000000");
 		addr.findViewById(R.id.Tv_addtag_save_bottom).performClick();
@@ -64,7 +64,7 @@ public class V3ProfileTest {
 		((EditText) addr.findViewById(R.id.editText_number)).setText("13700000009");
 		addr.findViewById(R.id.Tv_addtag_save_bottom).performClick();
 		waitFor(addr::isFinishing);
-		assertEquals("建国路1号", u.extra.get("recaddr"));
+		assertEquals("建国路 1号", u.extra.get("recaddr"));
 		AcceptAddrVo back = (AcceptAddrVo) shadowOf(addr).getResultIntent().getSerializableExtra("acceptInfo");
 		assertEquals("13700000009", back.phone);
 	}
