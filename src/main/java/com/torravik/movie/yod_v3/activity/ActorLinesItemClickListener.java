@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * 点精彩片段：打开片段页（from filmSnippet）。
+ * 点经典台词：打开片段页（from filmLines）。
  */
 class ActorLinesItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -27,13 +27,13 @@ class ActorLinesItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		MovieDetailsActivity.skipResumeMusic = true;
 		Intent intent = new Intent(activity, FilmSnippetKnowledgeWordActivity.class);
-		intent.putExtra("from", "filmSnippet");
+		intent.putExtra("from", "filmLines");
 		intent.putExtra("pos", position);
 		intent.putExtra("mvId", "" + activity.movieVo.mvobj.id);
 		intent.putExtra("peiSe", activity.movieVo.mvobj.peiSe);
 		intent.putExtra("cntitle", activity.movieVo.mvobj.cnTitle);
-		intent.putExtra("bean", (Serializable) activity.movieVo.mvobj.highlight.list.get(position));
-		intent.putExtra("listhia", new ArrayList<Object>(activity.movieVo.mvobj.highlight.list));
+		intent.putExtra("bean", (Serializable) activity.movieVo.mvobj.actorlines.list.get(position));
+		intent.putExtra("listhia", new ArrayList<Object>(activity.movieVo.mvobj.actorlines.list));
 		// 片段页的播放要影片的信息（MovieInfo.do，带用户的计费）：同播放入口一样取来后再打开
 		new PurchaseClickListener(activity, "" + activity.movieVo.mvobj.id, activity.movieVo.mvobj.peiSe, false,
 				intent.getSerializableExtra("bean"), activity.movieVo.mvobj.cnTitle, null).open(intent);

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * 点经典台词：打开片段页（台词）。
+ * 点趣味知识：打开片段页（from filmKnowledge）。
  */
 class InterestItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -27,13 +27,13 @@ class InterestItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		MovieDetailsActivity.skipResumeMusic = true;
 		Intent intent = new Intent(activity, FilmSnippetKnowledgeWordActivity.class);
-		intent.putExtra("from", "filmLines");
+		intent.putExtra("from", "filmKnowledge");
 		intent.putExtra("pos", position);
 		intent.putExtra("mvId", "" + activity.movieVo.mvobj.id);
 		intent.putExtra("peiSe", activity.movieVo.mvobj.peiSe);
 		intent.putExtra("cntitle", activity.movieVo.mvobj.cnTitle);
-		intent.putExtra("bean", (Serializable) activity.movieVo.mvobj.actorlines.list.get(position));
-		intent.putExtra("listhia", new ArrayList<Object>(activity.movieVo.mvobj.actorlines.list));
+		intent.putExtra("bean", (Serializable) activity.movieVo.mvobj.interest.list.get(position));
+		intent.putExtra("listhia", new ArrayList<Object>(activity.movieVo.mvobj.interest.list));
 		// 片段页的播放要影片的信息（MovieInfo.do，带用户的计费）：同播放入口一样取来后再打开
 		new PurchaseClickListener(activity, "" + activity.movieVo.mvobj.id, activity.movieVo.mvobj.peiSe, false,
 				intent.getSerializableExtra("bean"), activity.movieVo.mvobj.cnTitle, null).open(intent);

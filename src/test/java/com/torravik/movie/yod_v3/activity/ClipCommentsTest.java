@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * B8: a clip of the movie detail opens FilmSnippetKnowledgeWordActivity (as the detail's list opens
- * it), which shows the clip and its comments; a comment is posted and listed, the clip collected;
- * then the empty-comment and logged-out responses.
+ * it; each of the three rows its own item), which shows the clip and its comments; a comment is posted
+ * and listed, the clip collected; then the empty-comment and logged-out responses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -64,9 +64,18 @@ public class ClipCommentsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("mvId", movieId);
 		detail = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup();
 		final MovieDetailsActivity d = detail.get();
-		waitFor(() -> d.movieVo != null && d.findViewById(R.id.md_lines_list) != null);
-		((AdapterView<?>) d.findViewById(R.id.md_lines_list)).performItemClick(null, 0, 0);
+		waitFor(() -> d.movieVo != null && d.findViewById(R.id.md_highlight_list) != null);
+		return tapRow(R.id.md_highlight_list);
+	}
+
+	/** The first item of one of the detail's three snippet rows, as the row opens it. */
+	private FilmSnippetKnowledgeWordActivity tapRow(int row) throws Exception {
+		final MovieDetailsActivity d = detail.get();
+		((AdapterView<?>) d.findViewById(row)).performItemClick(null, 0, 0);
 		waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+		if (clip != null) {
+			clip.pause().stop().destroy();
+		}
 		clip = Robolectric.buildActivity(FilmSnippetKnowledgeWordActivity.class, shadowOf(d).getNextStartedActivity()).setup();
 		return clip.get();
 	}
@@ -110,6 +119,18 @@ public class ClipCommentsTest {
 		send(a, "   ");
 		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 		assertTrue(backend.state.comments.isEmpty());
+	}
+
+	/** The knowledge and lines rows open their own items (the highlight row is openClip's). */
+	@Test
+	public void eachSnippetRowOpensItsOwnItem() throws Exception {
+		openClip("101");
+		FilmSnippetKnowledgeWordActivity a = tapRow(R.id.md_interest_list);
+		assertEquals("趣味知识", a.tv_title.getText().toString());
+		assertEquals("取景地", a.subtitleText.getText().toString());
+		a = tapRow(R.id.md_lines_list);
+		assertEquals("经典台词", a.tv_title.getText().toString());
+		assertEquals("山再高，也有人走过去。", a.subtitleText.getText().toString());
 	}
 
 	/** Play on the clip page plays the film's stream from the clip's start, with the movie info the detail handed on. */
