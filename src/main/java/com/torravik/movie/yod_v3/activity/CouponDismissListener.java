@@ -4,7 +4,7 @@ import android.view.View;
 import com.torravik.movie.yod_v3.dialog.ConfirmDialog;
 
 /**
- * 代金券对话框被取消。
+ * 代金券对话框"确定"：关上，不下载。
  */
 class CouponDismissListener implements ConfirmDialog.DialogEventListener {
 

@@ -6,14 +6,15 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torravik.movie.yod_v3.R;
 
 /**
  * 确认对话框：一段文字（或调用方给的布局）和确定/取消两个按钮。按钮按下时对话框关闭，再回调
- * 对应的 DialogEventListener；第三个监听（有时）在对话框被取消（返回键、点外面）时回调。
- * 调用方的布局里的按钮用 id dialog_ok / dialog_cancel，文字用 dialog_message。
+ * 对应的 DialogEventListener；show 的第三个监听（有时）在对话框被取消（返回键、点外面）时回调，
+ * 它的调用方布局里的按钮用 id dialog_ok / dialog_cancel，文字用 dialog_message。showLayoutDialog 见其说明。
  */
 public class ConfirmDialog {
 
@@ -99,9 +100,21 @@ public class ConfirmDialog {
 		return build(context, message, ok, cancel, null, okText, cancelText, 0);
 	}
 
-	public static ConfirmDialog showLayoutDialog(Context context, DialogEventListener ok,
-			DialogEventListener cancel, DialogEventListener dismiss, String okText, String cancelText, int layout) {
-		return build(context, null, ok, cancel, dismiss, okText, cancelText, layout);
+	/**
+	 * 调用方的布局做说明（点它时回调 content，可为 null），下面是确定/取消两个按钮；返回键、点外面同取消。
+	 */
+	public static ConfirmDialog showLayoutDialog(Context context, DialogEventListener content, DialogEventListener ok,
+			DialogEventListener cancel, String okText, String cancelText, int layout) {
+		ConfirmDialog dialog = build(context, null, ok, cancel, cancel, okText, cancelText, 0);
+		View message = dialog.dialog.findViewById(R.id.dialog_message);
+		ViewGroup frame = (ViewGroup) message.getParent();
+		View body = LayoutInflater.from(context).inflate(layout, frame, false);
+		frame.removeView(message);
+		frame.addView(body, 0);
+		if (content != null) {
+			bind(dialog, body, null, content);
+		}
+		return dialog;
 	}
 
 	/** 标题 + 说明，一个确定按钮 */

@@ -26,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * B6: the movie detail (MovieDetailsActivity, opened with mvId as its callers open it) loads the
- * film from the backend stand-in and shows it; the collect button stores the film for the user.
+ * film from the backend stand-in and shows it; the collect button stores the film for the user; the pay
+ * row's redeem code opens CouponCodePayActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -93,6 +95,10 @@ public class MovieDetailTest {
 		waitFor(() -> detail.isStore);
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 		assertNotNull(backend.state.mark(backend.state.collects, user.id, 1, 101));
+
+		detail.findViewById(R.id.md_pay_layout).performClick(); // 使用兑换码
+		ShadowDialog.getLatestDialog().findViewById(android.R.id.text1).performClick();
+		assertEquals(CouponCodePayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -50,9 +50,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * B14: a download started from the movie detail's download row runs through DownloadService to done,
- * lists in MyDownloadActivity, and is paused, resumed and deleted from that list; a wifi-only one waits
- * off wifi; one started from the player's download button starts the service, which runs it.
+ * B14: a download started from the movie detail's download row (asked on mobile data: 取消 does not download,
+ * 确定 does) runs through DownloadService to done, lists in MyDownloadActivity, and is paused, resumed and
+ * deleted from that list; a wifi-only one waits off wifi; one started from the player's download button
+ * starts the service, which runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -118,12 +119,16 @@ public class V3DownloadTest {
 	@Test
 	public void downloadFromDetailRunsToDoneListsAndDeletes() throws Exception {
 		final String userId = "" + logIn(backend).id;
-		UserUtil.put(app, "allow_gprs_download", true);
-		UserUtil.put(app, "SetDownload_Memory", true);
 		Intent intent = new Intent(app, MovieDetailsActivity.class).putExtra("mvId", "101");
 		final MovieDetailsActivity detail = open(MovieDetailsActivity.class, intent);
 		waitFor(() -> detail.movieVo != null);
-		detail.findViewById(2131297422).performClick(); // the download row
+		detail.findViewById(2131297422).performClick(); // the download row, on Robolectric's mobile data: asks
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+		assertFalse(detail.isDownloading);
+		assertNull(task(userId));
+		detail.findViewById(2131297422).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick(); // the first download's storage place
 		waitFor(() -> task(userId) != null && task(userId).getStatus() == DownloadTask.STATUS_FINISHED);
 		File dir = new File(task(userId).getDownloadSavePath());
 		assertEquals(3, task(userId).getTotalCount());
