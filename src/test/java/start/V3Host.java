@@ -13,6 +13,25 @@ import java.lang.reflect.Field;
  */
 public class V3Host extends YodApplication {
 
+    /**
+     * A run of the app before this one keeps the app's own helper for the process (the app never hands it back; on
+     * a device each program has its own process): it is handed back, so that this run opens the v3 database.
+     */
+    @Override
+    public void onCreate() {
+        try {
+            Field held = OpenHelperManager.class.getDeclaredField("helper");
+            held.setAccessible(true);
+            while (held.get(null) != null) {
+                OpenHelperManager.releaseHelper();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        OpenHelperManager.setOpenHelperClass(null);
+        super.onCreate();
+    }
+
     @Override
     public void onTerminate() {
         try {

@@ -317,13 +317,7 @@ final class V3Endpoints {
             }
             State.User u = r.user();
             int id = num(m, "id");
-            List<Object> employees = new ArrayList<>();
-            for (Object pair : Json.list(m.get("actors"))) {
-                Map<String, Object> a = s.find("actors", ((Number) ((List<?>) pair).get(0)).intValue());
-                employees.add(obj("id", num(a, "id"), "name", str(a, "name"),
-                        "role", ((Number) ((List<?>) pair).get(1)).intValue() == 0 ? "导演" : "主演",
-                        "personCode", "p" + num(a, "id"), "posterImg", s.url("img/actor" + num(a, "id") + ".png")));
-            }
+            List<Map<String, Object>> employees = employees(s, m);
             List<Object> posters = new ArrayList<>();
             for (int n = 1; n <= 3; n++) {
                 posters.add(obj("id", id * 10 + n, "posterImg", AppEndpoints.poster(s, m, n)));
@@ -357,7 +351,7 @@ final class V3Endpoints {
             return ok("mvobj", mvobj, "charge", charge(s, m, u), "myScore", grade == null ? "" : str(grade, "score"),
                     "lastTime", lastTime(s, u, id), "want", mark(s, s.wants, u, 1, id), "seen", mark(s, s.history, u, 1, id),
                     "store", mark(s, s.collects, u, 1, id), "couponNum", coupons(s, u).size(),
-                    "usercom", userComments(s, r, id, 1), "showmvs", obj("title", "相关影片", "total", 0, "list", new ArrayList<>()),
+                    "usercom", userComments(s, r, id, 1), "showmvs", related(s, m),
                     "timescomments", obj("highlightComments", clipComments(s, mvobj.get("highlight"), 1),
                             "interestComments", clipComments(s, mvobj.get("interest"), 2),
                             "actorlinesComments", clipComments(s, mvobj.get("actorlines"), 3)),
@@ -382,12 +376,27 @@ final class V3Endpoints {
                 reply.put(names[n - 1], obj("id", String.valueOf(n), "size", num(m, "mvTime") * 6 * n,
                         "url", s.url("media/" + str(m, "assertId") + "_" + n + ".m3u8")));
             }
-            List<Object> lines = new ArrayList<>();
-            for (Map<String, Object> l : v3list(s, "lines", id)) {
-                lines.add(obj("id", String.valueOf(num(l, "id")), "cnLine", str(l, "cnLine"), "enLine", str(l, "enLine"),
-                        "startPoint", num(l, "start"), "endPoint", num(l, "end")));
+            // the player's lists (MovieInfo's actors, lines, knowledge, highlights) with the user's collect state of each
+            // (Collect.do type: 1 artist, 8 line, 7 knowledge, 4 highlight)
+            List<Object> actors = new ArrayList<>();
+            for (Map<String, Object> e : employees(s, m)) {
+                if (e.containsKey("startPoint")) {
+                    actors.add(collectable(s, u, 1, obj("id", num(e, "id"), "cnName", str(e, "name"), "photo", str(e, "posterImg"),
+                            "startPoint", e.get("startPoint"), "endPoint", e.get("endPoint"))));
+                }
             }
-            reply.put("lines", lines);
+            reply.put("actors", actors);
+            String[] keys = {"lines", "knowledge", "highlights"};
+            int[] types = {8, 7, 4};
+            for (int k = 0; k < keys.length; k++) {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> c : Json.list(clips(s, keys[k], id, "").get("list"))) {
+                    c.put("name", c.get("title"));
+                    list.add(collectable(s, u, types[k], c));
+                }
+                reply.put(keys[k], list);
+            }
+            reply.put("showtv", related(s, m));
             return reply;
         });
         b.on(AREA, "CheckCharge.do", r -> {
@@ -418,7 +427,7 @@ final class V3Endpoints {
                 int pid = num(m, "id") * 10 + n;
                 list.add(obj("id", pid, "imgPath", AppEndpoints.poster(s, m, n), "bigImgPath", AppEndpoints.poster(s, m, n),
                         "smallImgPath", AppEndpoints.poster(s, m, n), "storeStatus", mark(s, s.collects, u, COLLECT_KIND + 6, pid),
-                        "agreenum", likes(s, pid)));
+                        "agreenum", likes(s, COLLECT_KIND + 6, pid)));
             }
             return ok("list", list);
         });
@@ -1140,12 +1149,52 @@ final class V3Endpoints {
         return h == null ? 0 : h.seconds;
     }
 
-    private static int likes(State s, int contentId) {
+    /** How many users collected (liked) the item under the mark kind. */
+    private static int likes(State s, int kind, int contentId) {
         int n = 0;
         for (State.Mark m : s.collects) {
-            n += m.kind == COLLECT_KIND + 6 && m.itemId == contentId ? 1 : 0;
+            n += m.kind == kind && m.itemId == contentId ? 1 : 0;
         }
         return n;
+    }
+
+    /** An item of the player's lists with the user's collect state and its collect count (Collect.do type). */
+    private static Map<String, Object> collectable(State s, State.User u, int type, Map<String, Object> item) {
+        item.put("storeStatus", mark(s, s.collects, u, COLLECT_KIND + type, num(item, "id")));
+        item.put("collectNum", likes(s, COLLECT_KIND + type, num(item, "id")));
+        return item;
+    }
+
+    /**
+     * The movie's cast and crew (its [actor, role] entries; role 0 directs); a cast member's entry may go on with
+     * the seconds of the scene in which the actor first appears, served as startPoint / endPoint.
+     */
+    private static List<Map<String, Object>> employees(State s, Map<String, Object> m) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object pair : Json.list(m.get("actors"))) {
+            List<?> p = (List<?>) pair;
+            Map<String, Object> a = s.find("actors", ((Number) p.get(0)).intValue());
+            Map<String, Object> e = obj("id", num(a, "id"), "name", str(a, "name"),
+                    "role", ((Number) p.get(1)).intValue() == 0 ? "导演" : "主演",
+                    "personCode", "p" + num(a, "id"), "posterImg", s.url("img/actor" + num(a, "id") + ".png"));
+            if (p.size() > 3) {
+                e.put("startPoint", ((Number) p.get(2)).intValue());
+                e.put("endPoint", ((Number) p.get(3)).intValue());
+            }
+            out.add(e);
+        }
+        return out;
+    }
+
+    /** The movie's related films: the other films on line in its genre. */
+    private static Map<String, Object> related(State s, Map<String, Object> m) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> o : s.videos(1)) {
+            if (num(o, "genre") == num(m, "genre") && num(o, "id") != num(m, "id") && num(o, "onLine") <= 0) {
+                list.add(summary(s, o));
+            }
+        }
+        return obj("title", "相关影片", "total", list.size(), "list", list);
     }
 
     private static Map<String, Object> page(int index, int size, int pageCount) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,26 +16,42 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.jalrivia.playerui.DrawableIds;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.torravik.movie.v3.player.MovieInfo.MovieInfo;
 import com.torravik.movie.v3.player.MovieInfo.MovieInfoDelegate;
 import com.torravik.movie.v3.player.MovieInfo.MovieQuality;
+import com.torravik.movie.v3.player.MovieInfo.TimePoint;
+import com.torravik.movie.yod_v3.YodApplication;
 import com.torravik.movie.yod_v3.activity.Add2WantListActivity;
+import com.torravik.movie.yod_v3.activity.BaseActivity;
+import com.torravik.movie.yod_v3.config.ApiUrls;
 import com.torravik.movie.yod_v3.download.DownloadManager2;
 import com.torravik.movie.yod_v3.download.DownloadParam;
 import com.torravik.movie.yod_v3.download.DownloadService;
 import com.torravik.movie.yod_v3.download.DownloadServiceHelper;
 import com.torravik.movie.yod_v3.download.DownloadTask;
+import com.torravik.movie.yod_v3.parser.AddressUpdateResponse;
+import com.torravik.movie.yod_v3.share.ShareManager;
+import com.torravik.movie.yod_v3.util.HttpExecutor;
 import com.torravik.movie.yod_v3.util.UserUtil;
+import com.torravik.movie.yod_v3.vo.HttpRequest;
+import com.torravik.movie.yod_v3.vo.HttpRequestImpl;
+import com.torravik.player.activity.CollectStateListener;
 
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.util.List;
 
 /**
  * 点播动作执行对象: the v3 app's MovieInfoDelegate for one film, handed to the player. It holds
  * the film's MovieInfo as the service sent it (MovieInfo.do, with the user's charge), answers the
- * player's questions from it, reports the watched position (HistoryReport.do) and opens the app's
- * screens for buying, logging in and the film's pages.
+ * player's questions from it and from what the v3 app keeps (its settings, the user's type and
+ * download list, read through YodApplication), reports the watched position (HistoryReport.do),
+ * collects and shares the way the app's screens do, and opens the app's screens for buying,
+ * logging in and the film's pages.
  */
 public class FavoriteManager implements MovieInfoDelegate {
 	private static final long serialVersionUID = 1L;
@@ -41,6 +59,9 @@ public class FavoriteManager implements MovieInfoDelegate {
 	/** The preview of a film the user has not paid for, in ms. */
 	private static final long FREE_DURATION = 10 * 60 * 1000;
 	private static final String SCREENS = "com.torravik.movie.yod_v3.activity.";
+	/** The player's play types of the film's lists and their Collect.do types (artist, line, knowledge, highlight). */
+	private static final String[] PLAY_TYPES = {"\u6f14\u5458\u51fa\u573a", "\u7ecf\u5178\u53f0\u8bcd", "\u8da3\u5473\u77e5\u8bc6", "\u7cbe\u5f69\u7247\u6bb5"};
+	private static final String[] COLLECT_TYPES = {"1", "8", "7", "4"};
 
 	public String movieId;
 	public boolean stored;
@@ -236,12 +257,26 @@ public class FavoriteManager implements MovieInfoDelegate {
 		open(context, "FeedBackActivity", null);
 	}
 
+	/**
+	 * Shares the film on the channel the panel chose, keynoteType (KShare*: 0 Weibo, 1 WeChat friend,
+	 * 2 WeChat moments ...), through the v3 screens' BaseActivity.shareWithType and ShareManager. The
+	 * panels pass no text or link of their own (the more panel a snippet title, which the app never
+	 * sets, and the actor's name; the share panel an item id and the actor's id), so the share is the
+	 * film's name and its share page (the app's share-link request, A1.jsp for a film, aid the film).
+	 */
 	@Override
 	public void shareMovie(Context context, String playType, int keynoteType, String shareContent, String url) {
-		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_TEXT, getMovieInfo().getMovieName() + " " + playType);
-		context.startActivity(Intent.createChooser(intent, "\u5206\u4eab"));
+		if (keynoteType == KShareSinaWeibo) {
+			ShareManager.getInstance(context).setWeiboApi(WeiboShareSDK.createWeiboAPI(context, ""));
+		}
+		String name = getMovieInfo().getMovieName();
+		HttpRequest link = new HttpRequestImpl(context, "A1.jsp", null, false, ApiUrls.SHARE_BASE_URL).addParam("aid", movieId);
+		try {
+			// "url=" + the encoded link, as BaseActivity reads it
+			BaseActivity.shareWithType(context, name, name, URLDecoder.decode(link.getParamWithString(), "UTF-8").substring(4), keynoteType);
+		} catch (UnsupportedEncodingException ex) {
+			Log.w(TAG, "share failed: " + ex);
+		}
 	}
 
 	@Override
@@ -264,14 +299,16 @@ public class FavoriteManager implements MovieInfoDelegate {
 		return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
+	/** The setting 允许移动网络播放 (SettingActivity). */
 	@Override
 	public boolean isAllowGPRS() {
-		return true;
+		return UserUtil.get(YodApplication.getInstance(), "allow_gprs_play", false);
 	}
 
+	/** The quality chosen for mobile networks (SelectPlayQualityActivity): 0, 1, 2 as MovieQuality_*. */
 	@Override
 	public int getFirstPlayQualityLevelNoWifi() {
-		return MovieQuality_NormalClear;
+		return UserUtil.get(YodApplication.getInstance(), "firstplay_qualitylevel_nowifi", MovieQuality_NormalClear);
 	}
 
 	@Override
@@ -284,14 +321,18 @@ public class FavoriteManager implements MovieInfoDelegate {
 		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
+	/** The user's type as the log-in stored it ("0", "1" member; none when logged out). */
 	@Override
 	public int getUserType() {
-		return 0;
+		String type = UserUtil.getUserType(YodApplication.getInstance());
+		return type.isEmpty() ? 0 : Integer.parseInt(type);
 	}
 
+	/** 在用户的下载列表里：下完为 KDownLoaded，否则 KDownLoading */
 	@Override
 	public int isDownloaded() {
-		return KDownLoad_No;
+		DownloadTask task = DownloadManager2.findTask(userId, movieId);
+		return task == null ? KDownLoad_No : task.getStatus() == DownloadTask.STATUS_FINISHED ? KDownLoaded : KDownLoading;
 	}
 
 	/**
@@ -383,7 +424,66 @@ public class FavoriteManager implements MovieInfoDelegate {
 	public void onLogStart() {
 	}
 
+	/**
+	 * Collects the item of a panel (or takes it back when collected) with the request that the
+	 * clip page and the artist page send (Collect.do: type, contentid, optype), then tells the panel
+	 * the new count and state.
+	 */
 	@Override
-	public void collectPlayTypeWithKeyId(Context context, String keyId, String keyType) {
+	public void collectPlayTypeWithKeyId(final Context context, String keyId, String keyType) {
+		if (!isLogined(context)) {
+			login(context);
+			return;
+		}
+		MovieInfo info = getMovieInfo();
+		List<?>[] lists = {info.getActors(), info.getLines(), info.getKnowledge(), info.getHighlights()};
+		TimePoint point = null;
+		String type = null;
+		for (int i = 0; i < PLAY_TYPES.length; i++) {
+			if (PLAY_TYPES[i].equals(keyType) && lists[i] != null) {
+				type = COLLECT_TYPES[i];
+				for (Object item : lists[i]) {
+					if (keyId != null && keyId.equals(((TimePoint) item).getId())) {
+						point = (TimePoint) item;
+					}
+				}
+			}
+		}
+		if (point == null) {
+			return;
+		}
+		final TimePoint item = point;
+		final boolean collect = item.storeStatus != 1;
+		final HttpRequest request = new HttpRequestImpl(context, ApiUrls.COLLECT, new AddressUpdateResponse(), false, true)
+				.addParam("mvId", movieId).addParam("type", type).addParam("contentid", keyId)
+				.addParam("optype", collect ? "1" : "0");
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				AddressUpdateResponse reply = null;
+				try {
+					reply = (AddressUpdateResponse) HttpExecutor.execute(request);
+				} catch (Exception ex) {
+					Log.w(TAG, "Collect.do failed: " + ex);
+				}
+				final boolean done = reply != null && reply.success();
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						if (!done) {
+							Toast.makeText(context, "\u8bf7\u6c42\u5931\u8d25", Toast.LENGTH_SHORT).show();
+							return;
+						}
+						item.storeStatus = collect ? 1 : 0;
+						item.setCollected(collect);
+						item.setCollectNum(item.getCollectNum() + (collect ? 1 : -1));
+						Toast.makeText(context, collect ? "\u5df2\u6536\u85cf" : "\u5df2\u53d6\u6d88\u6536\u85cf", Toast.LENGTH_SHORT).show();
+						if (context instanceof CollectStateListener) {
+							((CollectStateListener) context).updateCollectState(item.getCollectNum(), collect);
+						}
+					}
+				});
+			}
+		}).start();
 	}
 }

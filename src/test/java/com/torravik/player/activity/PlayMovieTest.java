@@ -14,11 +14,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.jalrivia.playerui.ViewIds;
+import com.sina.weibo.sdk.WeiboService;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.torravik.movie.purchase.PurchaseClickListener;
+import com.torravik.movie.v3.player.MovieInfo.MovieInfoDelegate;
 import com.torravik.movie.v3.player.MovieInfo.TestJson;
+import com.torravik.movie.yod_v3.R;
+import com.torravik.movie.yod_v3.V3Tests;
+import com.torravik.movie.yod_v3.activity.SelectPlayQualityActivity;
+import com.torravik.movie.yod_v3.activity.SettingActivity;
 
 import backend.Backend;
 
@@ -32,14 +40,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
  * B7: the film's play button (PurchaseClickListener) loads the film's info and charge from the
  * backend stand-in and opens the player on its stream; the player plays it and stops a user who
- * has not paid at the free preview. Then the rules the player rests on.
+ * has not paid at the free preview. Then the rules the player rests on. It runs under the v3 app's
+ * host, as the v3 app opens the player.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = start.V3Host.class)
 public class PlayMovieTest {
     private Backend backend;
     private ActivityController<PlayerActivity> controller;
@@ -197,14 +209,19 @@ public class PlayMovieTest {
         assertEquals(View.VISIBLE, dialog.findViewById(ViewIds.noNetRetryLayout).getVisibility());
     }
 
-    /** Each panel opens from its control and shows its layout. */
-    @Test
-    public void panelsOpenFromThePlayer() throws Exception {
-        PlayerActivity player = open(movie());
+    /** The player is the task's top screen (it opens its panels only then). */
+    private static void onTop(PlayerActivity player) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = player.getComponentName();
         shadowOf((ActivityManager) player.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
+    }
+
+    /** Each panel opens from its control and shows its layout. */
+    @Test
+    public void panelsOpenFromThePlayer() throws Exception {
+        PlayerActivity player = open(movie());
+        onTop(player);
         int[] buttons = {ViewIds.more_button, ViewIds.setting_button, ViewIds.alarm_button, ViewIds.share_button};
         Class<?>[] panels = {PlayerMoreActivity.class, PlayerSettingActivity.class, PlayerAlarmClockActivity.class,
                 SharePanelActivity.class};
@@ -223,12 +240,84 @@ public class PlayMovieTest {
         }
     }
 
-    private static void assertOpens(PlayerActivity player, Class<?> panel) {
+    private static Activity assertOpens(PlayerActivity player, Class<?> panel) {
         Intent intent = shadowOf(player).getNextStartedActivity();
         assertNotNull(panel.getName(), intent);
         assertEquals(panel.getName(), intent.getComponent().getClassName());
         Activity opened = Robolectric.buildActivity(panel.asSubclass(Activity.class), intent).setup().get();
         assertFalse(opened.isFinishing());
+        return opened;
+    }
+
+    /** Opens the first item of a list tab in its panel. */
+    private static Activity firstItem(PlayerActivity player, int tab, Class<?> panel) {
+        player.findViewById(tab).performClick();
+        ((ViewGroup) ((ViewGroup) player.findViewById(ViewIds.chapter_list)).getChildAt(0)).getChildAt(0).performClick();
+        return assertOpens(player, panel);
+    }
+
+    /**
+     * B25: film 101's lists come from the service; a line and an actor collected in their panels are the user's;
+     * its related films follow its end.
+     */
+    @Test
+    public void panelsListTheFilmsItemsAndCollectThem() throws Exception {
+        backend.State.User user = V3Tests.logIn(backend, "13800000002");
+        PlayerActivity player = playFromDetail("101");
+        onTop(player);
+        int[] tabs = {ViewIds.tab_actors, ViewIds.tab_lines, ViewIds.tab_knowledge, ViewIds.tab_highlights};
+        String[] counts = {"2\u4e2a", "1\u4e2a", "1\u4e2a", "1\u4e2a"};
+        for (int i = 0; i < tabs.length; i++) {
+            player.findViewById(tabs[i]).performClick();
+            assertEquals(counts[i], ((TextView) player.findViewById(ViewIds.desc_text)).getText().toString());
+        }
+        Activity line = firstItem(player, ViewIds.tab_lines, PlayerClassicDialogueActivity.class);
+        line.findViewById(ViewIds.collect_num).performClick();
+        // Collect.do kinds of the stand-in: 100 + type (8 a line, 1 an artist)
+        V3Tests.waitFor(() -> backend.state.mark(backend.state.collects, user.id, 108, 1) != null);
+        V3Tests.waitFor(() -> "1".equals(((TextView) line.findViewById(ViewIds.collect_num)).getText().toString()));
+        firstItem(player, ViewIds.tab_actors, PlayerActorActivity.class).findViewById(ViewIds.collect_layout).performClick();
+        V3Tests.waitFor(() -> backend.state.mark(backend.state.collects, user.id, 101, 2) != null);
+        // at the film's end its related films are offered
+        shadowOf((VideoView) player.findViewById(ViewIds.video_view)).getOnCompletionListener().onCompletion(null);
+        assertOpens(player, PlayerRecommendActivity.class);
+    }
+
+    /**
+     * B25: the more panel shares the film on the chosen channel and knows a film in the download list; the
+     * player's delegate answers the app's play settings.
+     */
+    @Test
+    public void morePanelSharesOnTheChosenChannelAndKnowsTheDownload() throws Exception {
+        V3Tests.logIn(backend, "13800000003");
+        PlayerActivity player = playFromDetail("101");
+        onTop(player);
+        player.findViewById(ViewIds.download_button).performClick();
+        player.findViewById(ViewIds.more_button).performClick();
+        Activity more = assertOpens(player, PlayerMoreActivity.class);
+        assertEquals("\u5df2\u4e0b\u8f7d", ((TextView) more.findViewById(ViewIds.moreDownload)).getText().toString());
+
+        // 0 Weibo, 2 WeChat moments, 1 a WeChat chat: each share reaches that one
+        int posts = WeiboService.posts().size();
+        int chats = WXAPIFactory.shared(0).size();
+        int moments = WXAPIFactory.shared(1).size();
+        more.findViewById(ViewIds.shareButton0).performClick();
+        assertTrue(WeiboService.posts().get(posts).startsWith("\u5c71\u6d77\u4e4b\u95f4"));
+        more.findViewById(ViewIds.shareButton2).performClick();
+        assertEquals(chats, WXAPIFactory.shared(0).size());
+        assertEquals("\u5c71\u6d77\u4e4b\u95f4", WXAPIFactory.shared(1).get(moments).title);
+        more.findViewById(ViewIds.shareButton1).performClick();
+        assertEquals(moments + 1, WXAPIFactory.shared(1).size());
+        assertEquals("\u5c71\u6d77\u4e4b\u95f4", WXAPIFactory.shared(0).get(chats).title);
+
+        MovieInfoDelegate delegate = PlayerActivity.movieInfoDelegate;
+        Robolectric.buildActivity(SelectPlayQualityActivity.class).setup().get()
+                .findViewById(R.id.cb_select_quality_third).performClick();
+        assertEquals(MovieInfoDelegate.MovieQuality_UltraClear, delegate.getFirstPlayQualityLevelNoWifi());
+        assertFalse(delegate.isAllowGPRS());
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.cb_setting_gprs_play).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        assertTrue(delegate.isAllowGPRS());
     }
 
     /** Pause, the ten-second jumps, a sideways drag on the picture, the bookmark bar, the mode tab, the volume popup. */

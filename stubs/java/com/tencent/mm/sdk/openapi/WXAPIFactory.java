@@ -37,7 +37,7 @@ public class WXAPIFactory {
     private static final int TYPE_PAY = 5;
 
     private static int payResult = -1;
-    private static final List<WXMediaMessage> shared = new ArrayList<WXMediaMessage>();
+    private static final List<SendMessageToWX.Req> shared = new ArrayList<SendMessageToWX.Req>();
 
     /** Test hook: the errCode the stand-in answers to a payment (default -1: not paid). */
     public static void setPayResult(int errCode) {
@@ -46,7 +46,18 @@ public class WXAPIFactory {
 
     /** The messages shared to the stand-in WeChat so far (the chat or moments it shows). */
     public static synchronized List<WXMediaMessage> shared() {
-        return new ArrayList<WXMediaMessage>(shared);
+        return shared(-1);
+    }
+
+    /** The messages shared so far to one scene (0 a chat, 1 the moments), or to any for -1. */
+    public static synchronized List<WXMediaMessage> shared(int scene) {
+        List<WXMediaMessage> out = new ArrayList<WXMediaMessage>();
+        for (SendMessageToWX.Req req : shared) {
+            if (scene == -1 || req.scene == scene) {
+                out.add(req.message);
+            }
+        }
+        return out;
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
@@ -90,7 +101,7 @@ public class WXAPIFactory {
             } else if (req instanceof SendMessageToWX.Req) {
                 answer.putInt(KEY_TYPE, TYPE_SHARE);
                 synchronized (WXAPIFactory.class) {
-                    shared.add(((SendMessageToWX.Req) req).message);
+                    shared.add((SendMessageToWX.Req) req);
                 }
                 answer.putInt(KEY_ERRCODE, 0);
             } else if (req instanceof PayReq) {

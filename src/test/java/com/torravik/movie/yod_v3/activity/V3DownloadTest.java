@@ -126,7 +126,7 @@ public class V3DownloadTest {
 		detail.findViewById(2131297422).performClick(); // the download row
 		waitFor(() -> task(userId) != null && task(userId).getStatus() == DownloadTask.STATUS_FINISHED);
 		File dir = new File(task(userId).getDownloadSavePath());
-		assertEquals(3, task(userId).getTotalCount());
+		assertEquals(5, task(userId).getTotalCount()); // the playlist, its two pieces, the two actors' photos
 		assertTrue(new File(dir, "m101_2.m3u8").isFile() && new File(dir, "m101_2_2.ts").isFile());
 
 		MyDownloadActivity list = open(MyDownloadActivity.class, null);
