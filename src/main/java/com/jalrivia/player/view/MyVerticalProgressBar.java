@@ -123,7 +123,7 @@ public class MyVerticalProgressBar extends View {
 		case MotionEvent.ACTION_MOVE:
 			
 			// a touch on the icon at the top is reported instead of moving the thumb
-			boolean b = event.getY() < (this.getTop() + emptyIconBitmap.getHeight());
+			boolean b = event.getY() < emptyIconBitmap.getHeight();
 			if(b){
 				if(progressListener!=null){
 					progressListener.onTopTouched();
