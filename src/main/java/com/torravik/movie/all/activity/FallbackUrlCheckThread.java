@@ -31,8 +31,10 @@ final class FallbackUrlCheckThread extends Thread {
                 this.activity.handler.post(new InvalidAddressRunnable(this));
             }
         } catch (IOException e) {
-            // I/O errors are only logged.
             Log.e(this.activity.simpleName, e.toString(), e);
+            if (this.activity.handler != null) {
+                this.activity.handler.post(new InvalidAddressRunnable(this));
+            }
         }
     }
 }

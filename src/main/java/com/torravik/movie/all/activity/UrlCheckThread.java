@@ -24,7 +24,7 @@ final class UrlCheckThread
     try
     {
       // A blocking request, so this must stay off the main thread. Success posts the URL,
-      // retryLoad runs on this worker thread, and an IOException is only logged.
+      // retryLoad runs on this worker thread, also after an IOException is logged.
       if (HttpRequests.executeSync(this.url).isSuccessful())
       {
         if (this.activity.uiHandler != null) {
@@ -38,6 +38,7 @@ final class UrlCheckThread
     catch (IOException localIOException)
     {
       Log.e(this.activity.simpleName, localIOException.toString(), localIOException);
+      PlayDetailActivity.retryLoad(this.activity);
     }
   }
 }

@@ -37,6 +37,7 @@ final class VideoUrlCheckThread extends Thread {
             }
         } catch (IOException e) {
             Log.e(this.activity.simpleName, e.toString(), e);
+            this.activity.showToastDelayed(0, R.string.toast_net_exception);
         }
     }
 }
