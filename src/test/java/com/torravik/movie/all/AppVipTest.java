@@ -7,6 +7,7 @@ import static com.torravik.movie.all.AccountScreens.text;
 import static com.torravik.movie.all.AppRequestTest.waitFor;
 import static com.torravik.movie.all.MineScreens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import backend.Backend;
 import backend.State;
 
+import com.torravik.movie.all.activity.LoginActivity;
 import com.torravik.movie.all.activity.ServiceProtocolActivity;
 import com.torravik.movie.all.activity.VIPOpenActivity;
 import com.torravik.movie.all.wxapi.WXPayEntryActivity;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A18: open VIP: ChargeList.do, the pay dialog, the pay chain to the billing stand-ins (unpaid; WeChat's answer through WXPayEntryActivity), the service protocol. */
+/** A18: open VIP: ChargeList.do, the pay dialog (a guest's login link), the pay chain to the billing stand-ins (unpaid; WeChat's answer through WXPayEntryActivity), the service protocol. */
 @RunWith(RobolectricTestRunner.class)
 public class AppVipTest {
 
@@ -71,6 +73,17 @@ public class AppVipTest {
         click(vip, R.id.ll_service_agreement);
         ServiceProtocolActivity protocol = follow(ServiceProtocolActivity.class);
         assertEquals("会员服务协议", text(protocol, R.id.tv_title_head));
+    }
+
+    @Test
+    public void aGuestConfirmsTheSetMealAndIsSentToLoginFromTheLink() throws Exception {
+        VIPOpenActivity vip = openVip();
+        waitFor(() -> shows(vip, "年度会员"));
+        click(vip, R.id.iv_open_vip_set_meal);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(vip, R.id.tv_login);
+        follow(LoginActivity.class);
     }
 
     @Test

@@ -332,6 +332,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
                 openSetMealText.setVisibility(View.VISIBLE);
                 openSetMealText.setText(R.string.open_vip_set_meal);
                 Charge charge = chargesBean.shCTCCCharges.get(0);
+                selectedCharge = charge;
                 setMealImage.setVisibility(View.VISIBLE);
                 ImageLoader.displayImage(this, charge.chargeImg, setMealImage);
                 if (!TextUtils.isEmpty(charge.dsc)) {
@@ -380,7 +381,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.tv_login:
-                if (!NetworkUtils.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     openLogin();
                 }
                 break;
