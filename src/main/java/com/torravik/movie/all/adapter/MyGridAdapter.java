@@ -21,9 +21,9 @@ public final class MyGridAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        // movies must be non-null before the grid asks for the count, because it is read without a
-        // check.
-        return movies.size();
+        // movies may still be null when the grid asks for the count, so an empty grid is reported
+        // then.
+        return movies == null ? 0 : movies.size();
     }
 
     @Override
