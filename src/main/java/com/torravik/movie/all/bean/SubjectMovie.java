@@ -25,9 +25,9 @@ public class SubjectMovie implements Serializable {
     public String imdbScore;
     public String myScore;
     public String beanScore;//豆瓣评分
-    public Bitmap image;
+    public transient Bitmap image;
 
-    public Drawable drawable;
+    public transient Drawable drawable;
 
     public int drawableId;
 
