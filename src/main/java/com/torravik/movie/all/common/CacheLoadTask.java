@@ -64,7 +64,7 @@ final class CacheLoadTask extends AsyncTask<Void, Void, Object> {
     protected final void onPostExecute(Object cachedBean) {
         // The cached bean is passed with false as the first argument, before the network call is
         // sent.
-        if (cachedBean != null)
+        if (cachedBean != null && callback != null)
             //noinspection unchecked
             callback.onSuccess(false, cachedBean);
 
