@@ -167,6 +167,8 @@ public class VideoInfoProvider {
             }else{
                 if(!TextUtils.isEmpty(assertId) && !TextUtils.isEmpty(videoId)){
                     videoInfoQueryBuilder.where().eq("assertId", assertId).or().eq("videoId",videoId);
+                } else {
+                    videoInfoQueryBuilder.where().eq("assertId", assertId);
                 }
             }
             videoInfoList = videoInfoQueryBuilder.query();
