@@ -75,16 +75,15 @@ public class DownloadManager {
      * @param task 任务
      */
     public final void resumeDownload(DownloadTask task) {
+        if (task == null) {
+            Log.e("DownloadManager", "task在数据库中不存在");
+            return;
+        }
+
         Log.i("DownloadManager", "resumeDownload:" + task.getId());
         // 如果线程已存在，则不新建线程
         DownloadThread thread = tasks.get(task.getId());
         if (thread != null) {
-            return;
-        }
-
-        if (task != null) {
-        } else {
-            Log.e("DownloadManager", "task在数据库中不存在：" + task.getId());
             return;
         }
 
