@@ -202,6 +202,9 @@ public final class DownloadTaskDao {
             if (TextUtils.isEmpty(assertId) && !TextUtils.isEmpty(movieId)) {
                 where.eq("userId", userId).and()
                     .eq("movieId", movieId);
+            } else if (!TextUtils.isEmpty(assertId) && TextUtils.isEmpty(movieId)) {
+                where.eq("userId", userId).and()
+                    .eq("assertId", assertId);
             } else if (!TextUtils.isEmpty(assertId) && !TextUtils.isEmpty(movieId)) {
                 where.and(where.eq("userId", userId),
                     where.or(where.eq("movieId", movieId),
