@@ -365,12 +365,15 @@ public final class DownloadThread implements Runnable {
             }
 
             //除上面列出来的之外的情况，正式开始下载
+            HttpURLConnection conn = null;
+            RandomAccessFile outStream = null;
+            InputStream is = null;
             try {
                 new StringBuilder("taskId:").append(task.getId());
                 new StringBuilder("init conn url:").append(task.getDownloadUrl());
                 //1.初始化链接
                 URL serverUrl = new URL(task.getDownloadUrl());
-                HttpURLConnection conn = (HttpURLConnection) serverUrl.openConnection();
+                conn = (HttpURLConnection) serverUrl.openConnection();
                 conn.setConnectTimeout(5000);//设置链接超时时间
                 conn.setReadTimeout(5000);//设置获取数据的超时时间
                 conn.setUseCaches(true);//使用缓存
@@ -414,7 +417,7 @@ public final class DownloadThread implements Runnable {
                 filePath = aFile.getAbsolutePath();//保存绝对路径地址
 
                 //3.开始下载
-                RandomAccessFile outStream = new RandomAccessFile(aFile, "rw");
+                outStream = new RandomAccessFile(aFile, "rw");
                 // Writing starts at the saved byte count, matching the Range offset above.
                 if (task.getDownloadFinishedSize() != 0) {
                     outStream.seek(task.getDownloadFinishedSize());
@@ -433,7 +436,7 @@ public final class DownloadThread implements Runnable {
                 }
 
                 //下载文件到本地
-                InputStream is = conn.getInputStream();//获取 url资源的字节流形式的输入流
+                is = conn.getInputStream();//获取 url资源的字节流形式的输入流
                 byte[] buffer = new byte[4096];
                 long currentFinishedSize = task.getDownloadFinishedSize();
                 long lastSaveTime = System.currentTimeMillis();
@@ -511,7 +514,7 @@ public final class DownloadThread implements Runnable {
                     manager.markWaitingNetwork(task);
                     new StringBuilder("wait for wifi :").append(task.getId());
                     break;
-                } else { //正常循环逻辑
+                } else if (!cancelFlag) { //正常循环逻辑
                     //回到循环首部
                     if (task.getDownIndex() >= task.getTotalCount() - 1) {//下载列表到达列表尾部，结束
                         // The list is done when downIndex reaches totalCount - 1, e.g. index 2 of
@@ -581,6 +584,22 @@ public final class DownloadThread implements Runnable {
                     }
                 }
                 break;
+            } finally {
+                try {
+                    if (is != null)
+                        is.close();
+                } catch (IOException e2) {
+                    Log.e(TAG, "", e2);
+                }
+                try {
+                    if (outStream != null)
+                        outStream.close();
+                } catch (IOException e2) {
+                    Log.e(TAG, "", e2);
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
