@@ -150,6 +150,8 @@ public final class LicenseFetcher extends Thread {
 						acquireLicense(contentId);
 					}
 				}
+			} else {
+				callback.onError("Could not fetch playlist from server", null);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
