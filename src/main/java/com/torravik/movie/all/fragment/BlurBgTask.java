@@ -30,10 +30,15 @@ final class BlurBgTask implements Runnable {
         if (!this.owner.owner.isDetached()) {
             Bitmap blurBitmap = BlurUtils.blur(this.bitmap);
             EventBus.getDefault().post(new BlurBgEvent(blurBitmap, this.position));
-            this.holder.posterView.setDrawingCacheEnabled(false);
-            // Recycled only after the blur has produced its own bitmap and the drawing cache has
-            // been turned off.
-            this.bitmap.recycle();
+            this.holder.posterView.post(new Runnable() {
+                @Override
+                public void run() {
+                    holder.posterView.setDrawingCacheEnabled(false);
+                    // Recycled only after the blur has produced its own bitmap and the drawing cache has
+                    // been turned off.
+                    bitmap.recycle();
+                }
+            });
         }
     }
 }
