@@ -186,10 +186,10 @@ public class CollectMovieFragment extends Fragment implements View.OnClickListen
                     allSelected = true;
                     // The count is every item from the last fillBeanMap, e.g. 5 items shows
                     // "删除(5)".
-                    tvDelete.setText("删除(" + beanMap.size() + ")");
+                    tvDelete.setText("删除(" + (beanMap == null ? 0 : beanMap.size()) + ")");
                 }
                 // The mode is passed unchanged; only the beans' checked flags were altered above.
-                adapter.setEditMode(editMode);
+                if (adapter != null) adapter.setEditMode(editMode);
                 break;
 
             case R.id.tv_delete: //删除按钮
@@ -282,8 +282,10 @@ public class CollectMovieFragment extends Fragment implements View.OnClickListen
             llBottom.setVisibility(View.GONE); //隐藏选择删除
             // Leaving edit mode clears every check, so the next edit session starts with nothing
             // selected.
-            for (CollectListBean.MovieCollectBean movieBean : beanMap.values()) { //取消选择
-                movieBean.isChecked = false;
+            if (beanMap != null) {
+                for (CollectListBean.MovieCollectBean movieBean : beanMap.values()) { //取消选择
+                    movieBean.isChecked = false;
+                }
             }
             tvDelete.setText(R.string.delete);
             tvAllSelect.setText(R.string.all_select);
