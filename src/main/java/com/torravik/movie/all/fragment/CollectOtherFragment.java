@@ -180,9 +180,9 @@ public class CollectOtherFragment extends Fragment implements View.OnClickListen
                     allSelected = true;
                     // The count is every item from the last fillBeanMap, e.g. 4 items shows
                     // "删除(4)".
-                    tvDelete.setText("删除(" + beanMap.size() + ")");
+                    tvDelete.setText("删除(" + (beanMap == null ? 0 : beanMap.size()) + ")");
                 }
-                adapter.setEditMode(editMode);
+                if (adapter != null) adapter.setEditMode(editMode);
                 break;
 
             case R.id.tv_delete: //删除按钮
@@ -278,8 +278,10 @@ public class CollectOtherFragment extends Fragment implements View.OnClickListen
             llBottom.setVisibility(View.GONE); //隐藏选择删除
             // Leaving edit mode clears every check, so the next edit session starts with nothing
             // selected.
-            for (CollectListBean.OtherCollectBeean movieBean : beanMap.values()) { //取消选择
-                movieBean.isChecked = false;
+            if (beanMap != null) {
+                for (CollectListBean.OtherCollectBeean movieBean : beanMap.values()) { //取消选择
+                    movieBean.isChecked = false;
+                }
             }
             tvDelete.setText(R.string.delete);
             tvAllSelect.setText(R.string.all_select);
