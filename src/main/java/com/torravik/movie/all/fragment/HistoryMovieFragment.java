@@ -66,7 +66,7 @@ public class HistoryMovieFragment extends Fragment implements View.OnClickListen
     /**
      * While true, taps toggle the check boxes instead of opening playback.
      */
-    boolean selectMode = true;
+    boolean selectMode = false;
 
     Context activity;
 
@@ -160,10 +160,10 @@ public class HistoryMovieFragment extends Fragment implements View.OnClickListen
                     allSelected = true;
                     // The count comes from recordMap.size(), not records.size(). With 4 entries it
                     // reads "删除(4)".
-                    tvDelete.setText("删除(" + recordMap.size() + ")");
+                    tvDelete.setText("删除(" + (recordMap == null ? 0 : recordMap.size()) + ")");
                 }
                 // Re-applies the current mode so the adapter redraws the changed check states.
-                adapter.setEditMode(selectMode);
+                if (adapter != null) adapter.setEditMode(selectMode);
                 break;
 
             case R.id.tv_delete:
@@ -259,8 +259,10 @@ public class HistoryMovieFragment extends Fragment implements View.OnClickListen
                 llBottom.setVisibility(View.GONE);
                 // 修改title，变成编辑
                 // 清除选中
-                for (HistoryListBean.MovieRecordBean record : recordMap.values()) {
-                    record.isChecked = false;
+                if (recordMap != null) {
+                    for (HistoryListBean.MovieRecordBean record : recordMap.values()) {
+                        record.isChecked = false;
+                    }
                 }
                 tvDelete.setText(R.string.delete);
                 tvAllSelect.setText(R.string.all_select);
