@@ -67,7 +67,7 @@ public class HistoryOtherFragment extends Fragment implements View.OnClickListen
     /**
      * While true, taps toggle the check boxes instead of opening the player.
      */
-    boolean selectMode = true;
+    boolean selectMode = false;
 
     Context activity;
 
@@ -163,10 +163,10 @@ public class HistoryOtherFragment extends Fragment implements View.OnClickListen
                     allSelected = true;
                     // The count comes from recordMap.size(), not records.size(). With 4 entries it
                     // reads "删除(4)".
-                    tvDelete.setText("删除(" + recordMap.size() + ")");
+                    tvDelete.setText("删除(" + (recordMap == null ? 0 : recordMap.size()) + ")");
                 }
                 // Re-applies the current mode so the adapter redraws the changed check states.
-                adapter.setEditMode(selectMode);
+                if (adapter != null) adapter.setEditMode(selectMode);
                 break;
 
             case R.id.tv_delete:
@@ -264,8 +264,10 @@ public class HistoryOtherFragment extends Fragment implements View.OnClickListen
                 llBottom.setVisibility(View.GONE);
                 // 修改title，变成编辑
                 // 清除选中
-                for (HistoryListBean.OtherRecordBean record : recordMap.values()) {
-                    record.isChecked = false;
+                if (recordMap != null) {
+                    for (HistoryListBean.OtherRecordBean record : recordMap.values()) {
+                        record.isChecked = false;
+                    }
                 }
                 tvDelete.setText(R.string.delete);
                 tvAllSelect.setText(R.string.all_select);
