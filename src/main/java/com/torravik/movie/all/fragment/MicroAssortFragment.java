@@ -168,6 +168,9 @@ public class MicroAssortFragment extends BaseFragment implements
             adapter.videos.addAll(microVideoList);
             adapter.notifyDataSetChanged();
         }
+        if (lvMicroAssort == null) {
+            return;
+        }
         if (adapter.getCount() != 0 && bean.microVideoList != null) {
             // Five or fewer items get the same status set when loading started; more than five get
             // status 4.
