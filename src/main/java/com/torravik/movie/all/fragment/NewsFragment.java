@@ -122,8 +122,8 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     int selectedTypeIndex;
 
     /**
-     * Fallback names and icons by position; fillTypeItems indexes both, so at most 8 types can be
-     * shown.
+     * Fallback names and icons by position; types past the end of these arrays get no fallback
+     * name and reuse the icons in turn.
      */
     private String[] newsTypeNames = {"焦点", "国际", "国内", "军事", "财经", "社会", "体育", "娱乐"};
 
@@ -148,6 +148,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             fragment.newsTypes = bean.newsType;
             fragment.fillTypeItems(fragment.typeListLayout, fragment.typeItemViews);
             fragment.fillTypeItems(fragment.llNewsTypeCopy, fragment.copyTypeItemViews);
+            fragment.selectedTypeIndex = 0;
             fragment.selectNewsType(0);
         }
         // With mode 102 the banners already on screen are kept.
@@ -325,14 +326,14 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 TextView tvNewsTypeName = (TextView) typeBtns[j].findViewById(R.id.tv_news_type_name);
                 NewsBean.NewsType itemType = newsTypes.get(index);
                 if (!TextUtils.isEmpty(itemType.typeImage)) {
-                    ImageLoader.displayImagePlaceholder(ensureContext(activity), itemType.typeImage, ivNewsTypeIcon, newsTypeIcons[index]);
+                    ImageLoader.displayImagePlaceholder(ensureContext(activity), itemType.typeImage, ivNewsTypeIcon, newsTypeIcons[index % newsTypeIcons.length]);
                 } else {
-                    ivNewsTypeIcon.setImageResource(newsTypeIcons[index]);
+                    ivNewsTypeIcon.setImageResource(newsTypeIcons[index % newsTypeIcons.length]);
                 }
                 if (!TextUtils.isEmpty(itemType.typeName)) {
                     tvNewsTypeName.setText(itemType.typeName);
                 } else {
-                    tvNewsTypeName.setText(newsTypeNames[index]);
+                    tvNewsTypeName.setText(index < newsTypeNames.length ? newsTypeNames[index] : "");
                 }
             }
             llNewsType.addView(llTypeItem);
