@@ -259,7 +259,7 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
 
             case R.id.tv_login:
                 boolean isAvailable = NetworkUtils.isNetworkAvailable(safeContext(context));
-                if (!isAvailable) {
+                if (isAvailable) {
                     startLoginActivity();
                 }
                 break;
@@ -268,7 +268,7 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
                 boolean isAvailable1 = NetworkUtils.isNetworkAvailable(safeContext(context));
                 if (!isAvailable1) {
                     startLoginActivity();
-                } else if (selectedCharge.checkChage()) {
+                } else if (selectedCharge != null && selectedCharge.checkChage()) {
                     if (activity != null) {
                         CommonDialog.showTwoButtonDialog(activity, true, android.R.layout.simple_list_item_1, new VipPriceTextBinder(this),
                                 null, new VipRefreshListener(this),
@@ -485,6 +485,7 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
                         openSetMealText.setVisibility(0);
                         openSetMealText.setText(R.string.open_vip_set_meal);
                         VIPOpenChargesBean.Charge charge = chargesBean.shCTCCCharges.get(0);
+                        selectedCharge = charge;
                         setMealIcon.setVisibility(0);
                         ImageLoader.displayImage(safeContext(context), charge.chargeImg, setMealIcon);
                         if (!TextUtils.isEmpty(charge.dsc)) {
