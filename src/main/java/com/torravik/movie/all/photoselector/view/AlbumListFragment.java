@@ -98,13 +98,9 @@ public final class AlbumListFragment extends BaseGridViewFragment {
 							.append(" title: ").append(title).append(" size: ").append(size).append(" bucket: ")
 							.append(bucketName).append("---");
 					// skip images whose file name is blank
-					if (imageCursor.getString(photoPathIndex)
-							.substring(imageCursor.getString(photoPathIndex).lastIndexOf("/") + 1,
-									imageCursor.getString(photoPathIndex).lastIndexOf(".")).replaceAll(" ", "").length() <= 0) {
+					if (fileBaseName(imageCursor.getString(photoPathIndex)).replaceAll(" ", "").length() <= 0) {
 						new StringBuilder("出现了异常图片的地址：cur.getString(photoPathIndex).substring=")
-								.append(imageCursor.getString(photoPathIndex)
-										.substring(imageCursor.getString(photoPathIndex).lastIndexOf("/") + 1,
-												imageCursor.getString(photoPathIndex).lastIndexOf(".")));
+								.append(fileBaseName(imageCursor.getString(photoPathIndex)));
 					} else if (new File(path).length() > 50L) {
 						// Albums are keyed by bucket_id. An album is only created together with
 						// its first photo, so every stored album holds at least one photo.
@@ -195,5 +191,11 @@ public final class AlbumListFragment extends BaseGridViewFragment {
 		// id.
 		holder.countView.setText(album.count + "");
 		return convertView;
+	}
+
+	private static String fileBaseName(String path) {
+		int start = path.lastIndexOf("/") + 1;
+		int end = path.lastIndexOf(".");
+		return end < start ? path.substring(start) : path.substring(start, end);
 	}
 }
