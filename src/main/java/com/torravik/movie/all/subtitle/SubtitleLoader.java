@@ -43,7 +43,7 @@ public final class SubtitleLoader extends Thread {
 
                 InputStream input;
 
-                if (path.startsWith("http://")) {
+                if (path.startsWith("http://") || path.startsWith("https://")) {
                     Response response = HttpRequests.executeSync(path);
                     if (!response.isSuccessful()) {
                         return;
