@@ -103,7 +103,8 @@ public final class SubtitleSync {
             currentKey = keys.get(currentIndex);
             // Only the first line is compared, so a following cue with the same textCn leaves both
             // views untouched.
-            if (!subtitles.get(currentKey).textCn.equals(cnTextView.getText())) {
+            String textCn = subtitles.get(currentKey).textCn;
+            if (textCn == null ? cnTextView.getText().length() > 0 : !textCn.equals(cnTextView.getText())) {
                 cnTextView.setText(subtitles.get(currentKey).textCn);
                 enTextView.setText(subtitles.get(currentKey).textEn);
                 code = SubtitleUpdate.CHANGED;
