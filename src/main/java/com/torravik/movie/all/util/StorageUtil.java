@@ -76,7 +76,7 @@ public final class StorageUtil {
                                 line.contains("/storage/emulated/legacy/Android/obb") ||
                                 line.contains("tmpfs")) {
                             continue;
-                        } else if (deviceMounts.contains(secondPath)) {
+                        } else if (deviceMounts.contains(mount)) {
                             continue;
                         } else {
                             deviceMounts.add(mount);
