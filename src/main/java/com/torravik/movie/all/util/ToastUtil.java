@@ -54,9 +54,9 @@ public final class ToastUtil {
      */
     public static void showImageToast(Context context, ViewGroup root, String message) {
         final Toast toast = new Toast(context);
-        // With a non-null root the layout is attached to root and root is returned. The toast then
-        // shows root itself, and the text is looked up within root.
-        final View view = LayoutInflater.from(context).inflate(R.layout.layout_image_toast, root);
+        // root only supplies layout params; the layout is not attached to it. The toast shows the
+        // inflated layout, and the text is looked up within that layout.
+        final View view = LayoutInflater.from(context).inflate(R.layout.layout_image_toast, root, false);
         ((TextView) view.findViewById(R.id.text)).setText(message);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
