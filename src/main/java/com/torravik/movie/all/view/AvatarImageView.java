@@ -137,8 +137,10 @@ public class AvatarImageView extends ImageView {
         } else if (drawable instanceof BitmapDrawable) {
             image = ((BitmapDrawable) drawable).getBitmap();
         } else {
-            image = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-                    drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            image = Bitmap.createBitmap(
+                    drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : canvas.getWidth(),
+                    drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : canvas.getHeight(),
+                    Bitmap.Config.ARGB_8888);
             Canvas tCanvas = new Canvas(image);
             drawable.setBounds(0, 0, tCanvas.getWidth(), tCanvas.getHeight());
             drawable.draw(tCanvas);
@@ -261,9 +263,9 @@ public class AvatarImageView extends ImageView {
 
         // Without a width restriction, fall back to the diameter.
         if (widthMode != MeasureSpec.EXACTLY && widthMode != MeasureSpec.AT_MOST) {
-            // With UNSPECIFIED mode this uses the diameter from the last draw, which is 0 before
-            // any draw.
-            measuredWidth = diameter;
+            // With UNSPECIFIED mode this uses the diameter from the last draw, or the height size
+            // before any draw.
+            measuredWidth = diameter > 0 ? diameter : MeasureSpec.getSize(heightMeasureSpec);
         }
         int measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
