@@ -169,7 +169,9 @@ public class CircleGalleryIndicator extends View implements OnGallerySelectListe
                     int currentSelect = (int) ((moveX - (startX - radius - spacing)) / dayWidth);
                     int toPos = currentSelect + startDay;
 
-                    setCurrentItem(toPos);
+                    if (currentSelect >= 0) {
+                        setCurrentItem(toPos);
+                    }
 
                     invalidate();
                 }
