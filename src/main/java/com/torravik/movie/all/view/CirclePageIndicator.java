@@ -327,7 +327,9 @@ public class CirclePageIndicator extends View implements BannerPageListener {
                     // Example: offsetX 130, spacing 50 gives column 2; currentPosition 9 gives
                     // 7+2=9.
                     int offsetDay = (int) (offsetX / spacing) + (currentPosition/7) * 7;
-                    setCurrentItem(offsetDay);
+                    if (viewPager != null && offsetX > -spacing) {
+                        setCurrentItem(offsetDay);
+                    }
                     invalidate();
                 }
                 break;
@@ -458,9 +460,8 @@ public class CirclePageIndicator extends View implements BannerPageListener {
         firstCenterX = getPaddingLeft() + spacing / 2;
         centerY = getPaddingTop() + radius + padding;
         if (centered) {
-            // Centres the seven slots in the content width. getWidth() is the width from the last
-            // layout, or 0 before the first one.
-            firstCenterX += (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f - (7 * spacing) / 2f;
+            // Centres the seven slots in the content width. width is the width just measured.
+            firstCenterX += (width - getPaddingLeft() - getPaddingRight()) / 2f - (7 * spacing) / 2f;
         }
     }
 
