@@ -47,6 +47,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
             // The adapter passed in is always wrapped, so getAdapter() returns the wrapper, not
             // the caller's adapter.
             wrappedAdapter = new LoadMoreAdapterWrapper(this, adapter);
+        } else {
+            wrappedAdapter = null;
         }
         super.setAdapter(wrappedAdapter);
     }
@@ -55,6 +57,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
     public void swapAdapter(Adapter adapter, boolean removeAndRecycleExistingViews) {
         if (adapter != null) {
             wrappedAdapter = new LoadMoreAdapterWrapper(this, adapter);
+        } else {
+            wrappedAdapter = null;
         }
         super.swapAdapter(wrappedAdapter, removeAndRecycleExistingViews);
     }
