@@ -59,6 +59,8 @@ public class LoadRecyclerView extends RecyclerView {
             // The adapter passed in is wrapped in FooterAdapter, which is what getAdapter() then
             // returns.
             wrappedAdapter = new FooterAdapter(this, adapter);
+        } else {
+            wrappedAdapter = null;
         }
         super.setAdapter(wrappedAdapter);
     }
@@ -67,6 +69,8 @@ public class LoadRecyclerView extends RecyclerView {
     public void swapAdapter(Adapter adapter, boolean removeAndRecycleExistingViews) {
         if (adapter != null) {
             wrappedAdapter = new FooterAdapter(this, adapter);
+        } else {
+            wrappedAdapter = null;
         }
         super.swapAdapter(wrappedAdapter, removeAndRecycleExistingViews);
     }
