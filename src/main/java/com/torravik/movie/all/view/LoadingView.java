@@ -74,14 +74,18 @@ public class LoadingView extends FrameLayout {
     }
 
     public final void startLoading() {
-        rotateAnimator.start();
+        if (rotateAnimator != null) {
+            rotateAnimator.start();
+        }
         setVisibility(VISIBLE);
     }
 
     public final void stopLoading() {
         setVisibility(GONE);
         // end() stops the infinite repeat and jumps to the final rotation.
-        rotateAnimator.end();
+        if (rotateAnimator != null) {
+            rotateAnimator.end();
+        }
     }
 
     public final void hide() {
