@@ -98,6 +98,7 @@ public class CommonSimpleBanner extends FrameLayout {
         //关于轮播的设置
         //当只传入两张或者仨张轮播图时候，再复制一份追加到后面
         if (imgUrls.size() == 2 || imgUrls.size() == 3) {
+            imgUrls = new ArrayList<>(imgUrls);
             imgUrls.addAll(new ArrayList(imgUrls));
         }
 
