@@ -17,6 +17,7 @@ import com.torravik.movie.all.bean.UpdateInfoBean;
 import com.torravik.movie.all.common.HttpRequests;
 import com.torravik.movie.all.net.ApiRequest;
 import com.torravik.movie.all.net.HttpCallback;
+import com.torravik.movie.all.util.ToastUtil;
 
 import java.io.File;
 
@@ -75,6 +76,7 @@ public final class UpdateDialog extends Dialog implements View.OnClickListener {
                 // 显示进度条
                 this.progressBar.setVisibility(View.VISIBLE);
                 // 设置按钮不能再次点击
+                final CharSequence yesText = this.yesButton.getText();
                 this.yesButton.setText("升级中...");
                 this.yesButton.setEnabled(false);
                 this.yesButton.setFocusable(false);
@@ -94,6 +96,14 @@ public final class UpdateDialog extends Dialog implements View.OnClickListener {
 
                     @Override
                     public final void onError(Request request, Exception e) {
+                        UpdateDialog.this.progressBar.setProgress(0);
+                        UpdateDialog.this.progressBar.setVisibility(View.GONE);
+                        UpdateDialog.this.versionName.setVisibility(View.VISIBLE);
+                        UpdateDialog.this.desc.setVisibility(View.VISIBLE);
+                        UpdateDialog.this.yesButton.setText(yesText);
+                        UpdateDialog.this.yesButton.setEnabled(true);
+                        UpdateDialog.this.yesButton.setFocusable(true);
+                        ToastUtil.showToast(UpdateDialog.this.context, "下载失败，请重试");
                     }
 
                     @Override
