@@ -114,6 +114,7 @@ public class PurchaseClickListener implements View.OnClickListener {
 			delegate.getMovieInfo().setMovieName(title);
 		}
 		Intent intent = screen != null ? screen : new Intent(activity, PlayerActivity.class);
+		screen = null;
 		intent.putExtra("MovieInfo", delegate);
 		intent.putExtra("playType", source);
 		intent.putExtra("playerType", 1);
