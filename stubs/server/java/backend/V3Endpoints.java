@@ -367,10 +367,10 @@ final class V3Endpoints {
             State.User u = r.user();
             int id = num(m, "id");
             Map<String, Object> charge = charge(s, m, u);
-            // isPlay is read only by MovieInfo.isInForbiddenArea(): this machine is in no forbidden area.
+            // isPlay (playable here) is read only by MovieInfo.isInForbiddenArea(): this machine is in no forbidden area.
             Map<String, Object> reply = ok("id", String.valueOf(id), "mvId", String.valueOf(id), "movieName", str(m, "cnName"),
                     "enMvName", str(m, "enName"), "posterImg", AppEndpoints.poster(s, m, 1), "mvType", num(m, "isVIP") == 1 ? "1" : "0",
-                    "isPlay", false, "collectStatus", mark(s, s.collects, u, 1, id),
+                    "isPlay", true, "collectStatus", mark(s, s.collects, u, 1, id),
                     "lastSeePos", lastTime(s, u, id), "charge", charge, "couponNum", coupons(s, u).size(),
                     "soundLang", "国语", "subtitle", "中文");
             String[] names = {"standardQulity", "highQulity", "superQulity"};

@@ -266,6 +266,6 @@ public class MovieInfo implements Serializable {
     }
 
     public boolean isInForbiddenArea() {
-        return isPlay;
+        return !isPlay;
     }
 }
