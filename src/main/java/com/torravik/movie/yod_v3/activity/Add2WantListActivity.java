@@ -60,6 +60,7 @@ public class Add2WantListActivity extends BaseActivity implements
 
 	private Calendar calendar;
 	private Date alarmDate;
+	private long leadMillis;// 提前提醒的毫秒数
 
 	// 数据库访问助手类
 	private DatabaseHelper databaseHelper;
@@ -241,33 +242,38 @@ public class Add2WantListActivity extends BaseActivity implements
 			PendingIntent pi = PendingIntent.getBroadcast(
 					Add2WantListActivity.this, mvId, myIntent, PendingIntent.FLAG_IMMUTABLE);
 			AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
-			alarm.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
+			alarm.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() - leadMillis, pi);
 
 			break;
 
-		// These choices only change the label and close the popup. Scheduling above does not read
-		// them.
+		// These choices change the label, close the popup and set how early the alarm above fires.
 		case R.id.tv_1d:
+			leadMillis = 24L * 60 * 60 * 1000;
 			remindText.setText("1天");
 			popupWindow.dismiss();
 			break;
 		case R.id.tv_12h:
+			leadMillis = 12L * 60 * 60 * 1000;
 			remindText.setText("12小时");
 			popupWindow.dismiss();
 			break;
 		case R.id.tv_6h:
+			leadMillis = 6L * 60 * 60 * 1000;
 			remindText.setText("6小时");
 			popupWindow.dismiss();
 			break;
 		case R.id.tv_2h:
+			leadMillis = 2L * 60 * 60 * 1000;
 			remindText.setText("2小时");
 			popupWindow.dismiss();
 			break;
 		case R.id.tv_1h:
+			leadMillis = 60L * 60 * 1000;
 			remindText.setText("1小时");
 			popupWindow.dismiss();
 			break;
 		case R.id.tv_30m:
+			leadMillis = 30L * 60 * 1000;
 			remindText.setText("30分钟");
 			popupWindow.dismiss();
 			break;

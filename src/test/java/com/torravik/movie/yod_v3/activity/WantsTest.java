@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import backend.Backend;
 import backend.State;
@@ -41,7 +42,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * B12: the wants are listed, and one taken off in edit mode leaves the stand-in's list and the screen; the
- * player's want button opens Add2WantListActivity, whose chosen day and time are stored and set as the alarm.
+ * player's want button opens Add2WantListActivity, whose chosen day and time are stored and set as the alarm
+ * (earlier by the chosen lead time).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -103,5 +105,23 @@ public class WantsTest {
 		a.findViewById(R.id.tv_quxiao).performClick();
 		assertNull(shadowOf(manager).getNextScheduledAlarm());
 		assertTrue(dao.queryForAll().isEmpty());
+	}
+
+	@Test
+	public void aLeadTimeSetsTheAlarmThatMuchEarlier() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		new FavoriteManager("101", null, null, null, null).showFavoriteDialog(app);
+		Add2WantListActivity a = Robolectric.buildActivity(Add2WantListActivity.class,
+				shadowOf(app).getNextStartedActivity()).setup().get();
+		((WheelVerticalView) a.findViewById(R.id.wv_date)).setCurrentItem(11); // tomorrow
+		a.findViewById(R.id.tv_tixing).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_1h).performClick();
+		assertEquals("1小时", ((TextView) a.findViewById(R.id.tv_tixing)).getText().toString());
+		a.findViewById(R.id.tv_title_right).performClick();
+
+		long show = YodApplication.getInstance().getDatabaseHelper().getDao(MyWarningDBvo.class).queryForAll().get(0)
+				.getTimePoint();
+		AlarmManager manager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		assertEquals(show - 60 * 60 * 1000, shadowOf(manager).getNextScheduledAlarm().triggerAtTime);
 	}
 }
