@@ -262,47 +262,47 @@ public abstract class BaseActivity extends FragmentActivity{
 				public void onClick(View v) {
 					// Matched by simple class name, so a renamed or subclassed activity falls
 					// through every branch; the matching screen is restarted as itself.
-					if (getClass().getSimpleName().equals("MovieDetailActivity")) {
+					if (BaseActivity.this.getClass().getSimpleName().equals("MovieDetailActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,getClass());
+							Intent intent =new Intent(BaseActivity.this,BaseActivity.this.getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							startActivity(intent);
 						}
-					}else if (getClass().getSimpleName().equals("MovieJuzuDetailActivity")) {
+					}else if (BaseActivity.this.getClass().getSimpleName().equals("MovieJuzuDetailActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,getClass());
+							Intent intent =new Intent(BaseActivity.this,BaseActivity.this.getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							intent.putExtra("subsetinfo", getIntent().getStringExtra("subsetinfo"));
 							intent.putExtra("pc", getIntent().getStringExtra("pc"));
 							startActivity(intent);
 						}
-					}else  if (getClass().getSimpleName().equals("ExtraComentActivity")) {
+					}else  if (BaseActivity.this.getClass().getSimpleName().equals("ExtraComentActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,getClass());
+							Intent intent =new Intent(BaseActivity.this,BaseActivity.this.getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							startActivity(intent);
 						}
-					}else  if (getClass().getSimpleName().equals("MovieCommendActivity")) {
+					}else  if (BaseActivity.this.getClass().getSimpleName().equals("MovieCommendActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,getClass());
+							Intent intent =new Intent(BaseActivity.this,BaseActivity.this.getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							startActivity(intent);
 						}
-					}else   if (getClass().getSimpleName().equals("ExtraNewsActivity")) {
+					}else   if (BaseActivity.this.getClass().getSimpleName().equals("ExtraNewsActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,getClass());
+							Intent intent =new Intent(BaseActivity.this,BaseActivity.this.getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							startActivity(intent);
 						}
-					}else   if (getClass().getSimpleName().equals("ComentMovieActivity")) {
+					}else   if (BaseActivity.this.getClass().getSimpleName().equals("ComentMovieActivity")) {
 						if (getIntent() != null) {
 							finish();
-							Intent intent =new Intent(BaseActivity.this,getClass());
+							Intent intent =new Intent(BaseActivity.this,BaseActivity.this.getClass());
 							intent.putExtra("basemvid", getIntent().getStringExtra("basemvid"));
 							startActivity(intent);
 						}
