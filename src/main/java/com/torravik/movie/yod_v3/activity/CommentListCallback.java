@@ -18,6 +18,7 @@ class CommentListCallback extends ResultCallback<MovieDetailNewVo.Usercom> {
 	public void onResult(MovieDetailNewVo.Usercom result, ResultCode code) {
 		if (code != ResultCode.Success) {
 			activity.footerView.setVisibility(android.view.View.GONE);
+			activity.pendingPage--;
 			ToastUtil.show(activity, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
 		} else if (activity.pendingPage <= 1) {
 			activity.showComments(result);
