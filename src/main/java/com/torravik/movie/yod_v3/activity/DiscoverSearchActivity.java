@@ -346,7 +346,7 @@ public class DiscoverSearchActivity extends BaseActivity {
 								this));
 						searchTags.add(new SearchTag(this, contentarray[i], "000",
 								searchTagView.tagView));
-						tagFlowLayout.addView(searchTagView.tagView, index - 1);
+						tagFlowLayout.addView(searchTagView.tagView, index);
 					}
 				}
 				searchInput.setHint("输入影片名");
