@@ -365,14 +365,14 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 
 			if (!ScreenUtil.isDarkColor(Color.parseColor(colorHex))) {
 				commentInput.setBackgroundResource(R.drawable.background_cccccc_circle);
-				dividerTop.setBackgroundColor(R.color.c_333333);
-				dividerBottom.setBackgroundColor(R.color.c_333333);
-				titleText.setTextColor(R.color.c_666666);
-				subtitleText.setTextColor(R.color.c_666666);
+				dividerTop.setBackgroundColor(getResources().getColor(R.color.c_333333));
+				dividerBottom.setBackgroundColor(getResources().getColor(R.color.c_333333));
+				titleText.setTextColor(getResources().getColor(R.color.c_666666));
+				subtitleText.setTextColor(getResources().getColor(R.color.c_666666));
 				titleIcon.setImageResource(R.drawable.triangle_double_dark);
 				commentInput.setTextColor(Color.BLACK);
 				ListView mcv = (ListView) listView.getRefreshableView();
-				mcv.setDivider(new ColorDrawable(R.color.c_999999));
+				mcv.setDivider(new ColorDrawable(getResources().getColor(R.color.c_999999)));
 				mcv.setDividerHeight(1);
 			} else {
 				commentInput.setBackgroundResource(R.drawable.background_990000_circle);
@@ -432,15 +432,15 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 			if (!TextUtils.isEmpty(colorHex) && !ScreenUtil.isDarkColor(Color.parseColor(colorHex))) {
 				leftImage.setImageResource(R.drawable.ic_video_small_dark);
 				startTime.setTextColor(Color.BLACK);
-				rightBtn.setBackgroundColor(R.color.c_333333);
+				rightBtn.setBackgroundColor(getResources().getColor(R.color.c_333333));
 			}
 			startTime.setText(timeFormat.format(timeLineList.get(i).startPoint));
 			if (i == selectedPos) {
 				leftImage.setVisibility(View.VISIBLE);
 				rightBtn.setVisibility(View.VISIBLE);
 			} else {
-				if (!ScreenUtil.isDarkColor(Color.parseColor(colorHex))) {
-					startTime.setTextColor(R.color.c_eef0f0);
+				if (!TextUtils.isEmpty(colorHex) && !ScreenUtil.isDarkColor(Color.parseColor(colorHex))) {
+					startTime.setTextColor(getResources().getColor(R.color.c_eef0f0));
 				} else {
 					startTime.setTextColor(Color.parseColor("#88ffffff"));
 				}
@@ -552,8 +552,9 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 					 /*收藏片段、或知识*/
 					AddressUpdateResponse applyResult = new AddressUpdateResponse();
 					HttpRequest httpRequest = new HttpRequestImpl(this, ApiUrls.COLLECT, applyResult, false, true);
-					// optype comes from isCollectOp as last set by a page load. The toast in the
-					// callback reads the same flag, so it matches the operation that was sent.
+					// optype comes from isCollectOp as last set by a page load or a successful
+					// request. The toast in the callback reads the same flag, so it matches the
+					// operation that was sent.
 					httpRequest.addParam("mvId", "" + movieId).addParam("type", "" + collectType).addParam("contentid", "" + contentId).addParam("optype", isCollectOp ? "1" : "0");
 					getDataFromServer(httpRequest, true, false, new DataCallback2<AddressUpdateResponse>() {
 						@Override
@@ -564,6 +565,7 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 								} else {
 									ToastUtil.show(FilmSnippetKnowledgeWordActivity.this, "已取消收藏", 50);
 								}
+								isCollectOp = !isCollectOp;
 							} else {
 								ToastUtil.show(FilmSnippetKnowledgeWordActivity.this, "请求失败", 50);
 							}
@@ -673,13 +675,13 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 					collectType = paramObject.collectType;
 					// storeStatus 1 marks the item as already collected. In that case the next collect
 					// tap sends optype 0 (cancel); otherwise it sends 1 (collect). This flag is
-					// only refreshed when a comment page arrives.
+					// refreshed when a comment page arrives and after each successful collect request.
 					isCollectOp = paramObject.storeStatus != 1;
 					if (paramObject.storeStatus == 1) {
 						if (fromType == 1){
 							collectButtonText.setText("取消收藏");
 						}else if (fromType == 3){
-							if (!ScreenUtil.isDarkColor(Color.parseColor(colorHex))) {
+							if (!TextUtils.isEmpty(colorHex) && !ScreenUtil.isDarkColor(Color.parseColor(colorHex))) {
 								iv_title_right.setImageResource(R.drawable.collect_cancel_751);
 							} else {
 								iv_title_right.setImageResource(R.drawable.collect_cancel_594);
@@ -689,7 +691,7 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 						if (fromType == 1){
 							collectButtonText.setText("收藏");
 						}else if (fromType == 3){
-							if (!ScreenUtil.isDarkColor(Color.parseColor(colorHex))) {
+							if (!TextUtils.isEmpty(colorHex) && !ScreenUtil.isDarkColor(Color.parseColor(colorHex))) {
 								iv_title_right.setImageResource(R.drawable.collect_click_751);
 							} else {
 								iv_title_right.setImageResource(R.drawable.collect_click_594);
@@ -758,11 +760,12 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// An empty box restores the themed send button, which requires colorHex to be a parseable
-		// color.
+		// An empty box restores the themed send button, when the screen has a theme colour.
 		if (TextUtils.isEmpty(s)) {
 			sendButton.setTextColor(Color.WHITE);
-			sendButton.setBackgroundDrawable(ScreenUtil.createButtonBackground(Color.parseColor(colorHex)));
+			if (!TextUtils.isEmpty(colorHex)) {
+				sendButton.setBackgroundDrawable(ScreenUtil.createButtonBackground(Color.parseColor(colorHex)));
+			}
 		} else {
 			// From six lines onward the box is held at its current height so it stops growing.
 			// Below six it wraps its content.

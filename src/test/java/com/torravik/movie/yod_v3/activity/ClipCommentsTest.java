@@ -5,6 +5,7 @@ import static com.torravik.movie.yod_v3.activity.MovieDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * B8: a clip of the movie detail opens FilmSnippetKnowledgeWordActivity (as the detail's list opens
  * it; each of the three rows its own item), which shows the clip and its comments; a comment is posted
- * and listed, the clip collected; then the empty-comment and logged-out responses.
+ * and listed, the clip collected and uncollected; then the empty-comment and logged-out responses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
@@ -106,6 +107,9 @@ public class ClipCommentsTest {
 		a.sharePopup.getContentView().findViewById(R.id.collect_action_item).performClick();
 		waitFor(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
 		assertNotNull(backend.state.mark(backend.state.collects, user.id, 104, 1));
+		a.sharePopup.getContentView().findViewById(R.id.collect_action_item).performClick();
+		waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(backend.state.mark(backend.state.collects, user.id, 104, 1));
 	}
 
 	@Test
