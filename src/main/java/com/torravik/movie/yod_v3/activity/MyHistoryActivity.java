@@ -392,11 +392,13 @@ public class MyHistoryActivity extends BaseActivity implements View.OnClickListe
 
 	/**
 	 * Leaves edit mode. Select-all is reset and the pages are told before the tabs are enabled
-	 * again. The selection lists are kept as they are.
+	 * again. The selection lists are emptied.
 	 */
 	final void exitEditMode() {
 		editing = false;
 		selectAll = false;
+		selectedMovies.clear();
+		selectedOthers.clear();
 		selectAllText.setText("全选");
 		viewPager.setSwipeLocked(editing);
 		bottomBar.setVisibility(View.GONE);

@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** B13: the watch history is listed, and a movie picked in edit mode is deleted from the stand-in and the list. */
+/**
+ * B13: the watch history is listed, and a movie picked in edit mode is deleted from the stand-in and the list;
+ * a pick undone by cancelling edit mode is not.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class HistoryTest {
@@ -67,6 +70,26 @@ public class HistoryTest {
 		a.findViewById(R.id.delete).performClick();
 		waitFor(() -> backend.state.marks(backend.state.history, user.id, 1).isEmpty());
 		waitFor(() -> a.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void aPickUndoneByCancellingIsNotDeleted() throws Exception {
+		State.User user = V3Tests.logIn(backend, "13900000042");
+		backend.state.putMark(backend.state.history, user.id, 1, 101);
+		backend.state.putMark(backend.state.history, user.id, 1, 102);
+		MyHistoryActivity a = Robolectric.buildActivity(MyHistoryActivity.class).setup().get();
+		waitFor(() -> a.pagerAdapter != null && a.pagerAdapter.getItem(0).getView() != null);
+		ListView list = (ListView) a.pagerAdapter.getItem(0).getView();
+		int kept = ((SeeHistoryVo.MoviesListItem) list.getAdapter().getItem(0)).movieid;
+
+		a.findViewById(R.id.edit).performClick();
+		list.performItemClick(null, 0, 0);
+		a.findViewById(R.id.cancel).performClick();
+		a.findViewById(R.id.edit).performClick();
+		list.performItemClick(null, 1, 1);
+		a.findViewById(R.id.delete).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 1 && !a.editing);
+		assertEquals(kept, backend.state.marks(backend.state.history, user.id, 1).get(0).itemId);
 	}
 
 	@Test
