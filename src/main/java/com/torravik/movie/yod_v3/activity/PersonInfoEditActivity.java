@@ -575,7 +575,13 @@ public class PersonInfoEditActivity extends BaseActivity implements View.OnClick
 				uri = data.getData();
 				String[] pro = { MediaStore.Images.Media.DATA };
 				cursor = this.getContentResolver().query(uri, pro, null, null, null);
-				cursor.moveToFirst();
+				if (cursor == null) {
+					break;
+				}
+				if (!cursor.moveToFirst() || cursor.getColumnIndex(pro[0]) < 0) {
+					cursor.close();
+					break;
+				}
 				column_index = cursor.getColumnIndex(pro[0]);
 				imagePath = cursor.getString(column_index);
 				cursor.close();
