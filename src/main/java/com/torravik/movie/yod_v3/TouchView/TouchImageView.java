@@ -9,7 +9,6 @@ import android.graphics.PointF;
 import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
@@ -311,7 +310,7 @@ public class TouchImageView extends PowerImageView {
 		}catch(IllegalArgumentException e){
 			e.printStackTrace();
 		}
-		return FloatMath.sqrt(distanceX * distanceX + distanceY
+		return (float) Math.sqrt(distanceX * distanceX + distanceY
 				* distanceY);
 	}
 	

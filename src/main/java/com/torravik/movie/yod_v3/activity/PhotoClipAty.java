@@ -8,7 +8,6 @@ import android.graphics.PointF;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.DisplayMetrics;
-import android.util.FloatMath;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -308,7 +307,7 @@ public class PhotoClipAty extends BaseActivity implements View.OnClickListener, 
 		// Reads pointers 0 and 1, so it is only called once a second finger is down.
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	AsyncTask<Void, Void, Void> uploadTask;
@@ -419,7 +418,7 @@ public class PhotoClipAty extends BaseActivity implements View.OnClickListener, 
 			StringBuffer sb = new StringBuffer();
 
 			// Handler message 0 means status "1" and message 1 means any other status. A non-200
-			// response sends no message at all.
+			// response also sends message 1.
 			if (responseCode == 200) {
 				HttpEntity entity = response.getEntity();
 				if (!(entity == null)) {
@@ -445,6 +444,7 @@ public class PhotoClipAty extends BaseActivity implements View.OnClickListener, 
 				}
 			} else {
 				Log.e(TAG, "upload fail,http status code:" + responseCode);
+				uploadHandler.sendEmptyMessage(1);
 			}
 		} catch (Exception e) {
 			closeProgressDialog();
