@@ -57,7 +57,7 @@ public class PreprocessActivity extends BaseActivity {
 		if (playerParamsType >= 0) {
 			String clazz = intent.getStringExtra("class");
 			// Actions run only when the intent's "class" extra names this activity. Otherwise the
-			// activity finishes but still runs the charge check.
+			// activity finishes but still runs the charge check when player params are present.
 			if (clazz != null && clazz.equals(this.getClass().getName())) {
 				int type = playerParamsType;
 				if (playerParams != null) {
@@ -111,7 +111,9 @@ public class PreprocessActivity extends BaseActivity {
 				if (!isFinishing()) {
 					finish();
 				}
-				checkCharge();
+				if (playerParams != null) {
+					checkCharge();
+				}
 			}
 		} else {
 			if (!isFinishing()) {
