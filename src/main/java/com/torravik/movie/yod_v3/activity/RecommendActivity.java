@@ -98,7 +98,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 						|| recommendCode.giveDay == 0) {
 					// Not started means state is not 1 or giveDay is 0. Only the invite button is
 					// disabled; the share button stays active and the fields below are still
-					// filled.
+					// filled, but the poster and the reward message stay as set here.
 					messageText.setText("活动尚未开始，敬请期待...");
 					posterImage.setImageResource(R.drawable.image_default);
 					inviteButton.setBackgroundColor(this.getResources()
@@ -112,8 +112,10 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 				bigIconUrl = recommendCode.bigIconUrl;
 				visitUrl = recommendCode.visitActivityUrl;
 
-				displayImage(recommendCode.backgroundPosterUrl,
-						posterImage);
+				if (recommendCode.state == 1 && recommendCode.giveDay != 0) {
+					displayImage(recommendCode.backgroundPosterUrl,
+							posterImage);
+				}
 
 				String message = "你将获得 " + recommendCode.giveDay
 						+ " 天会员";
@@ -127,7 +129,9 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				ssb.setSpan(times, 5, ("" + recommendCode.giveDay).length() + 5,
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-				messageText.setText(ssb);
+				if (recommendCode.state == 1 && recommendCode.giveDay != 0) {
+					messageText.setText(ssb);
+				}
 
 				message = "邀请好友注册成功，各得 " + recommendCode.giveDay
 						+ " 天VIP会员";
