@@ -131,7 +131,7 @@ public class SinaAuthActivity extends BaseActivity implements AuthResultListener
 				String pairArray[] = param.split("=");
 				try {
 					String parameter = URLDecoder.decode(pairArray[0], "UTF-8");
-					String value = URLDecoder.decode(pairArray[1], "UTF-8");
+					String value = pairArray.length > 1 ? URLDecoder.decode(pairArray[1], "UTF-8") : "";
 					parameters.putString(parameter, value);
 
 				} catch (UnsupportedEncodingException e) {
