@@ -292,11 +292,15 @@ public class DownloadManager {
 				for (int i = task.getFinishedCount(); i < items.size() && stopStatus == 0; i++) {
 					task.setDownIndex(i);
 					task.setFileName(fileName(items.get(i)));
-					byte[] data = get(items.get(i), this);
+					OutputStream file = new FileOutputStream(new File(dir, task.getFileName()));
+					try {
+						fetch(items.get(i), this, file);
+					} finally {
+						file.close();
+					}
 					if (stopStatus != 0) {
 						break;
 					}
-					write(new File(dir, task.getFileName()), data);
 					task.setFinishedCount(i + 1);
 					DownloadManager2.saveTask(task);
 					DownloadManager.notify(task);
@@ -326,6 +330,13 @@ public class DownloadManager {
 
 		/** GET 一个地址的全部内容；给了线程时每块数据记下进度并看是否该停 */
 		private byte[] get(String url, Worker worker) throws IOException {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			fetch(url, worker, out);
+			return out.toByteArray();
+		}
+
+		/** GET 一个地址，内容依次写进 out；给了线程时每块数据记下进度并看是否该停 */
+		private void fetch(String url, Worker worker, OutputStream out) throws IOException {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setConnectTimeout(15000);
 			connection.setReadTimeout(15000);
@@ -337,16 +348,16 @@ public class DownloadManager {
 				task.setDownloadFinishedSize(0);
 				long start = System.currentTimeMillis();
 				InputStream in = connection.getInputStream();
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				int done = 0;
 				byte[] buffer = new byte[8192];
 				int n;
 				while ((worker == null || worker.stopStatus == 0) && (n = in.read(buffer)) != -1) {
 					out.write(buffer, 0, n);
-					task.setDownloadFinishedSize(out.size());
-					task.setDownloadSpeed(out.size() * 1000L / Math.max(1, System.currentTimeMillis() - start));
+					done += n;
+					task.setDownloadFinishedSize(done);
+					task.setDownloadSpeed(done * 1000L / Math.max(1, System.currentTimeMillis() - start));
 				}
 				in.close();
-				return out.toByteArray();
 			} finally {
 				connection.disconnect();
 			}
