@@ -160,6 +160,7 @@ public class BackgroudMusicService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(musicReceiver);
+        releaseSound();
         super.onDestroy();
     }
 
