@@ -316,6 +316,7 @@ public class DiscoverFootView extends LinearLayout implements View.OnClickListen
             if (limitpackage.moviesList.size() == 0) {
                 limitList.setVisibility(GONE);
             } else {
+                limitList.setVisibility(VISIBLE);
                 for (int i = 0; i < limitMoviesList.size(); i++) {
                     ShowmvsItem mv = limitMoviesList.get(i);
                     FilmArtistWordRecommend recommend = new FilmArtistWordRecommend("", mv.cnTitle,
@@ -340,12 +341,14 @@ public class DiscoverFootView extends LinearLayout implements View.OnClickListen
         freeSubtitle.setText(freepackage.subtitle);
         freeMovies = new ArrayList<FilmArtistWordRecommend>();
         List<ShowmvsItem> freeMoviesList = freepackage.moviesList;
-        // An empty list hides both the container and the list. The caller never makes either
-        // visible again.
+        // An empty list hides both the container and the list. A non-empty list shows both
+        // again.
         if (freepackage.moviesList.size() == 0) {
             freeContainer.setVisibility(GONE);
             freeList.setVisibility(GONE);
         } else {
+            freeContainer.setVisibility(VISIBLE);
+            freeList.setVisibility(VISIBLE);
             for (int i = 0; i < freeMoviesList.size(); i++) {
                 ShowmvsItem mv = freeMoviesList.get(i);
                 FilmArtistWordRecommend recommend = new FilmArtistWordRecommend("", mv.cnTitle, mv.listImg,
