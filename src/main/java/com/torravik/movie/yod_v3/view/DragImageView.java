@@ -85,6 +85,8 @@ public class DragImageView extends ImageView {
 	protected void onLayout(boolean changed, int left, int top, int right,int bottom)
 	{
 		super.onLayout(changed, left, top, right, bottom);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		// Only the first layout is kept, so later layouts don't overwrite the reference bounds.
 		if(initialTop == -1){
 			initialLeft = left;
@@ -213,7 +215,7 @@ public class DragImageView extends ImageView {
 					// If the change is above a given threshold...
 					scaleRatio = currentPinchDistance / startPinchDistance;
 					// Expand or shrink...
-					if (scaleRatio > 1) {
+					if (scaleRatio > 1 && getWidth() <= zoomMaxWidth) {
 						// Each side moves by a quarter of the size change, so each step grows the
 						// frame by half of it. Example: width 800 and ratio 1.2 give dw 40 and a
 						// new width of 880.
