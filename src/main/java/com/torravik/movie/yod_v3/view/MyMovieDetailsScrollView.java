@@ -16,7 +16,7 @@ import java.util.NoSuchElementException;
  */
 public class MyMovieDetailsScrollView extends ScrollView {
 	/**
-	 * Set only by the two-argument constructor, and used to inflate the comment footer.
+	 * Set only by the two-argument constructor; the comment footer is inflated with getContext().
 	 */
 	private Context context;
 	View footerView;
@@ -110,7 +110,7 @@ public class MyMovieDetailsScrollView extends ScrollView {
 			}
 			commentListView = (ListView) findViewById(lv_id);
 			if (commentListView!= null && commentListView.getVisibility() != View.GONE) {
-				footerView = View.inflate(context, R.layout.view_all_list_footer, null);
+				footerView = View.inflate(getContext(), R.layout.view_all_list_footer, null);
 				// measure(0, 0) is UNSPECIFIED in both axes and gives the footer's natural height.
 				// The negative top padding hides it at first.
 				footerView.measure(0, 0);
