@@ -165,7 +165,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 				if (headerState == stateHeaderHidden) {
 					postRefreshMessage();
 					headerState = stateNormal;
-					return true;
+					return super.onTouchEvent(ev);
 				}
 				if (headerState == stateNormal) {
 					headerView.setPadding(0, -headerHeight, 0, 0);
