@@ -57,7 +57,7 @@ public class ArtistDetailVo implements Serializable {
 	/**
 	 * Holds error details together with their own list of MvdataItem entries.
 	 */
-	public static class Error {
+	public static class Error implements Serializable {
 		public String errorCode;
 		public String error;
 		public List<MvdataItem> list;
