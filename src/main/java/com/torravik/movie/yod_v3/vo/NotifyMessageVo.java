@@ -25,7 +25,7 @@ public class NotifyMessageVo implements Serializable{
 	/**
 	 * Non-static inner class, so each MessageVo needs an enclosing NotifyMessageVo instance.
 	 */
-	public class MessageVo{
+	public class MessageVo implements Serializable{
 		public String title;
 		public String sendTime;
 		public String tag;
