@@ -60,12 +60,13 @@ public class ThemeVo implements Parcelable, Serializable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		// The write order must match the read order in ThemeVo(Parcel). All four are strings, so a
+		// The write order must match the read order in ThemeVo(Parcel). All five are strings, so a
 		// swap moves values between fields without any error.
 		out.writeString(backgroundImage);
 		out.writeString(mainColor);
 		out.writeString(subtitleColor);
 		out.writeString(titleColor);
+		out.writeString(startClassicLinesImage);
 	}
 
 	
@@ -74,6 +75,7 @@ public class ThemeVo implements Parcelable, Serializable {
 		mainColor = in.readString();
 		subtitleColor = in.readString();
 		titleColor = in.readString();
+		startClassicLinesImage = in.readString();
 	}
 
 }
