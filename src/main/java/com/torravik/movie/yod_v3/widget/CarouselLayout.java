@@ -147,7 +147,7 @@ public class CarouselLayout extends RelativeLayout implements GestureDetector.On
             cardCount = adapter.getCount();
             //清空缓存，再次填充
             if (cards != null) {
-                cards = null;
+                clearCards();
                 layoutCards();
             }
         }
@@ -253,9 +253,11 @@ public class CarouselLayout extends RelativeLayout implements GestureDetector.On
              * 滑动缓存、图片被公用的区域
              */
             //如果是最后一张图片要消失的话,要把图片复位更新到最后一张图片位置
-            if (i == 0 && imgLayout.offset < leadingPadding + 500) {
-                // The back card has dropped below the first slot, so it wraps to the front (end of
-                // list). Its size is zeroed first so it is not drawn at the old place.
+            if (i == 0 && offsetY < 0 && imgLayout.offset < leadingPadding + 500) {
+                // The back card has dropped below the first slot while the cards move back, so it
+                // wraps to the front (end of list). A card that snapToNearest put below the first
+                // slot moves up into it. Its size is zeroed first so it is not drawn at the old
+                // place.
                 cards.remove(i);
                 cards.add(imgLayout);
                 rl.width = 0;
@@ -505,7 +507,7 @@ public class CarouselLayout extends RelativeLayout implements GestureDetector.On
      * rebinds views without moving them. An adapter must be set.
      */
     public final void setCurrentIndex(int index) {
-        if (index <= adapter.getCount()) {
+        if (adapter.getCount() > 0 && index <= adapter.getCount()) {
             firstIndex = index % adapter.getCount();
             shiftCards(0);
         }
@@ -532,8 +534,8 @@ public class CarouselLayout extends RelativeLayout implements GestureDetector.On
             addView(imgLayout, 0);
             snapDistance = cycleWidth - imgLayout.offset;
             // For example, with leadingPadding 0, offset 2800 gives snapDistance 200 and a new
-            // offset of 500+300 = 800.
-            imgLayout.offset = (leadingPadding + (500)) + (500 - snapDistance);
+            // offset of 500-200 = 300.
+            imgLayout.offset = (leadingPadding + (500)) - snapDistance;
 
             AbsoluteLayout.LayoutParams rl = imgLayout.getImageParams();
             rl.width = 0;
