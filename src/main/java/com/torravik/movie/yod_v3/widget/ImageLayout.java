@@ -62,7 +62,7 @@ public class ImageLayout extends AbsoluteLayout implements View.OnClickListener 
     private void init(Context context) {
 
         this.imageView = new ImageView(context);
-        imageView.setBackgroundColor(R.color.android_background_darker);
+        imageView.setBackgroundResource(R.color.android_background_darker);
 		this.overlayView = new ImageView(context);
         overlayView.setImageResource(R.drawable.shadow);
         overlayView.setScaleType(ImageView.ScaleType.FIT_XY);
