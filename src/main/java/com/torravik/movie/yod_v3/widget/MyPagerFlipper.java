@@ -110,7 +110,7 @@ public class MyPagerFlipper extends RelativeLayout {
 
 		imageA.setVisibility(View.VISIBLE);
 		imageB.setVisibility(View.GONE);
-		this.currentView = imageB;
+		this.currentView = imageA;
 
 		BaseActivity.displayImage(areas.get(index).bigImg, imageA);
 		if (areas.size() > 1) {
@@ -286,7 +286,7 @@ public class MyPagerFlipper extends RelativeLayout {
 		default:
 			break;
 		}
-		return false;
+		return true;
 	}
 
 }
