@@ -109,7 +109,7 @@ public class MyTVPagerFlipper extends RelativeLayout implements PagerListener {
 			return;
 		}
 
-		currentView = backView;
+		currentView = frontView;
 		frontView.setVisibility(View.VISIBLE);
 		backView.setVisibility(View.GONE);
 		frontTitle.setText(getLabel(index));
