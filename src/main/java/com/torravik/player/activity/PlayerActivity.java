@@ -1947,6 +1947,9 @@ public class PlayerActivity extends Activity implements View.OnClickListener {
             } else {
                 intent = null;
             }
+            if (intent == null) {
+                return;
+            }
             intent.putExtra("timePoint", (TimePoint) item.getData());
             intent.putExtra("index", item.getIndex());
             intent.putExtra("total", item.getTotal());
