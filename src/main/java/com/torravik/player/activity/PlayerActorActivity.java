@@ -137,7 +137,7 @@ public class PlayerActorActivity extends Activity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A true "ActoirColect" extra flips the collect state and moves the count by one. For
 		// example, collected with 12 becomes uncollected with 11.
-		boolean isColect = data.getBooleanExtra("ActoirColect", false);
+		boolean isColect = data != null && data.getBooleanExtra("ActoirColect", false);
 		if (isColect) {
 			if(actor.storeStatus == 1){
 				collectIcon.setBackgroundResource(DrawableIds.uncollected);
@@ -158,6 +158,12 @@ public class PlayerActorActivity extends Activity implements
 		// DialogDismissEvent is posted every time the panel stops, before unregistering.
 		EventBus.getDefault().post(new DialogDismissEvent());
 		EventBus.getDefault().unregister(this);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		EventBus.getDefault().register(this);
 	}
 
 	private ImageView collectIcon;
