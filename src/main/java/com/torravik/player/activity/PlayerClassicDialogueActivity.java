@@ -54,8 +54,13 @@ public class PlayerClassicDialogueActivity extends Activity implements
 		// Chinese line first, English line below.
 		textView.setText(line.getCnLine()+"\n"+line.getEnLine());
 		textView.setTextColor(Color.parseColor("#ffffff"));
-		// Registered here and unregistered in onStop. A restart that skips onCreate does not
-		// register again, so CloseDialogEvent is no longer received.
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// Registered here and unregistered in onStop, so a restart registers again and
+		// CloseDialogEvent is still received.
 		EventBus.getDefault().register(this);
 	}
 
