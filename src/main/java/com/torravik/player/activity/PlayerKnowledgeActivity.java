@@ -118,6 +118,13 @@ public class PlayerKnowledgeActivity extends Activity implements CollectStateLis
     }
 
     @Override // android.app.Activity
+    protected void onRestart() {
+        super.onRestart();
+        // Subscribes again after the unregister call in onStop.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override // android.app.Activity
     protected void onStop() {
         super.onStop();
         // Listeners learn the dialog is gone before this panel stops receiving events.

@@ -60,6 +60,13 @@ public class PlayerWonderfulClipActivity extends Activity implements CollectStat
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Subscribes again after the unregister call in onStop.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().post(new DialogDismissEvent());
