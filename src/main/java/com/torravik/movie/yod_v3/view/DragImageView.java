@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -61,7 +60,7 @@ public class DragImageView extends ImageView {
 	private static float getPinchDistance(MotionEvent event) {
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	@Override
@@ -86,6 +85,8 @@ public class DragImageView extends ImageView {
 	protected void onLayout(boolean changed, int left, int top, int right,int bottom)
 	{
 		super.onLayout(changed, left, top, right, bottom);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		// Only the first layout is kept, so later layouts don't overwrite the reference bounds.
 		if(initialTop == -1){
 			initialLeft = left;
@@ -214,7 +215,7 @@ public class DragImageView extends ImageView {
 					// If the change is above a given threshold...
 					scaleRatio = currentPinchDistance / startPinchDistance;
 					// Expand or shrink...
-					if (scaleRatio > 1) {
+					if (scaleRatio > 1 && getWidth() <= zoomMaxWidth) {
 						// Each side moves by a quarter of the size change, so each step grows the
 						// frame by half of it. Example: width 800 and ratio 1.2 give dw 40 and a
 						// new width of 880.
