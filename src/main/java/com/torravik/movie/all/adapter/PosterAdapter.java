@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.HomeMovieBean;
 
@@ -81,10 +81,10 @@ public final class PosterAdapter extends BaseAdapter {
         // The placeholder goes in first, so a recycled row doesn't show the previous poster while
         // the new one loads.
         holder.posterView.setImageResource(R.mipmap.loading_page);
-        h_2.b(context).a(posters.get(position)
+        Glide.with(context).load(posters.get(position)
                 .poster)
-                .d()
-                .a(new CollectClick(this, position, holder));
+                .asBitmap()
+                .into(new CollectClick(this, position, holder));
         if(bean.popularity != null) {
           String nums = bean.popularity.counts;
           // An empty or "0" count hides the whole popularity block: the number, the label and the
@@ -110,8 +110,8 @@ public final class PosterAdapter extends BaseAdapter {
                 // Cleared first, so a recycled slot doesn't show the previous face until the new
                 // image arrives.
                 imageView.setImageBitmap (null);
-                h_2.b (context).a (data.get (i).face)
-                        .a (imageView);
+                Glide.with (context).load (data.get (i).face)
+                        .into (imageView);
                 imageView.setVisibility (View.VISIBLE);
               } else {
                 imageView.setVisibility (View.GONE);

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.torravik.movie.all.R;
 
 public final class ImageLoader {
@@ -15,16 +17,16 @@ public final class ImageLoader {
      */
     public static void displayImage(Context context, String url, ImageView iv) {
         try {
-            h_2
-                    .b(context)
-                    .a(url)
-                    .d()
-                    .a(com.bumptech.glide.load.b.e.ALL)
-                    .a(R.color
+            Glide
+                    .with(context)
+                    .load(url)
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.color
                             .transparent)
-                    .b(R.color
+                    .error(R.color
                             .transparent)
-                    .a(iv);
+                    .into(iv);
         } catch (Exception e) {
             Log.e("ImageManager", "displayImage", e);
         }
@@ -37,14 +39,14 @@ public final class ImageLoader {
     public static void displayImagePlaceholder(Context context, String url, ImageView iv,
                                                int placeholder) {
         try {
-            h_2
-                    .b(context)
-                    .a(url)
-                    .d()
-                    .a(com.bumptech.glide.load.b.e.ALL)
-                    .a(placeholder)
-                    .b(placeholder)
-                    .a(iv);
+            Glide
+                    .with(context)
+                    .load(url)
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .into(iv);
         } catch (Exception e) {
             Log.e("ImageManager", "displayImage", e);
         }
@@ -56,17 +58,17 @@ public final class ImageLoader {
      */
     public static void displayCorner(Context context, String url, ImageView iv, float radius) {
         try {
-            h_2
-                    .b(context)
-                    .a(url)
-                    .d()
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{
+            Glide
+                    .with(context)
+                    .load(url)
+                    .asBitmap()
+                    .transform(new BitmapTransformation[]{
                             new RoundedCornerTransform(context, url, radius)})
-                    .a(R.mipmap
+                    .placeholder(R.mipmap
                             .loadingpage_small)
-                    .b(R.mipmap
+                    .error(R.mipmap
                             .loadingpage_small)
-                    .a(iv);
+                    .into(iv);
         } catch (Exception e) {
             Log.e("ImageManager", "displayCornerBitmap", e);
         }
@@ -79,15 +81,15 @@ public final class ImageLoader {
     public static void displayCornerPlaceholder(Context context, String url, ImageView iv,
                                                 int placeholder) {
         try {
-            h_2
-                    .b(context)
-                    .a(url)
-                    .d()
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{
+            Glide
+                    .with(context)
+                    .load(url)
+                    .asBitmap()
+                    .transform(new BitmapTransformation[]{
                             new StrokeBitmapTransform(context, url)})
-                    .a(placeholder)
-                    .b(placeholder)
-                    .a(iv);
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .into(iv);
         } catch (Exception e) {
             Log.e("ImageManager", "displayCornerBitmap", e);
         }

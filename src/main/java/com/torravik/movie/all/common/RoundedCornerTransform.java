@@ -8,10 +8,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 /**
  * Draws the picture with its corners rounded to the given radius (in pixels).
  */
-final class RoundedCornerTransform extends com.bumptech.glide.load.resource.bitmap.d {
+final class RoundedCornerTransform extends BitmapTransformation {
 
     private final String key;
     private final float radius;
@@ -23,7 +26,7 @@ final class RoundedCornerTransform extends com.bumptech.glide.load.resource.bitm
     }
 
     @Override
-    protected final Bitmap a(com.bumptech.glide.load.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap output = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
@@ -34,7 +37,7 @@ final class RoundedCornerTransform extends com.bumptech.glide.load.resource.bitm
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return "RoundedCornerTransform" + radius + key;
     }
 }

@@ -8,10 +8,13 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 /**
  * Copies the source bitmap at its own size and draws a 1-pixel gray rectangle over its bounds.
  */
-final class StrokeBitmapTransform extends com.bumptech.glide.load.resource.bitmap.d {
+final class StrokeBitmapTransform extends BitmapTransformation {
 
     private String key;
 
@@ -25,7 +28,7 @@ final class StrokeBitmapTransform extends com.bumptech.glide.load.resource.bitma
     }
 
     @Override
-    protected final Bitmap a(com.bumptech.glide.load.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The output matches the source size; outWidth and outHeight are not used.
         final Bitmap output = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(output);
@@ -45,7 +48,7 @@ final class StrokeBitmapTransform extends com.bumptech.glide.load.resource.bitma
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         // The key is part of the id, so each url gets its own cached result.
         return "StrokeBitmapTransformation" + key;
     }
