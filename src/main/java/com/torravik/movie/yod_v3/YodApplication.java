@@ -63,7 +63,7 @@ public class YodApplication extends Application {
 	
 	private Bitmap bitmap;
 	
-	public static int versionFlag = 0;
+	public static int hasWantSee = 0;
 	
 	public static int modeFlag = 0;
 	
@@ -91,9 +91,9 @@ public class YodApplication extends Application {
 	public static boolean flagChange = false;
 	
 	/** 角标标记（见 SplashActivity、SecondActivity2）：有历史、有下载、有新消息 */
-	public static int launchCount = 0;
-	public static boolean debugEnabled = false;
-	public static boolean crashReported = false;
+	public static int hasHistory = 0;
+	public static boolean hasDownload = false;
+	public static boolean hasNewMessage = false;
 	/** 未读消息数 */
 	public static int messageNum = 0;
 	/** 启动广告在投放期内 */

@@ -36,7 +36,7 @@ public class V3StartTest {
     public void setUp() {
         backend = Backend.startAndPoint();
         YodApplication.messageNum = 0;
-        YodApplication.crashReported = false;
+        YodApplication.hasNewMessage = false;
     }
 
     @After

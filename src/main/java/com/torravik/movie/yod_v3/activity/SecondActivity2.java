@@ -158,7 +158,7 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
                     getResources().getDrawable(R.drawable.personal_normal), null, null);
             messageBadge.setVisibility(View.GONE);
         } else {
-            if(YodApplication.debugEnabled||YodApplication.launchCount!=0||YodApplication.versionFlag!=0||YodApplication.crashReported){
+            if(YodApplication.hasDownload||YodApplication.hasHistory!=0||YodApplication.hasWantSee!=0||YodApplication.hasNewMessage){
                 personalTab.setCompoundDrawablesWithIntrinsicBounds(null,
                         getResources().getDrawable(R.drawable.red_new), null, null);
                 messageBadge.setVisibility(View.VISIBLE);
@@ -350,13 +350,13 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
                     UserUtil.getInstance();
                     UserUtil.remove(SecondActivity2.this, "ISLogied");
                     UserUtil.getInstance();
-                    UserUtil.put(SecondActivity2.this, "isHasWantSee", YodApplication.versionFlag);
+                    UserUtil.put(SecondActivity2.this, "isHasWantSee", YodApplication.hasWantSee);
                     UserUtil.getInstance();
-                    UserUtil.put(SecondActivity2.this, "isHasHistory", YodApplication.launchCount);
+                    UserUtil.put(SecondActivity2.this, "isHasHistory", YodApplication.hasHistory);
                     UserUtil.getInstance();
-                    UserUtil.put(SecondActivity2.this, "isHasDowload", YodApplication.debugEnabled);
+                    UserUtil.put(SecondActivity2.this, "isHasDowload", YodApplication.hasDownload);
                     UserUtil.getInstance();
-                    UserUtil.put(SecondActivity2.this, "isExitNewMessige", YodApplication.crashReported);
+                    UserUtil.put(SecondActivity2.this, "isExitNewMessige", YodApplication.hasNewMessage);
                     finish();
                     System.exit(0);
                 }
@@ -567,7 +567,7 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
 
     public final void refreshMessageTab() {
         UserUtil.getInstance();
-        if (!UserUtil.getUserId(context).equals("0") && YodApplication.crashReported) {
+        if (!UserUtil.getUserId(context).equals("0") && YodApplication.hasNewMessage) {
             personalTab.setCompoundDrawablesWithIntrinsicBounds(null,
                     getResources().getDrawable(R.drawable.red_new), null, null);
             vipBadge.setVisibility(View.VISIBLE);

@@ -112,13 +112,13 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         EventTracker.trackEvent(this, "");
         setContentView(R.layout.activity_splash);
         UserUtil.getInstance();
-        YodApplication.versionFlag = (Integer) UserUtil.getValue(this, "isHasWantSee", Integer.valueOf(0));
+        YodApplication.hasWantSee = (Integer) UserUtil.getValue(this, "isHasWantSee", Integer.valueOf(0));
         UserUtil.getInstance();
-        YodApplication.launchCount = (Integer) UserUtil.getValue(this, "isHasHistory", Integer.valueOf(0));
+        YodApplication.hasHistory = (Integer) UserUtil.getValue(this, "isHasHistory", Integer.valueOf(0));
         UserUtil.getInstance();
-        YodApplication.debugEnabled = (Boolean) UserUtil.getValue(this, "isHasDowload", Boolean.valueOf(false));
+        YodApplication.hasDownload = (Boolean) UserUtil.getValue(this, "isHasDowload", Boolean.valueOf(false));
         UserUtil.getInstance();
-        YodApplication.crashReported = (Boolean) UserUtil.getValue(this, "isExitNewMessige", Boolean.valueOf(false));
+        YodApplication.hasNewMessage = (Boolean) UserUtil.getValue(this, "isExitNewMessige", Boolean.valueOf(false));
 
         if (!UserUtil.getUserId(this).equals("0")) {
             AddressUpdateResponse personalInfoResponse = new AddressUpdateResponse();

@@ -23,8 +23,8 @@ class UnreadMessageCallback implements DataCallback2<AddressUpdateResponse> {
 			return;
 		}
 		YodApplication.messageNum = Integer.parseInt(response.addressBean.unreadMessageCount);
-		YodApplication.crashReported = YodApplication.messageNum > 0;
-		UserUtil.putValue(activity, "isExitNewMessige", YodApplication.crashReported);
+		YodApplication.hasNewMessage = YodApplication.messageNum > 0;
+		UserUtil.putValue(activity, "isExitNewMessige", YodApplication.hasNewMessage);
 		activity.refreshMessageTab();
 		activity.refreshPersonalTab();
 		if (activity.personalFragment instanceof RefreshableFragment) {

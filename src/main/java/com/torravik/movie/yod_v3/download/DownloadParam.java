@@ -39,7 +39,7 @@ public class DownloadParam implements Parcelable {
 		}
 		
 		public DownloadParam() {
-			YodApplication.debugEnabled = true;
+			YodApplication.hasDownload = true;
 		};
 
 		@Override
