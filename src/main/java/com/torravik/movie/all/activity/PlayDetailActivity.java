@@ -409,8 +409,8 @@ public class PlayDetailActivity extends BaseActivity {
         helper.shareWebpage(content, type);
     }
 
-    static void retryLoad(PlayDetailActivity activity) {
-        activity.scheduleRetry(500L);
+    static void reportInvalidAddress(PlayDetailActivity activity) {
+        activity.scheduleInvalidAddress(500L);
     }
 
     public static void startByMovieId(Context context, int movieId) {
@@ -591,7 +591,7 @@ public class PlayDetailActivity extends BaseActivity {
         }
 
         if (!movieBaseInfo.checkData()) {
-            scheduleRetry(500L);
+            scheduleInvalidAddress(500L);
             return;
         }
 
@@ -642,7 +642,7 @@ public class PlayDetailActivity extends BaseActivity {
                 mobileDataPending = true;
             }
         } else {
-            scheduleRetry(1000L);
+            scheduleInvalidAddress(1000L);
         }
     }
 
@@ -664,7 +664,7 @@ public class PlayDetailActivity extends BaseActivity {
         }
     }
 
-    private void scheduleRetry(long delayMillis) {
+    private void scheduleInvalidAddress(long delayMillis) {
         if (uiHandler != null && delayMillis >= 0) {
             uiHandler.postDelayed(new AddressInvalidRunnable(this), delayMillis);
         }

@@ -24,7 +24,7 @@ final class UrlCheckThread
     try
     {
       // A blocking request, so this must stay off the main thread. Success posts the URL,
-      // retryLoad runs on this worker thread, also after an IOException is logged.
+      // reportInvalidAddress runs on this worker thread, also after an IOException is logged.
       if (HttpRequests.executeSync(this.url).isSuccessful())
       {
         if (this.activity.uiHandler != null) {
@@ -32,13 +32,13 @@ final class UrlCheckThread
         }
         return;
       }
-      PlayDetailActivity.retryLoad(this.activity);
+      PlayDetailActivity.reportInvalidAddress(this.activity);
       return;
     }
     catch (IOException localIOException)
     {
       Log.e(this.activity.simpleName, localIOException.toString(), localIOException);
-      PlayDetailActivity.retryLoad(this.activity);
+      PlayDetailActivity.reportInvalidAddress(this.activity);
     }
   }
 }
