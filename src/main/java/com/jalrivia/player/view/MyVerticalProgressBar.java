@@ -99,7 +99,6 @@ public class MyVerticalProgressBar extends View {
 		canvas.drawBitmap(thumbBitmap,
 				(getWidth() - thumbBitmap.getWidth()) / 2, thumbY - thumbBitmap.getHeight() / 2,
 				thumbPaint);
-		new StringBuilder("progress : ").append(progress);
 		if(iconVisible){
 			// Progress 0 shows the empty icon, and any other value shows the progress icon.
 			if (progress == 0) {

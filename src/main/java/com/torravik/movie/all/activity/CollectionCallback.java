@@ -30,7 +30,6 @@ final class CollectionCallback extends HttpCallback {
         String string = (String) response;
         // Nothing is updated while loadingView is null.
         if (this.activity.loadingView != null) {
-            new StringBuilder("onResponse:").append(string.toString());
             this.activity.loadingView.hide();
             this.activity.noNetView.setVisibility(8);
             try {

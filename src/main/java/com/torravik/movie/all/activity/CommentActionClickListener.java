@@ -34,7 +34,6 @@ final class CommentActionClickListener implements View.OnClickListener {
         int detailValue = 0;
         if (optionValues != null && optionValues.length > 0)
             detailValue = optionValues[0];
-        new StringBuilder("position::").append(position);
         // Any actionType other than DELETE deletes the reply at detailValue.
         if (actionType == CommentActionType2.DELETE) {
             PlayDetailActivity.deleteComment(activity, comment, position);

@@ -40,7 +40,6 @@ final class CommentOptionClickListener implements View.OnClickListener {
         if (values != null && values.length > 0) {
             commentType = values[0];
         }
-        new StringBuilder("position::").append(position);
         // Deleting the comment itself ignores commentType; otherwise commentType is the reply index.
         if (type == CommentActionType.COMMENT) {
             activity.deleteComment(comment, position);

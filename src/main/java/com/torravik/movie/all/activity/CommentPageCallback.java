@@ -24,7 +24,6 @@ final class CommentPageCallback extends HttpCallback {
         MovieCommentsBean resultBean = (MovieCommentsBean) response;
         if (resultBean != null) {
             if (resultBean.page != null) {
-                new StringBuilder("currentPage== ").append(this.activity.currentPage);
                 // currentPage follows the response even when the page has no comments.
                 this.activity.currentPage = resultBean.page.pageIndex;
             }

@@ -25,7 +25,6 @@ final class CommentPageCallback2 extends HttpCallback {
             // currentPage is updated before the empty-page check, so it changes even when a page
             // brings no comments.
             if (comments.page != null) {
-                new StringBuilder("currentPage== ").append(activity.currentPage);
                 activity.currentPage = comments.page.pageIndex;
             }
             if (comments.comments == null || comments.comments.isEmpty())

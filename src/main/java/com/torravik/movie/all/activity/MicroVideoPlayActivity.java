@@ -527,7 +527,6 @@ public class MicroVideoPlayActivity extends BaseActivity {
         if (commentsBean.page != null) {
             currentPage = commentsBean.page.pageIndex;
             totalPage = commentsBean.page.totalPage;
-            new StringBuilder("currentPage ++ ").append(currentPage).append(",totalPage ++ ").append(totalPage);
             if (commentsBean.page.totalPage > 1) {
                 rvContent.setAutoLoadMoreEnable(true);
             } else {
@@ -1089,7 +1088,6 @@ public class MicroVideoPlayActivity extends BaseActivity {
             vvMovie.pause();
         }
         currentPlayTime = vvMovie.getCurrentPosition();
-        new StringBuilder().append("currentTime: ").append(currentPlayTime);
         if (currentPlayTime > 0) {
             int seekTime = currentPlayTime;
             String userId = (String) PreferenceUtil.getPreference(this, "user_id", "0");
@@ -1190,7 +1188,6 @@ public class MicroVideoPlayActivity extends BaseActivity {
             flControl.setVisibility(View.VISIBLE);
         }
         int seek = Math.min(Math.max((int) (duration * percent) + vvMovie.getCurrentPosition(), 0), duration - 10);
-        new StringBuilder("").append(percent).append(",mProgress:").append(currentProgress).append(",seek:").append(seek);
         currentProgress = seek;
         movieSeekbar.setProgress(seek);
         moviePortraitSeekbar.setProgress(seek);
@@ -1208,8 +1205,6 @@ public class MicroVideoPlayActivity extends BaseActivity {
     // 按滑动比例调整音量
     void changeVolume(float percent) {
         float delta = maxVolume * percent;
-        new StringBuilder("maxVolume: ").append(maxVolume).append(" ,currentVolume : ").append(currentVolume)
-                .append("").append(delta);
         int volume = Math.min(Math.max((int) delta + currentVolume, 0), maxVolume);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         currentVolume = volume;

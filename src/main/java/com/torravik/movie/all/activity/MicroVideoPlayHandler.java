@@ -30,8 +30,6 @@ final class MicroVideoPlayHandler extends Handler {
                     // retryCount.
                     if (activity.retryCount > 1) {
                         int currentPosition = activity.vvMovie.getCurrentPosition();
-                        new StringBuilder().append("position:").append(currentPosition)
-                                .append(",lastPosition:").append(activity.seekStartPosition);
                         // Stalled means the position has not moved since the last tick while the
                         // player is still playing. A paused player counts as progress.
                         if (currentPosition != activity.seekStartPosition
@@ -52,9 +50,6 @@ final class MicroVideoPlayHandler extends Handler {
                 // 82, where dividing first would give 66.
                 int totalBuffer = activity.moviePortraitSeekbar.getMax() * percent;
                 int secondaryProgress = totalBuffer / 100;
-                new StringBuilder().append("bufferPercentage:").append(percent)
-                        .append(",totalBuffer:").append(totalBuffer).append(" ,secondaryProgress").append(secondaryProgress)
-                        .append(" ,currentPosition :").append(activity.reloadPosition);
                 activity.moviePortraitSeekbar.setSecondaryProgress(secondaryProgress);
                 // The landscape bar uses a value scaled by the portrait bar's max.
                 activity.movieSeekbar.setSecondaryProgress(secondaryProgress);

@@ -316,7 +316,6 @@ public class PlayDetailActivity extends BaseActivity {
             activity.flControl.setVisibility(View.VISIBLE);
         }
         int seek = Math.min(Math.max((int) (activity.movieDuration * percent) + activity.vvMovie.getCurrentPosition(), 0), activity.movieDuration - 10);
-        new StringBuilder("").append(percent).append(",mProgress:").append(activity.currentProgress).append(",seek:").append(seek);
         activity.currentProgress = seek;
         activity.movieSeekbar.setProgress(seek);
         activity.moviePortraitSeekbar.setProgress(seek);
@@ -329,8 +328,6 @@ public class PlayDetailActivity extends BaseActivity {
      */
     static void changeVolume(PlayDetailActivity activity, float percent) {
         float delta = activity.maxVolume * percent;
-        new StringBuilder("maxVolume: ").append(activity.maxVolume).append(" ,currentVolume : ").append(activity.currentVolume)
-                .append("").append(delta);
         int volume = Math.min(Math.max((int) delta + activity.currentVolume, 0), activity.maxVolume);
         activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         activity.currentVolume = volume;
@@ -620,7 +617,6 @@ public class PlayDetailActivity extends BaseActivity {
         if (commentsBean.page != null) {
             currentPage = commentsBean.page.pageIndex;
             totalPage = commentsBean.page.totalPage;
-            new StringBuilder("currentPage ++ ").append(currentPage).append(",totalPage ++ ").append(totalPage);
 
             if (commentsBean.page.totalPage > 1) {
                 rvContent.setAutoLoadMoreEnable(true);
@@ -1192,7 +1188,6 @@ public class PlayDetailActivity extends BaseActivity {
         request4.addParam("videoId", Integer.toString(movieId)).addParam("operate", "0").addParam("videoType", "1").addParam("seeTime", Integer.toString(historyPosition));
         HttpRequests.requestString(request4, null);
 
-        new StringBuilder("onResume : lastPlaypoint:").append(historyPosition);
 
         vvMovie.resume();
 
@@ -1208,7 +1203,6 @@ public class PlayDetailActivity extends BaseActivity {
         super.onPause();
         uiHandler.removeMessages(101);
         playPosition = vvMovie.getCurrentPosition();
-        new StringBuilder("onPause,currentPosition: ").append(playPosition);
         if (playPosition > 0) {
             String userId = (String) PreferenceUtil.getPreference(this, "user_id", "0");
             DownloadTaskDao.getInstance();

@@ -35,7 +35,6 @@ final class PlayDetailHandler
       // 100 = 36000, but the product fits an int only while max stays below 21,474,837.
       int i = this.activity.moviePortraitSeekbar.getMax() * bufferPercentage;
       int j = i / 100;
-      new StringBuilder("bufferPercentage:").append(bufferPercentage).append(",totalBuffer:").append(i).append(" ,secondaryProgress").append(j).append(" ,currentPosition :").append(this.activity.playPosition);
       this.activity.moviePortraitSeekbar.setSecondaryProgress(j);
       this.activity.movieSeekbar.setSecondaryProgress(j);
       this.activity.tvPlayerCurrentTime.setText(TimeFormatUtil.formatTime(this.activity.playPosition));

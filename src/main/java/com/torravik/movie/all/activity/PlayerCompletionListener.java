@@ -16,7 +16,6 @@ final class PlayerCompletionListener
   @Override
   public final void onCompletion(BasePlayer paramBasePlayer)
   {
-    new StringBuilder("onCompletion duration：").append(this.activity.movieDuration).append(",currentPosition:").append(this.activity.playPosition);
     // Offline playback always loops, but online playback without a connection shows the no-network
     // view instead of restarting.
     if ((!this.activity.isOfflinePlay) && (!NetworkUtil.isNetworkConnected(this.activity)))

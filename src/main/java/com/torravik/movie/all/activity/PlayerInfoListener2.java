@@ -12,7 +12,6 @@ final class PlayerInfoListener2 implements BasePlayer.OnInfoListener {
     
     @Override
     public final boolean onInfo(BasePlayer player, int what, int extra) {
-        new StringBuilder("onInfo what:").append(what).append(", extra:").append(extra);
         // Codes 701 and 702 toggle the buffering indicator. All other codes are ignored.
         switch (what) {
             case 701: // buffering start

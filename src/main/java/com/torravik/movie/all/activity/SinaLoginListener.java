@@ -15,7 +15,6 @@ final class SinaLoginListener implements LoginCallback {
 
     @Override
     public final void onSuccess(WeiboUser user) {
-        new StringBuilder("user:").append(user);
         // Type "2" marks Weibo logins, and LoginResponseCallback checks the same value. The uid is
         // passed as the user id.
         LoginActivity.requestThirdLogin(activity, "2", user.uid,

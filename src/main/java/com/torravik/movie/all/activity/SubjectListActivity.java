@@ -52,7 +52,6 @@ public class SubjectListActivity extends BaseActivity {
                 // Comparing as strings works whatever type the bean's code field has.
                 if (activity.themeCode.equals(String.valueOf(list.get(i).themeCode))) {
                     activity.position = i;
-                    new StringBuilder("position:").append(activity.position).append(",mThemeCode:").append(activity.themeId);
                     break;
                 }
             }
@@ -60,7 +59,6 @@ public class SubjectListActivity extends BaseActivity {
             for (int i = 0; i < list.size(); i++) {
                 if (activity.themeId == list.get(i).id) {
                     activity.position = i;
-                    new StringBuilder("position:").append(activity.position).append(",mThemeId:").append(activity.themeId);
                     break;
                 }
             }

@@ -16,7 +16,6 @@ final class WeChatUserInfoListener implements WeiChatLoginHandlerImpl$OnGetInfoS
         // Null info is dropped without feedback. Type "1" marks WeChat, and the openid is used as
         // the user id.
         if (loginInfo != null) {
-            new StringBuilder("onEventMainThread: ").append(loginInfo.headImgUrl);
             LoginActivity.requestThirdLogin(activity, "1",
                     loginInfo.openid, loginInfo.nickname, loginInfo.headImgUrl);
         }

@@ -72,7 +72,6 @@ final class CacheLoadTask extends AsyncTask<Void, Void, Object> {
         // The url is the tag, so cancelRequests(url) can cancel this request.
         request.setTag(url);
         ApiRequest2 call = request.build();
-        new StringBuilder("url:").append(request.getUrl()).append(",tag:").append(url);
         call.setCallback(null);
         EventBusHolder holder = EventBusHolder.getInstance();
         // A null callback is replaced by EMPTY_CALLBACK for the network response.

@@ -28,7 +28,6 @@ public final class HttpRequests {
         // requestUrlString and requestWithPair.
         addCommonParams(request);
         ApiRequest2 call = request.build();
-        new StringBuilder("url:").append(request.getUrl());
         //noinspection unchecked
         call.setCallback(callback, parser);
     }
@@ -37,7 +36,6 @@ public final class HttpRequests {
         addCommonParams(request);
 
         ApiRequest2 call = request.build();
-        new StringBuilder("url:").append(request.getUrl());
         // A null parser is passed, so no ResponseParser is applied.
         call.setCallback(callback, null);
     }
@@ -56,13 +54,11 @@ public final class HttpRequests {
         addCommonParams(request);
         request.setTag(tag);
         ApiRequest2 call = request.build();
-        new StringBuilder("url:").append(request.getUrl());
         call.setCallback(callback, null);
     }
 
     public static void requestPost(FeedbackRequest request, HttpCallback<String> callback) {
         addCommonParams(request);
-        new StringBuilder("url:").append(request.getUrl());
         request.build().setCallback(callback, null);
     }
 

@@ -228,13 +228,11 @@ public final class DownloadThread implements Runnable {
         running = true;
         if (stopFlag) {  //停止下载
             cleanupSavePath();
-            new StringBuilder("task stop :").append(task.getId());
             running = false;
             return;
         }
 
         if (pauseFlag) { //暂停下载
-            new StringBuilder("task pause :").append(task.getId());
             running = false;
             return;
         }
@@ -284,7 +282,6 @@ public final class DownloadThread implements Runnable {
             DownloadTaskDao.updateTask(task);
             task.getId().intValue();
             DownloadManager.broadcastNotify(task, 2);
-            new StringBuilder("task started:").append(task.getId());
         }
 
         //获取下载链接列表
@@ -346,18 +343,12 @@ public final class DownloadThread implements Runnable {
             fetchLicence(0);
         }
 
-        new StringBuilder("task running  :").append(task.getId());
         long tempReadSize = 0;//下载速度计
         long startTime = System.currentTimeMillis();//下载时间计算
         //下载循环
         while (true) {
             //程序结束逻辑
             if (cancelFlag || stopFlag || pauseFlag || waitNetworkFlag || waitWifiFlag) {
-                new StringBuilder("break  :").append(task.getId())
-                        .append(" stopFlag:").append(stopFlag)
-                        .append("pauseFlag:").append(pauseFlag)
-                        .append("waitForNetworkFlag:").append(waitNetworkFlag)
-                        .append("waitForWifiFlag:").append(waitWifiFlag);
                 // Only a stop leads to deletion here. The other flags leave the files for a later
                 // resume.
                 cleanupSavePath();
@@ -369,8 +360,6 @@ public final class DownloadThread implements Runnable {
             RandomAccessFile outStream = null;
             InputStream is = null;
             try {
-                new StringBuilder("taskId:").append(task.getId());
-                new StringBuilder("init conn url:").append(task.getDownloadUrl());
                 //1.初始化链接
                 URL serverUrl = new URL(task.getDownloadUrl());
                 conn = (HttpURLConnection) serverUrl.openConnection();
@@ -402,8 +391,6 @@ public final class DownloadThread implements Runnable {
                 }
                 //根据url构建输出文件路径
                 File aFile = new File(task.getDownloadSavePath(), targetFileName);
-                new StringBuilder("taskId:").append(task.getId());
-                new StringBuilder("buildDownloadFile:").append(aFile.getAbsolutePath());
                 //保证文件路径存在
                 if (!aFile.getParentFile().isDirectory() && !aFile.getParentFile().mkdirs()) {
                     throw new IOException("无法创建下载目录");
@@ -460,7 +447,6 @@ public final class DownloadThread implements Runnable {
                         startTime = System.currentTimeMillis();
                         long speed = Double.valueOf(tempReadSize / (spendTime / 1000.0)).longValue();
                         task.setDownloadSpeed(speed);
-                        new StringBuilder("speed:").append(task.getDownloadSpeed());
                         manager.broadcastProgress(task);
                         tempReadSize = 0;
                     }
@@ -477,12 +463,6 @@ public final class DownloadThread implements Runnable {
                     }
 
                     if (cancelFlag || pauseFlag || stopFlag || waitNetworkFlag || waitWifiFlag) {
-                        new StringBuilder("break  :").append(task.getId())
-                                .append(" stopFlag:").append(stopFlag)
-                                .append("pauseFlag:").append(pauseFlag)
-                                .append("waitForNetworkFlag:").append(waitNetworkFlag)
-                                .append("waitForWifiFlag:").append(waitWifiFlag);
-                        new StringBuilder("break outer :").append(task.getId());
                         manager.markReady(task);
                         manager.broadcastProgress(task);
                         break;
@@ -500,19 +480,15 @@ public final class DownloadThread implements Runnable {
                 if (stopFlag) {
                     manager.markDeleted(task);
                     cleanupSavePath();
-                    new StringBuilder("task stop :").append(task.getId());
                     break;
                 } else if (pauseFlag) {
                     manager.markPaused(task);
-                    new StringBuilder("task pause :").append(task.getId());
                     break;
                 } else if (waitNetworkFlag) {
                     manager.markFailed(task);
-                    new StringBuilder("wait for network :").append(task.getId());
                     break;
                 } else if (waitWifiFlag) {
                     manager.markWaitingNetwork(task);
-                    new StringBuilder("wait for wifi :").append(task.getId());
                     break;
                 } else if (!cancelFlag) { //正常循环逻辑
                     //回到循环首部
@@ -530,7 +506,6 @@ public final class DownloadThread implements Runnable {
                             task.getId().intValue();
                             DownloadManager.broadcastNotify(task, 7);
                         }
-                        new StringBuilder("task download success :").append(task.getId());
                         break;
                     } else {
                         // Moving to the next URL resets the byte counts and file name, so its

@@ -30,7 +30,6 @@ final class LicenceRetryCallback implements LicenseCallback {
         // Each failure starts a new fetch with attempt + 1 while attempt is below 3. A chain
         // started at 0 therefore retries three times.
         if (attempt < 3) {
-            new StringBuilder("重试预取Licence,重试次数：").append(attempt);
             owner.fetchLicence(attempt+1);
         }
     }

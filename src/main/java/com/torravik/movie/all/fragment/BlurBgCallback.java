@@ -21,7 +21,6 @@ final class BlurBgCallback implements BitmapLoadCallback {
 
             Bitmap blurBitmap = BlurUtils.blur(paramBitmap);
             long l2 = System.currentTimeMillis();
-            new StringBuilder("set blur bg in onBitMapReady method").append(l2 - l1);
             owner.ivBig.setImageBitmap(blurBitmap);
             owner.selectedPosition = paramInt;
         }

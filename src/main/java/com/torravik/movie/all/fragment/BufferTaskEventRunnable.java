@@ -35,12 +35,10 @@ final class BufferTaskEventRunnable implements Runnable {
         if (downloadTask != null || notifyType == 1) {
             switch (notifyType) {
                 case 1: {
-                    new StringBuilder("收到-任务的添加:").append(taskId);
                     // The added task is read back from the DAO by id. If the DAO does not return
                     // it, nothing is added and only the list is redrawn.
                     final DownloadTask addedTask = DownloadTaskDao.findById(taskId);
                     if (addedTask != null) {
-                        new StringBuilder("task != null:").append(taskId);
                         // 8 is View.GONE. The llNoCache placeholder is hidden because a task now
                         // exists.
                         this.receiver.fragment.llNoCache.setVisibility(8);
@@ -53,26 +51,20 @@ final class BufferTaskEventRunnable implements Runnable {
                         }
                         this.receiver.fragment.taskMap.put(addedTask.getId(), addedTask);
                     }
-                    else {
-                        new StringBuilder("task ======  null:").append(taskId);
-                    }
                     this.receiver.fragment.adapter.notifyDataSetChanged();
                     break;
                 }
                 case 2: {
-                    new StringBuilder("收到 开始下载:").append(taskId);
                     downloadTask.setStatus(1);
                     this.receiver.fragment.adapter.notifyDataSetChanged();
                     break;
                 }
                 case 3: {
-                    new StringBuilder("收到 暂停下载:").append(taskId);
                     downloadTask.setStatus(2);
                     this.receiver.fragment.adapter.notifyDataSetChanged();
                     break;
                 }
                 case 6: {
-                    new StringBuilder("收到  下载继续:").append(taskId);
                     downloadTask.setStatus(0);
                     // If AllowNetType is missing it defaults to 1.
                     downloadTask.setAllowNetworkType(this.intent.getIntExtra("AllowNetType", 1));
@@ -80,19 +72,16 @@ final class BufferTaskEventRunnable implements Runnable {
                     break;
                 }
                 case 5: {
-                    new StringBuilder("收到 等待网络:").append(taskId);
                     downloadTask.setStatus(6);
                     this.receiver.fragment.adapter.notifyDataSetChanged();
                     break;
                 }
                 case 4: {
-                    new StringBuilder("收到 等待wifi:").append(taskId);
                     downloadTask.setStatus(7);
                     this.receiver.fragment.adapter.notifyDataSetChanged();
                     break;
                 }
                 case 9: {
-                    new StringBuilder("收到 下载失败:").append(taskId);
                     // getStringExtra returns null when FailError is absent, and that null is
                     // stored as the error.
                     downloadTask.setError(this.intent.getStringExtra("FailError"));
@@ -102,7 +91,6 @@ final class BufferTaskEventRunnable implements Runnable {
                 }
                 case 7: {
                     new HashMap<String, Object>().put("资源ID", downloadTask.getMovieId());
-                    new StringBuilder("收到 下载完成:").append(taskId);
                     downloadTask.setStatus(4);
                     // Finished count is set to the total and speed to 0, so a completed row shows
                     // full and idle.
@@ -112,7 +100,6 @@ final class BufferTaskEventRunnable implements Runnable {
                     break;
                 }
                 case 8: {
-                    new StringBuilder("收到 下载取消:").append(taskId);
                     // The task is removed from the adapter, taskMap and tasks, so later events for
                     // this id are ignored.
                     this.receiver.fragment.adapter.removeTask(taskId);
@@ -134,10 +121,6 @@ final class BufferTaskEventRunnable implements Runnable {
                     downloadTask.setDownloadSpeed(this.intent.getLongExtra("DownloadSpeed", -1L));
                     // The division is done in float. A total of 0 gives NaN or Infinity rather
                     // than an exception; for example, 60/200 formats as 0.3.
-                    new StringBuilder()
-                            .append(String.format("progress:%.1f", (float) downloadTask.getFinishedCount() / downloadTask.getTotalCount()))
-                            .append(",speed:")
-                            .append(downloadTask.getDownloadSpeed());
                     this.receiver.fragment.adapter.notifyDataSetChanged();
                     break;
                 }

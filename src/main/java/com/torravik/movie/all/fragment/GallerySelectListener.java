@@ -40,7 +40,6 @@ final class GallerySelectListener implements com.hellocsl.twowaygallery.e {
         // The drawing cache is enabled so the loaded poster can be grabbed as a bitmap. BlurBgTask
         // blurs it off the main thread, then disables the cache and recycles the bitmap.
         if ((holder.loaded) && (owner.selectedPosition != index)) {
-            long millis = System.currentTimeMillis();
             holder.posterView.setDrawingCacheEnabled(true);
             Bitmap drawingCache = holder.posterView.getDrawingCache();
             TaskExecutor.getInstance().executor.submit(new BlurBgTask(this, drawingCache, index, holder));

@@ -32,8 +32,6 @@ final class HistoryOtherResponseCallback extends HttpCallback {
     @Override
     public final void onResponse(Object obj) {
         String responseStr = (String) obj;
-        StringBuilder stringBuilder = new StringBuilder("onResponse:");
-        stringBuilder.append(responseStr.toString());
         // When loadingView is null, all view work is skipped and the response is dropped.
         if (this.fragment.loadingView != null) {
             this.fragment.loadingView.hide();

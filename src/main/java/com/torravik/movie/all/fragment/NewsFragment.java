@@ -385,7 +385,6 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             HttpRequests.addCommonParams(request);
             request.setTag(tag);
             ApiRequest2 call = request.build();
-            new StringBuilder("url:").append(request.getUrl());
             call.setCallback(callback, parser);
         } else {
             // No further pages for this type.

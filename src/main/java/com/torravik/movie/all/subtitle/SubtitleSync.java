@@ -93,7 +93,6 @@ public final class SubtitleSync {
         }
         currentIndex = results[0];
         currentPosition = results[1];
-        new StringBuilder("results[1]:").append(results[1]);
 
         if (currentIndex == -1) {
             cnTextView.setText(" ");

@@ -205,7 +205,6 @@ public class InfomationPhotoAcitivity extends BaseActivity implements View.OnCli
 	 * Full-screen mode hides the top bar, and leaving it shows the bar again.
 	 */
 	public final void setFullScreenMode(Boolean fullScreenMode) {
-		new StringBuilder("fullScreenMode ").append(fullScreenMode);
 		if (fullScreenMode) {
 			topBar.setVisibility(View.GONE);
 		} else {

@@ -365,7 +365,6 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		setContentView(2130903236);
 		screenWidth = ScreenUtil.getScreenWidth(this);
 		screenHeight = ScreenUtil.getScreenHeight(this);
-		new StringBuilder("widscreen:").append(screenWidth).append("heiscreen:").append(screenHeight);
 		layoutParams = null;
 		context = this;
 		titleTextSize = (int) getResources().getDimension(2131231775);

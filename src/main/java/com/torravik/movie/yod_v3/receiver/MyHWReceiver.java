@@ -47,7 +47,6 @@ public class MyHWReceiver extends PushEventReceiver {
 	@Override
 	public void onToken(Context context, String token, Bundle extras) {
 		String belongId = extras.getString("belongId");
-		new StringBuilder("").append(token).append(",belongId = ").append(belongId);
 		if (!TextUtils.isEmpty(token)) {
 			HttpRequest httpRequestVo = new HttpRequestImpl(context,
 					"MateToken.do", null, false, false);

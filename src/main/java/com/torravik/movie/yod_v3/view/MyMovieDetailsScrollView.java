@@ -87,8 +87,6 @@ public class MyMovieDetailsScrollView extends ScrollView {
 		// Zero when the last child's bottom is exactly at the visible bottom. Example: top 0,
 		// bottom 2000, height 800, scrollY 1200 give 0.
 		int height = getChildAt(getChildCount() - 1).getBottom() - (getHeight() + getScrollY() + getChildAt(getChildCount() - 1).getTop());
-		new StringBuilder("getBottom()").append(getChildAt(getChildCount() - 1).getBottom()).append("getHeight()").append(getHeight()).append("getScrollY():").append(getScrollY())
-				.append("view.getTop():").append(getChildAt(getChildCount() - 1).getTop());
 		if (height == 0) {
 			atBottom = true;
 		}

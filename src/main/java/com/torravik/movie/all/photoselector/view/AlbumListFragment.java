@@ -49,7 +49,6 @@ public final class AlbumListFragment extends BaseGridViewFragment {
 		}
 		PhotoManager pm = PhotoManager.instance;
 		if (!pm.loaded) {
-			long startTime = System.currentTimeMillis();
 
 			// map image id to its thumbnail path
 			String[] thumbnailColumns = {"_id", "image_id", "_data"};
@@ -93,14 +92,8 @@ public final class AlbumListFragment extends BaseGridViewFragment {
 					String bucketName = imageCursor.getString(bucketNameIndex);
 					String bucketId = imageCursor.getString(bucketIdIndex);
 					String picasaId = imageCursor.getString(picasaIdIndex);
-					new StringBuilder().append(id).append(", bucketId: ").append(bucketId).append(", picasaId: ")
-							.append(picasaId).append(" name:").append(name).append(" path:").append(path)
-							.append(" title: ").append(title).append(" size: ").append(size).append(" bucket: ")
-							.append(bucketName).append("---");
 					// skip images whose file name is blank
 					if (fileBaseName(imageCursor.getString(photoPathIndex)).replaceAll(" ", "").length() <= 0) {
-						new StringBuilder("出现了异常图片的地址：cur.getString(photoPathIndex).substring=")
-								.append(fileBaseName(imageCursor.getString(photoPathIndex)));
 					} else if (new File(path).length() > 50L) {
 						// Albums are keyed by bucket_id. An album is only created together with
 						// its first photo, so every stored album holds at least one photo.
@@ -122,20 +115,8 @@ public final class AlbumListFragment extends BaseGridViewFragment {
 				} while (imageCursor.moveToNext());
 			}
 
-			for (Map.Entry<String, Album> entry : pm.albumMap.entrySet()) {
-				Album album = entry.getValue();
-				new StringBuilder().append(entry.getKey()).append(", ").append(album.name).append(", ").append(album.count)
-						.append(" ---------- ");
-				for (int i = 0; i < album.photos.size(); i++) {
-					PhotoEntity entity = album.photos.get(i);
-					new StringBuilder("----- ").append(entity.id).append(", ").append(entity.path).append(", ")
-							.append(entity.thumbnailPath);
-				}
-			}
 			// Later calls skip both queries and reuse the albums already in pm.
 			pm.loaded = true;
-			long endTime = System.currentTimeMillis();
-			new StringBuilder("use time: ").append(endTime - startTime).append(" ms");
 		}
 
 		List<Album> albums = new ArrayList<>();

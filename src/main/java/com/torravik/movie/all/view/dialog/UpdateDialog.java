@@ -112,7 +112,6 @@ public final class UpdateDialog extends Dialog implements View.OnClickListener {
 
                     @Override
                     public final void inProgress(float progress) {
-                        new StringBuilder().append(progress);
                         UpdateDialog.this.progressBar.setProgress((int) (100.0F * progress));
                     }
 

@@ -40,7 +40,6 @@ public final class WeiXinProvider extends BasePayProvider {
         // Keyed by extData, the order code from buildRequest, so the WeChat response reaches this
         // provider; a second payment with the same code replaces the entry.
         register.callbacks.put(extData, respCallback);
-        new StringBuilder("add mCallBacks.size(): ").append(register.callbacks.size());
 
         if (request != null)
             this.api.sendReq(request);

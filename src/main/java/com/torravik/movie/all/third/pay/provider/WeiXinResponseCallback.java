@@ -23,7 +23,6 @@ final class WeiXinResponseCallback implements BaseRespCallback {
             orderStatus = "2";
         }
 
-        new StringBuilder("errCode:").append(resp.errCode);
         // orderId is the registry key, the order code; when it is empty nothing is reported.
         if (!TextUtils.isEmpty(orderId))
             owner.reportOrderFinished("weiPay",orderStatus, orderId);
