@@ -32,9 +32,9 @@ public class DownloadManager {
         lock = new Object();
         closed = false;
         dao = DownloadTaskDao.getInstance();
-        // Pool size comes from DisplayConstants.modeFirst; tasks beyond that many queue until a
+        // Pool size comes from DisplayConstants.downloadThreadCount; tasks beyond that many queue until a
         // worker is free.
-        threadPool = Executors.newFixedThreadPool(DisplayConstants.modeFirst);
+        threadPool = Executors.newFixedThreadPool(DisplayConstants.downloadThreadCount);
     }
 
     /**

@@ -542,7 +542,7 @@ public final class DownloadThread implements Runnable {
                         failTask("无法写入SD卡");
                     } else {
                         //发生其他异常的时候，重试次数未达上限时重试
-                        if (retryCount < DisplayConstants.modeThird) {
+                        if (retryCount < DisplayConstants.downloadRetryCount) {
                             retryCount++;
                             try {
                                 Thread.sleep(1000L);
