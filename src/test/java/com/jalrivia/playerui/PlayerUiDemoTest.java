@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * C1: the demo list opens each row's screen with the demo's sample data, and the three buttons
+ * The demo list opens each row's screen with the demo's sample data, and the three buttons
  * start the player, the mini player and offline play.
  */
 @RunWith(RobolectricTestRunner.class)

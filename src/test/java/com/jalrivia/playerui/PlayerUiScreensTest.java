@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C2: the demo screens' own controls, with the demo's sample data.
+ * The demo screens' own controls, with the demo's sample data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerUiScreensTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A20: about: the version, BasicInfo.do, the update dialog downloading the apk and asking to install it. */
+/** About: the version, BasicInfo.do, the update dialog downloading the apk and asking to install it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppAboutTest {
 

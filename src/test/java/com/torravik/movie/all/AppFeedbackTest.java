@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A19: help and feedback: photos picked through the photo selector, multipart FeedbackOpinion.do. */
+/** Help and feedback: photos picked through the photo selector, multipart FeedbackOpinion.do. */
 @RunWith(RobolectricTestRunner.class)
 public class AppFeedbackTest {
 

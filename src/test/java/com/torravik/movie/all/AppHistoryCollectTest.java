@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A12: history and collections from the settings tab (SeeHistoryV2.do, VideoCollectionListV2.do), edit mode and delete;
+ * History and collections from the settings tab (SeeHistoryV2.do, VideoCollectionListV2.do), edit mode and delete;
  * the older HistoryActivity and CollectionActivity (SeeHistory.do, UserCollectList.do) when opened.
  */
 @RunWith(RobolectricTestRunner.class)

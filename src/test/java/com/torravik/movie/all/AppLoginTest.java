@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A14: log in with phone and password from the settings tab; log out. */
+/** Log in with phone and password from the settings tab; log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLoginTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** A16: register, or find a password, by SMS code (Register → VerifyCode → SetPassword); register protocol. */
+/** Register, or find a password, by SMS code (Register → VerifyCode → SetPassword); register protocol. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRegisterTest {
 

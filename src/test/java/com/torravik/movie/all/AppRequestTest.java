@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The request layer that the app's start (A1) and every screen rest on: the service address
+ * The request layer that the app's start and every screen rest on: the service address
  * setting, the shared parameters, cache-first delivery, refusals and network failures.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A17: the settings tab: user info (UserInfoDetail.do), account binding, download network setting. */
+/** The settings tab: user info (UserInfoDetail.do), account binding, download network setting. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingTest {
 

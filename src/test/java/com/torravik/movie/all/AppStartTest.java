@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * A1, the app's start: splash, device report, skip/timeout to the main screen with its four tabs
+ * The app's start: splash, device report, skip/timeout to the main screen with its four tabs
  * and the notice marquee (loaded again when the network comes back), back twice to leave.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A15: log in with WeChat or Weibo through the sign-in stand-ins, on to Login.do and the face upload. */
+/** Log in with WeChat or Weibo through the sign-in stand-ins, on to Login.do and the face upload. */
 @RunWith(RobolectricTestRunner.class)
 public class AppThirdLoginTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A18: open VIP: ChargeList.do, the pay dialog (a guest's login link), the pay chain to the billing stand-ins (unpaid; WeChat's answer through WXPayEntryActivity), the service protocol. */
+/** Open VIP: ChargeList.do, the pay dialog (a guest's login link), the pay chain to the billing stand-ins (unpaid; WeChat's answer through WXPayEntryActivity), the service protocol. */
 @RunWith(RobolectricTestRunner.class)
 public class AppVipTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B2: the notify messages list loads from the service; a message read is shown and reported as read on leaving. */
+/** The notify messages list loads from the service; a message read is shown and reported as read on leaving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class NotifyMessagesTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** B3: Huawei push: the token reaches the service; a pushed item goes through MyService to SecondActivity2 and on. */
+/** Huawei push: the token reaches the service; a pushed item goes through MyService to SecondActivity2 and on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class PushTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** B1: the splash reports the device, moves on to SecondActivity2 and its 5 pages; the badge counts unread messages. */
+/** The splash reports the device, moves on to SecondActivity2 and its 5 pages; the badge counts unread messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class V3StartTest {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
- * B7: the film's play button (PurchaseClickListener) loads the film's info and charge from the
+ * The film's play button (PurchaseClickListener) loads the film's info and charge from the
  * backend stand-in and opens the player on its stream; the player plays it and stops a user who
  * has not paid at the free preview. Then the rules the player rests on. It runs under the v3 app's
  * host, as the v3 app opens the player.
@@ -257,7 +257,7 @@ public class PlayMovieTest {
     }
 
     /**
-     * B25: film 101's lists come from the service; a line and an actor collected in their panels are the user's;
+     * Film 101's lists come from the service; a line and an actor collected in their panels are the user's;
      * its related films follow its end.
      */
     @Test
@@ -284,7 +284,7 @@ public class PlayMovieTest {
     }
 
     /**
-     * B25: the more panel shares the film on the chosen channel and knows a film in the download list; the
+     * The more panel shares the film on the chosen channel and knows a film in the download list; the
      * player's delegate answers the app's play settings.
      */
     @Test

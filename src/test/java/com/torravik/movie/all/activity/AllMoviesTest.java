@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A3, all movies: the carousel and genres (MovieTopData.do), the movie list by genre with paging
+ * All movies: the carousel and genres (MovieTopData.do), the movie list by genre with paging
  * (MovieTimeLine.do, 3 a page), the banner route, and collecting from the list (VideoCollectOperation.do).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A11 collect: from the player's "more" panel of the movie detail, a guest is sent to log in; a
+ * Collect: from the player's "more" panel of the movie detail, a guest is sent to log in; a
  * logged-in user collects and uncollects the movie (VideoCollectOperation.do) and the icon follows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A10 comments on a movie: posting one from the detail screen and seeing it listed, liking and
+ * Comments on a movie: posting one from the detail screen and seeing it listed, liking and
  * deleting it (MovieCommentList.do, OperationComment.do, VideoCommentLikeOperation.do); the reply
  * detail (CommentDetail.do) with replying, copying and deleting one's own reply; an empty comment
  * is refused and the list pages.

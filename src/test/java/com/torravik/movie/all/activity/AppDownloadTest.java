@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A13: offline download from the detail screen through DownloadService into youdb.db, shown, paused, resumed and deleted in the cache tab. */
+/** Offline download from the detail screen through DownloadService into youdb.db, shown, paused, resumed and deleted in the cache tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDownloadTest {
 

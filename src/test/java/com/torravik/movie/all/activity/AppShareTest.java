@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * A21 share: the movie's share text from ShareMovie.do goes to WeChat (chat) and to Weibo through
+ * Share: the movie's share text from ShareMovie.do goes to WeChat (chat) and to Weibo through
  * their stand-ins, and their answers come back as the share toast (WXEntryActivity, SinaEntryActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
- * A8, a news or micro video (MicroVideoPlayActivity): NewsVideoDetail.do / MicroVideoDetail.do, the
+ * A news or micro video (MicroVideoPlayActivity): NewsVideoDetail.do / MicroVideoDetail.do, the
  * address check, playing through the player stand-in, and the progress report (HistoryReport.do).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
- * A9, offline play of a cached file through the local file server (com.syrivia.http.media) on
+ * Offline play of a cached file through the local file server (com.syrivia.http.media) on
  * LicenseFetcher.proxyPort: the movie (PlayDetailActivity.startOffline) still goes to the licence
  * check, a news/micro video (MicroVideoPlayActivity.launchOffline) plays from the server, which
  * answers Range requests.

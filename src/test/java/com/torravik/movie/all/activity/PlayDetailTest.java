@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A7, the movie detail (PlayDetailActivity): MovieVideoDetail.do, the DRM licence check that the
+ * The movie detail (PlayDetailActivity): MovieVideoDetail.do, the DRM licence check that the
  * licence server stand-in refuses, the mobile-data confirm, the rate choice, subtitles and the
  * trial limit.
  */

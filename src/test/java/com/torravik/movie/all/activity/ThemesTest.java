@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A4, themes: SubjectListActivity opened by theme id (ThemeDetails.do) or news theme code
+ * Themes: SubjectListActivity opened by theme id (ThemeDetails.do) or news theme code
  * (NewsVideoBannerThemesDetail.do) shows the theme list at that theme; AdActivity shows a banner's
  * web page and refuses an address that is not http(s).
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A2, the home tab: the week's movies from Home.do in the cover flow, the selected one opening its
+ * The home tab: the week's movies from Home.do in the cover flow, the selected one opening its
  * detail, the update check (BasicInfo.do) with its dialog, and the no-net view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A6, the micro-video tab: the types of MicroVideoList.do, one page per type with that type's
+ * The micro-video tab: the types of MicroVideoList.do, one page per type with that type's
  * videos, a tab switching the page, an item opening the micro video.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A5, the news tab: types, banners and the paged list of the selected type (NewsVideoList.do,
+ * The news tab: types, banners and the paged list of the selected type (NewsVideoList.do,
  * 2 a page), a type switch, an item opening the news video, and the no-net view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The two theme list shapes that SubjectListActivity reads (A4): movie themes carry movieData by
+ * The two theme list shapes that SubjectListActivity reads: movie themes carry movieData by
  * mvId, news themes carry videosData by videoId and assertId; a theme without its list gets an
  * empty one.
  */

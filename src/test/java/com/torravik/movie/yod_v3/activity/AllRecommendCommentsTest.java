@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * B9 all recommend comments: a movie's fan comments on two tabs, the most liked first on the hot
+ * All recommend comments: a movie's fan comments on two tabs, the most liked first on the hot
  * tab and the newest first on the new tab; the tab buttons turn the pages.
  */
 @RunWith(RobolectricTestRunner.class)

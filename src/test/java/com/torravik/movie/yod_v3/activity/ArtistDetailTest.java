@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * B21: an artist opens from the detail's cast (person_code), shows the artist and their movies, and
+ * An artist opens from the detail's cast (person_code), shows the artist and their movies, and
  * is collected from the title bar's menu; a logged-out user is sent to log in instead.
  */
 @RunWith(RobolectricTestRunner.class)

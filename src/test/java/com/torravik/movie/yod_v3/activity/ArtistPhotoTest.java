@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * B21 photos: an artist's picture opens the artist's photos as cards from that picture; a tap on the front card
+ * Photos: an artist's picture opens the artist's photos as cards from that picture; a tap on the front card
  * pages them full screen, and a tap there goes back to the cards.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B22 detail: a line of the classic lines list opens ClassicLineDetailActivity at that line, one
+ * Detail: a line of the classic lines list opens ClassicLineDetailActivity at that line, one
  * line a page; its menu collects the line (the logged-out user is sent to log in first).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * B22: the daily classic lines list loads from the stand-in, and a line opens its card pages at
+ * The daily classic lines list loads from the stand-in, and a line opens its card pages at
  * that line.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B8: a clip of the movie detail opens FilmSnippetKnowledgeWordActivity (as the detail's list opens
+ * A clip of the movie detail opens FilmSnippetKnowledgeWordActivity (as the detail's list opens
  * it; each of the three rows its own item), which shows the clip and its comments; a comment is posted
  * and listed, the clip collected and uncollected; then the empty-comment and logged-out responses.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B9: a fan's comment on a movie is posted from the detail's comment screens, listed, and deleted
+ * A fan's comment on a movie is posted from the detail's comment screens, listed, and deleted
  * from the movie's comment page; then the empty-comment and logged-out responses.
  */
 @RunWith(RobolectricTestRunner.class)

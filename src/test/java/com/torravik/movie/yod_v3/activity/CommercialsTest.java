@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-/** B27: a curtain ad of the start-up answer is shown over the main screen, and a touch opens its page. */
+/** A curtain ad of the start-up answer is shown over the main screen, and a touch opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class CommercialsTest {

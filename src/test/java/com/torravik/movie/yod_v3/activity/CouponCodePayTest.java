@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B15 paying a package with a redeem code: a code the service handed out makes the user a member once and the
+ * Paying a package with a redeem code: a code the service handed out makes the user a member once and the
  * page goes on to the member centre; an unknown code is refused, the page says so and stays, the user stays
  * unpaid; a UnionPay answer "fail" handed back to the page says "支付失败".
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B17: credits (10 per watched movie) are exchanged for a movie picked on the exchange list: the success page
+ * Credits (10 per watched movie) are exchanged for a movie picked on the exchange list: the success page
  * follows and the credits are spent; a second exchange without enough credits leads to the failed page.
  */
 @RunWith(RobolectricTestRunner.class)

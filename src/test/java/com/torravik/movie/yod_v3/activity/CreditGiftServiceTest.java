@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B17 from my credits (10 per watched movie): a gift (150 credits) is exchanged on its confirm page and the
+ * From my credits (10 per watched movie): a gift (150 credits) is exchanged on its confirm page and the
  * credits are spent, a second one without enough credits leads to the "积分余额不足" page; the member package
  * (200 credits) is exchanged and the success page shows its end date.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B13: the watch history is listed, and a movie picked in edit mode is deleted from the stand-in and the list;
+ * The watch history is listed, and a movie picked in edit mode is deleted from the stand-in and the list;
  * a pick undone by cancelling edit mode is not.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B15: the member centre lists the charges and the user's coupons; a charge opens the pay screen, which
+ * The member centre lists the charges and the user's coupons; a charge opens the pay screen, which
  * places the order and pays with Alipay: the stand-in does not pay, the screen says "支付失败" and the order
  * and the user stay unpaid. Then: no charge list, no pay screen.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * B11: the collected movies are listed (list and grid), and deleting them empties the stand-in's collection
+ * The collected movies are listed (list and grid), and deleting them empties the stand-in's collection
  * and the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B23: the movie detail opens its posters (cards that page full screen), its stills (pages with a strip of
+ * The movie detail opens its posters (cards that page full screen), its stills (pages with a strip of
  * thumbnails) and its expressions (collected from the bottom panel; logged out, the panel sends to log in); a news
  * item's pictures page full screen and one is saved; without the service the no-network cover shows, and reload
  * loads them.

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B6: the movie detail (MovieDetailsActivity, opened with mvId as its callers open it) loads the
+ * The movie detail (MovieDetailsActivity, opened with mvId as its callers open it) loads the
  * film from the backend stand-in and shows it; the collect button stores the film for the user; the pay
  * row's redeem code opens CouponCodePayActivity.
  */

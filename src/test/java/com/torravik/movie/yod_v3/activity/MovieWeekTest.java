@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B15 buying a member package: the package page shows its price, the order is placed and paid with Alipay; the
+ * Buying a member package: the package page shows its price, the order is placed and paid with Alipay; the
  * stand-in does not pay, the service says "未支付" and the page stays on the pay ways. Then: a page opened
  * without a package closes at once.
  */

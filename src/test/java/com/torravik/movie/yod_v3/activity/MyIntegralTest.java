@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * B17 my credits: the page shows the user's credits (10 per watched movie) and the credit rules; exchanging
+ * My credits: the page shows the user's credits (10 per watched movie) and the credit rules; exchanging
  * them for the monthly package without enough credits ends on the failed panel.
  */
 @RunWith(RobolectricTestRunner.class)

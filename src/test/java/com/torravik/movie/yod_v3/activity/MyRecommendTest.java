@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * B18 my recommendations: the movies the user rated 8 or more with a comment are listed with the comment and the
+ * My recommendations: the movies the user rated 8 or more with a comment are listed with the comment and the
  * score; a lower-rated one is not.
  */
 @RunWith(RobolectricTestRunner.class)

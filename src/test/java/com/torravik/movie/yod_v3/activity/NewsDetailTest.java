@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * B24: a news item opens in the news pager at its own page (its page loads in the page's web
+ * A news item opens in the news pager at its own page (its page loads in the page's web
  * view), and a web link opens in the common web screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B11: collected highlights and lines are listed on their tabs, and the shown group is cleared after a confirm; so are the artists. */
+/** Collected highlights and lines are listed on their tabs, and the shown group is cleared after a confirm; so are the artists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class OtherCollectionsTest {

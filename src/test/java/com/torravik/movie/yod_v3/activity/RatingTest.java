@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B10: a movie is graded on the rating screen the detail opens (tapping the score rings) and the
+ * A movie is graded on the rating screen the detail opens (tapping the score rings) and the
  * grade is read back when the screen opens again; the other rating screen deletes it. Then the
  * zero-grade rule.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** B18: the recommend screen shows the service's recommend offer; without an answer it says the data is wrong. */
+/** The recommend screen shows the service's recommend offer; without an answer it says the data is wrong. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class RecommendTest {

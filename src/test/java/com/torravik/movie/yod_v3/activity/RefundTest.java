@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B16 refund: a bought package (paid by the test's own call, as billing never pays here) is picked, its details
+ * Refund: a bought package (paid by the test's own call, as billing never pays here) is picked, its details
  * show, submit stays off until a reason is chosen, and the submitted request is recorded by the service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B12 reminder: a want-list alarm set the way Add2WantListActivity sets it fires AlarmReceiver, which opens
+ * Reminder: a want-list alarm set the way Add2WantListActivity sets it fires AlarmReceiver, which opens
  * AlarmDialogActivity; its "查看" opens the movie detail. A stored reminder in the same time bucket is matched.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B25: settings reached from the main screen; a quality choice and a mobile-network switch are saved and read
+ * Settings reached from the main screen; a quality choice and a mobile-network switch are saved and read
  * back, the personal page's switches go to the stand-in and come back; feedback is refused empty and sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** B26: a Weibo share is answered on the Weibo reply screen, which tells the player of a done share and shows Weibo's reason for a failed one. */
+/** A Weibo share is answered on the Weibo reply screen, which tells the player of a done share and shows Weibo's reason for a failed one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class ShareDemoTest {

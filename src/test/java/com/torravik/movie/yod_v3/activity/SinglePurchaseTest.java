@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B15 buying one movie: the purchase page shows the movie's price, the order is pre-reported and paid with
+ * Buying one movie: the purchase page shows the movie's price, the order is pre-reported and paid with
  * Alipay; the stand-in does not pay, the report says "未支付" and the page stays on the pay ways. WeChat pay
  * answers through the v3 WXPayEntryActivity the same way. Then: a page the service refuses (no logged-in
  * user) closes.

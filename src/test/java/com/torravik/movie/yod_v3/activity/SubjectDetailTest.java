@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * B24 subject: a subject curtain (type 2, its subject id as the page) opens SubjectDetailActivity,
+ * Subject: a subject curtain (type 2, its subject id as the page) opens SubjectDetailActivity,
  * which shows the subject's page; the day/night button switches the theme, close ends the screen.
  */
 @RunWith(RobolectricTestRunner.class)

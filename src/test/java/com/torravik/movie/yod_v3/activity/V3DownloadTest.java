@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * B14: a download started from the movie detail's download row (asked on mobile data: 取消 does not download,
+ * A download started from the movie detail's download row (asked on mobile data: 取消 does not download,
  * 确定 does) runs through DownloadService to done, lists in MyDownloadActivity, and is paused, resumed and
  * deleted from that list; a wifi-only one waits off wifi; one started from the player's download button
  * starts the service, which runs it.

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * B4: a registered user logs in with phone and password (the login page closes, the login is stored);
+ * A registered user logs in with phone and password (the login page closes, the login is stored);
  * then the refusals: an empty field and a wrong password give their messages; then QQ and Weibo through
  * their sign-in stand-ins; the Weibo web sign-in page hands back the code.
  */

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B19: a logged-in user edits the nickname (a taken one is refused) and the birthday, uploads an avatar
+ * A logged-in user edits the nickname (a taken one is refused) and the birthday, uploads an avatar
  * that then shows in the profile centre, and logs out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B19: the delivery address is saved and handed back to the profile; a wrong phone is refused;
+ * The delivery address is saved and handed back to the profile; a wrong phone is refused;
  * the watched achievements list a year and open its films; another user's centre shows their profile.
  */
 @RunWith(RobolectricTestRunner.class)

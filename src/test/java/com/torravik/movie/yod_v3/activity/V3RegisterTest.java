@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B5: a new user registers with the SMS code, logs out, resets the password with a new code and logs in
+ * A new user registers with the SMS code, logs out, resets the password with a new code and logs in
  * with the new one; then the refusals: a wrong code, passwords that differ.
  */
 @RunWith(RobolectricTestRunner.class)

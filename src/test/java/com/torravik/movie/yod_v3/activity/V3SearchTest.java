@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B20: a word typed on the discover search shows its tips and, searched, the catalogue's movies that hold it. */
+/** A word typed on the discover search shows its tips and, searched, the catalogue's movies that hold it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class V3SearchTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** B26: a share to WeChat or QQ from a v3 screen reaches that app with the title and link, and the answer is shown. */
+/** A share to WeChat or QQ from a v3 screen reaches that app with the title and link, and the answer is shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class V3ShareTest {

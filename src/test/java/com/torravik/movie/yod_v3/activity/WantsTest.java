@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * B12: the wants are listed, and one taken off in edit mode leaves the stand-in's list and the screen; the
+ * The wants are listed, and one taken off in edit mode leaves the stand-in's list and the screen; the
  * player's want button opens Add2WantListActivity, whose chosen day and time are stored and set as the alarm
  * (earlier by the chosen lead time).
  */
