@@ -2,6 +2,7 @@ package com.torravik.player.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,8 +31,8 @@ public class PlayerNoNetDialogActivity extends Activity {
         // layout.
         int flag = getIntent().getIntExtra("PlayerNoNetDialogActivity", 0);
         if (flag == 1) {
-            this.normalLayout.setVisibility(8);
-            this.retryLayout.setVisibility(0);
+            this.normalLayout.setVisibility(View.GONE);
+            this.retryLayout.setVisibility(View.VISIBLE);
         }
         this.cancelButton = (TextView) findViewById(ViewIds.noNetCancel);
         this.cancelButton.setOnClickListener(new NoNetCancelClickListener(this));

@@ -3,6 +3,7 @@ package com.torravik.player.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalrivia.player.view.HorizontalListView;
@@ -34,11 +35,11 @@ public class PlayerRecommendActivity extends Activity {
         // With no list or an empty title, the title and list are set INVISIBLE (4), which keeps
         // their space. items and adapter then stay null, but prev, next and more are still wired.
         if (showtv == null || showtv.list == null || TextUtils.isEmpty(showtv.title)) {
-            title.setVisibility(4);
-            this.listView.setVisibility(4);
+            title.setVisibility(View.INVISIBLE);
+            this.listView.setVisibility(View.INVISIBLE);
         } else {
-            title.setVisibility(0);
-            this.listView.setVisibility(0);
+            title.setVisibility(View.VISIBLE);
+            this.listView.setVisibility(View.VISIBLE);
             title.setText(showtv.title);
             this.items = new ArrayList<>();
             for (int i = 0; i < showtv.list.size(); i++) {

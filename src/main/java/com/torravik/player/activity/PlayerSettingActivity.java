@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -77,15 +78,15 @@ public class PlayerSettingActivity extends Activity {
             otherID1 = ViewIds.audioStereo;
             otherID2 = ViewIds.audioBiLang;
         }
-        findViewById(otherID1).setVisibility(0);
-        findViewById(otherID2).setVisibility(0);
+        findViewById(otherID1).setVisibility(View.VISIBLE);
+        findViewById(otherID2).setVisibility(View.VISIBLE);
         RadioButton checkedButton = (RadioButton) findViewById(checkedID);
-        checkedButton.setVisibility(0);
+        checkedButton.setVisibility(View.VISIBLE);
         // Local m3u8 playback: only the current audio mode is shown, and it cannot be changed.
         if (!TextUtils.isEmpty(PlayerActivity.launchParams.playUrl) && PlayerActivity.launchParams.playUrl.endsWith(".m3u8") && PlayerActivity.launchParams.playUrl.startsWith("/")) {
-            findViewById(otherID1).setVisibility(8);
-            findViewById(otherID2).setVisibility(8);
-            checkedButton.setVisibility(0);
+            findViewById(otherID1).setVisibility(View.GONE);
+            findViewById(otherID2).setVisibility(View.GONE);
+            checkedButton.setVisibility(View.VISIBLE);
             checkedButton.setEnabled(false);
         }
         // The listeners are attached after the initial check calls, so restoring state does not

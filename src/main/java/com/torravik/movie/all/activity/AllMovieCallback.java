@@ -1,6 +1,7 @@
 package com.torravik.movie.all.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.b.a.j;
 import com.squareup.okhttp.Request;
@@ -30,7 +31,7 @@ final class AllMovieCallback extends HttpCallback {
                 this.activity.loadingView.hide();
             }
             if (this.activity.noNetView.isShown()) {
-                this.activity.noNetView.setVisibility(8);
+                this.activity.noNetView.setVisibility(View.GONE);
             }
             j gson = new j();
             try {
@@ -78,7 +79,7 @@ final class AllMovieCallback extends HttpCallback {
                 return;
             }
             // Only a failed first page shows the no-network view.
-            this.activity.noNetView.setVisibility(0);
+            this.activity.noNetView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.torravik.movie.all.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.b.a.j;
@@ -31,20 +32,20 @@ final class CollectionCallback extends HttpCallback {
         // Nothing is updated while loadingView is null.
         if (this.activity.loadingView != null) {
             this.activity.loadingView.hide();
-            this.activity.noNetView.setVisibility(8);
+            this.activity.noNetView.setVisibility(View.GONE);
             try {
                 // The whole list is replaced, not appended.
                 this.activity.collectList = (List) new j().a(string, new CollectionTypeToken(this).b);
                 // A null or empty list disables the header button and shows the empty-state text
                 // instead of the list.
                 if (this.activity.collectList == null || this.activity.collectList.size() <= 0) {
-                    this.activity.tvNoHistory.setVisibility(0);
-                    this.activity.lvEdit.setVisibility(8);
+                    this.activity.tvNoHistory.setVisibility(View.VISIBLE);
+                    this.activity.lvEdit.setVisibility(View.GONE);
                     this.activity.tvHeadRight.setEnabled(false);
                     this.activity.tvHeadRight.setBackgroundResource(R.mipmap.bg_cancel_btn);
                 } else {
-                    this.activity.tvNoHistory.setVisibility(8);
-                    this.activity.lvEdit.setVisibility(0);
+                    this.activity.tvNoHistory.setVisibility(View.GONE);
+                    this.activity.lvEdit.setVisibility(View.VISIBLE);
                     this.activity.fillBeanMap(this.activity.collectList);
                     this.activity.adapter = new CollectMovieAdapter(this.activity, this.activity.collectList);
                     // The adapter gets the activity before it is attached to lvEdit.
@@ -56,7 +57,7 @@ final class CollectionCallback extends HttpCallback {
                     this.activity.adapter.notifyDataSetChanged();
                 }
                 // Both branches hide the bottom bar and reset the header text.
-                this.activity.llBottom.setVisibility(8);
+                this.activity.llBottom.setVisibility(View.GONE);
                 this.activity.tvHeadRight.setText("编辑");
                 if ("2".equals(this.action)) {
                     ToastUtil.showImageToast(this.activity, (ViewGroup) this.activity.findViewById(R.id.toast_layout_root), "成功删除");
@@ -75,7 +76,7 @@ final class CollectionCallback extends HttpCallback {
         if (this.activity.loadingView != null) {
             Log.e(this.activity.simpleName, "onError:" + e.toString());
             this.activity.loadingView.hide();
-            this.activity.noNetView.setVisibility(0);
+            this.activity.noNetView.setVisibility(View.VISIBLE);
             this.activity.tvHeadRight.setEnabled(false);
             this.activity.tvHeadRight.setBackgroundResource(R.mipmap.bg_cancel_btn);
             this.activity.tvHeadRight.setText("编辑");

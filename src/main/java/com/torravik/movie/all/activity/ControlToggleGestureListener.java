@@ -2,6 +2,7 @@ package com.torravik.movie.all.activity;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 final class ControlToggleGestureListener extends GestureDetector.SimpleOnGestureListener {
     final MicroVideoPlayActivity activity;
@@ -19,9 +20,9 @@ final class ControlToggleGestureListener extends GestureDetector.SimpleOnGesture
         // isShown is also false when a parent is hidden. In that case the tap sets the overlay
         // VISIBLE.
         if (this.activity.flControl.isShown()) {
-            this.activity.flControl.setVisibility(8);
+            this.activity.flControl.setVisibility(View.GONE);
         } else {
-            this.activity.flControl.setVisibility(0);
+            this.activity.flControl.setVisibility(View.VISIBLE);
         }
         return true;
     }

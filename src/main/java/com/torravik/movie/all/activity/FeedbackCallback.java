@@ -1,6 +1,7 @@
 package com.torravik.movie.all.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
@@ -29,9 +30,9 @@ final class FeedbackCallback extends HttpCallback {
             // not 0.
             this.activity.gridItems.add("");
             this.activity.gridAdapter.notifyDataSetChanged();
-            this.activity.gridView.setVisibility(8);
-            this.activity.tvCamera.setVisibility(0);
-            this.activity.ivCamera.setVisibility(0);
+            this.activity.gridView.setVisibility(View.GONE);
+            this.activity.tvCamera.setVisibility(View.VISIBLE);
+            this.activity.ivCamera.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.torravik.movie.all.activity;
 
+import android.view.View;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.bean.MovieBaseInfoBean;
 import com.torravik.movie.all.net.HttpCallback;
@@ -19,7 +20,7 @@ final class MovieInfoCallback2
   {
     // Only shows the no-network view and never hides it.
     if (!this.activity.noNetView.isShown()) {
-      this.activity.noNetView.setVisibility(0);
+      this.activity.noNetView.setVisibility(View.VISIBLE);
     }
   }
   

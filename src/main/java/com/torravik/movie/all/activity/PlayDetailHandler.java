@@ -2,6 +2,7 @@ package com.torravik.movie.all.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.torravik.movie.all.util.TimeFormatUtil;
 
@@ -44,7 +45,7 @@ final class PlayDetailHandler
       return;
     case 102: 
       // hide the player controls
-      this.activity.flControl.setVisibility(8);
+      this.activity.flControl.setVisibility(View.GONE);
       return;
     case 103: 
       // seek to the position chosen by the user

@@ -1,5 +1,6 @@
 package com.torravik.movie.all.activity;
 
+import android.view.View;
 import com.tohai.media.player.BasePlayer;
 import com.torravik.movie.all.util.NetworkUtil;
 
@@ -20,7 +21,7 @@ final class PlayerCompletionListener
     // view instead of restarting.
     if ((!this.activity.isOfflinePlay) && (!NetworkUtil.isNetworkConnected(this.activity)))
     {
-      this.activity.llPlayerNoNet.setVisibility(0);
+      this.activity.llPlayerNoNet.setVisibility(View.VISIBLE);
       return;
     }
     // Rewinding first makes the restart begin from zero.

@@ -2,6 +2,7 @@ package com.torravik.movie.all.activity;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 final class PlayerGestureListener
   extends GestureDetector.SimpleOnGestureListener
@@ -22,10 +23,10 @@ final class PlayerGestureListener
   {
     if (this.activity.flControl.isShown())
     {
-      this.activity.flControl.setVisibility(8);
+      this.activity.flControl.setVisibility(View.GONE);
       return true;
     }
-    this.activity.flControl.setVisibility(0);
+    this.activity.flControl.setVisibility(View.VISIBLE);
     return true;
   }
 }

@@ -1,6 +1,7 @@
 package com.torravik.movie.all.fragment;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.torravik.movie.all.adapter.DownloadAdapter;
@@ -41,7 +42,7 @@ final class BufferTaskEventRunnable implements Runnable {
                     if (addedTask != null) {
                         // 8 is View.GONE. The llNoCache placeholder is hidden because a task now
                         // exists.
-                        this.receiver.fragment.llNoCache.setVisibility(8);
+                        this.receiver.fragment.llNoCache.setVisibility(View.GONE);
                         final DownloadAdapter adapter = this.receiver.fragment.adapter;
                         // If the adapter has no task list yet, the task is not shown. It is still
                         // put into taskMap, so later events for it are handled.

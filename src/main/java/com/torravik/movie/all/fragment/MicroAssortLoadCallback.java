@@ -1,5 +1,6 @@
 package com.torravik.movie.all.fragment;
 
+import android.view.View;
 import com.torravik.movie.all.bean.MicroVideoBean;
 import com.torravik.movie.all.net.ApiBeanCallback;
 
@@ -17,7 +18,7 @@ final class MicroAssortLoadCallback extends ApiBeanCallback {
     public final void onSuccess(final boolean b, final Object o) {
         final MicroVideoBean microVideoBean = (MicroVideoBean) o;
         if (this.fragment.loadingView != null) {
-            this.fragment.noNetView.setVisibility(8);
+            this.fragment.noNetView.setVisibility(View.GONE);
             // On success the loading view is hidden only when b is true, but the videos are always
             // set.
             if (b) {
@@ -34,7 +35,7 @@ final class MicroAssortLoadCallback extends ApiBeanCallback {
             // On failure the loading view is always hidden. The no-network view appears only when
             // b is true.
             if (b) {
-                this.fragment.noNetView.setVisibility(0);
+                this.fragment.noNetView.setVisibility(View.VISIBLE);
             }
         }
     }

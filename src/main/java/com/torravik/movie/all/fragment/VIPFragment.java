@@ -141,7 +141,7 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
      */
     void showNoNetView() {
         hideVipViews();
-        noNetView.setVisibility(0);
+        noNetView.setVisibility(View.VISIBLE);
         noNetView.setOnReloadListaner(new VipRetryClickListener(this));
     }
 
@@ -235,21 +235,21 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
      * starts blank and only shows what applies to it. Needs the views found in onCreateView.
      */
     final void hideVipViews() {
-        vipIcon.setVisibility(8);
-        loginButton.setVisibility(8);
-        userNameText.setVisibility(8);
-        dueTimeText.setVisibility(8);
-        dueTimeDate.setVisibility(8);
-        dueTimeProgress.setVisibility(8);
-        remainDaysText.setVisibility(8);
-        alreadyBuyText.setVisibility(8);
-        alreadyBuyLayout.setVisibility(8);
-        openSetMealText.setVisibility(8);
-        setMealIcon.setVisibility(8);
-        openSetMealText.setVisibility(8);
-        bottomStar.setVisibility(8);
-        serviceAgreementLayout.setVisibility(8);
-        cdmaIntroText.setVisibility(8);
+        vipIcon.setVisibility(View.GONE);
+        loginButton.setVisibility(View.GONE);
+        userNameText.setVisibility(View.GONE);
+        dueTimeText.setVisibility(View.GONE);
+        dueTimeDate.setVisibility(View.GONE);
+        dueTimeProgress.setVisibility(View.GONE);
+        remainDaysText.setVisibility(View.GONE);
+        alreadyBuyText.setVisibility(View.GONE);
+        alreadyBuyLayout.setVisibility(View.GONE);
+        openSetMealText.setVisibility(View.GONE);
+        setMealIcon.setVisibility(View.GONE);
+        openSetMealText.setVisibility(View.GONE);
+        bottomStar.setVisibility(View.GONE);
+        serviceAgreementLayout.setVisibility(View.GONE);
+        cdmaIntroText.setVisibility(View.GONE);
         chargeAdapter.renewal = false;
     }
 
@@ -358,7 +358,7 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
                 // is shown, including the login button.
                 if (userInfo != null && NetworkUtils.isNetworkAvailable(safeContext(context))) {
                     ImageLoader.displayImagePlaceholder(safeContext(context), userInfo.popularityFace, avatar, R.mipmap.logo_vippage);
-                    userNameText.setVisibility(0);
+                    userNameText.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(userInfo.userName)) {
                         userNameText.setText(userInfo.userName);
                     } else {
@@ -369,15 +369,15 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
                     // shows only the avatar and name.
                     if (userInfo.sourceId == 1) {
                         if (userInfo.isVIP == 1) {
-                            vipIcon.setVisibility(0);
-                            dueTimeText.setVisibility(0);
+                            vipIcon.setVisibility(View.VISIBLE);
+                            dueTimeText.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(userInfo.vipEndTime)) {
-                                dueTimeDate.setVisibility(0);
+                                dueTimeDate.setVisibility(View.VISIBLE);
                                 dueTimeDate.setText(userInfo.vipEndTime);
                             }
                             remainDaysText.setText(getString(R.string.remainder) + userInfo.remainDays
                                     + getString(R.string.day));
-                            remainDaysText.setVisibility(0);
+                            remainDaysText.setVisibility(View.VISIBLE);
                             dueTimeProgress.setMax(userInfo.totalDay);
                             // Fewer than 7 remaining days switches the bar to the red drawable.
                             if (userInfo.remainDays < 7) {
@@ -390,11 +390,11 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
                             // Progress counts days used: totalDay 30 and remainDays 12 give 18 out
                             // of 30.
                             dueTimeProgress.setProgress(userInfo.totalDay - userInfo.remainDays);
-                            dueTimeProgress.setVisibility(0);
+                            dueTimeProgress.setVisibility(View.VISIBLE);
                             VIPOpenChargesBean.BuyOrder buyOrder = chargesBean.buyOrder;
                             if (buyOrder != null) {
-                                alreadyBuyText.setVisibility(0);
-                                alreadyBuyLayout.setVisibility(0);
+                                alreadyBuyText.setVisibility(View.VISIBLE);
+                                alreadyBuyLayout.setVisibility(View.VISIBLE);
                                 if (!TextUtils.isEmpty(buyOrder.name)) {
                                     allTimeText.setText(buyOrder.name);
                                 }
@@ -407,16 +407,16 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
                             }
                         } else if (userInfo.isVIP == 0 && chargesBean.shCTCCCharges != null
                                 && !chargesBean.shCTCCCharges.isEmpty()) {
-                            openSetMealText.setVisibility(0);
+                            openSetMealText.setVisibility(View.VISIBLE);
                             openSetMealText.setText(R.string.open_vip_set_meal);
-                            serviceAgreementLayout.setVisibility(0);
+                            serviceAgreementLayout.setVisibility(View.VISIBLE);
                             VIPOpenChargesBean.Charge charge = chargesBean.shCTCCCharges.get(0);
                             if (charge != null) {
                                 selectedCharge = charge;
-                                setMealIcon.setVisibility(0);
+                                setMealIcon.setVisibility(View.VISIBLE);
                                 ImageLoader.displayImage(safeContext(context), charge.chargeImg, setMealIcon);
                                 if (!TextUtils.isEmpty(charge.dsc)) {
-                                    cdmaIntroText.setVisibility(0);
+                                    cdmaIntroText.setVisibility(View.VISIBLE);
                                     cdmaIntroText.setText(charge.dsc);
                                 }
                                 // An empty money value leaves chargeMoney at its previous value.
@@ -430,24 +430,24 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
                         // already a VIP.
                         if (chargesBean.YOUCharges != null && chargesBean.YOUCharges.size() > 0) {
                             chargeList.addAll(chargesBean.YOUCharges);
-                            openSetMealText.setVisibility(0);
-                            serviceAgreementLayout.setVisibility(0);
-                            bottomStar.setVisibility(0);
+                            openSetMealText.setVisibility(View.VISIBLE);
+                            serviceAgreementLayout.setVisibility(View.VISIBLE);
+                            bottomStar.setVisibility(View.VISIBLE);
                         }
                         if (userInfo.isVIP == 1) {
                             // Renewal mode on the adapter lasts until hideVipViews clears it on
                             // the next response.
                             chargeAdapter.renewal = true;
                             openSetMealText.setText(R.string.renewal_vip_set_meal);
-                            vipIcon.setVisibility(0);
-                            dueTimeText.setVisibility(0);
+                            vipIcon.setVisibility(View.VISIBLE);
+                            dueTimeText.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(userInfo.vipEndTime)) {
-                                dueTimeDate.setVisibility(0);
+                                dueTimeDate.setVisibility(View.VISIBLE);
                                 dueTimeDate.setText(userInfo.vipEndTime);
                             }
                             remainDaysText.setText(getString(R.string.remainder) + userInfo.remainDays
                                     + getString(R.string.day));
-                            remainDaysText.setVisibility(0);
+                            remainDaysText.setVisibility(View.VISIBLE);
                             dueTimeProgress.setMax(userInfo.totalDay);
                             if (userInfo.remainDays < 7) {
                                 dueTimeProgress.setProgressDrawable(ContextCompat.getDrawable(safeContext(context),
@@ -457,11 +457,11 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
                                         R.drawable.pb_vip_due_time));
                             }
                             dueTimeProgress.setProgress(userInfo.totalDay - userInfo.remainDays);
-                            dueTimeProgress.setVisibility(0);
+                            dueTimeProgress.setVisibility(View.VISIBLE);
                             VIPOpenChargesBean.BuyOrder buyOrder = chargesBean.buyOrder;
                             if (buyOrder != null) {
-                                alreadyBuyText.setVisibility(0);
-                                alreadyBuyLayout.setVisibility(0);
+                                alreadyBuyText.setVisibility(View.VISIBLE);
+                                alreadyBuyLayout.setVisibility(View.VISIBLE);
                                 if (!TextUtils.isEmpty(buyOrder.name)) {
                                     allTimeText.setText(buyOrder.name);
                                 }
@@ -479,26 +479,26 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
                 } else {
                     // Logged-out layout: it shows the shCTCCCharges icon and the YOUCharges list
                     // together when both are present.
-                    serviceAgreementLayout.setVisibility(0);
-                    loginButton.setVisibility(0);
+                    serviceAgreementLayout.setVisibility(View.VISIBLE);
+                    loginButton.setVisibility(View.VISIBLE);
                     if (chargesBean.shCTCCCharges != null && !chargesBean.shCTCCCharges.isEmpty()) {
-                        openSetMealText.setVisibility(0);
+                        openSetMealText.setVisibility(View.VISIBLE);
                         openSetMealText.setText(R.string.open_vip_set_meal);
                         VIPOpenChargesBean.Charge charge = chargesBean.shCTCCCharges.get(0);
                         selectedCharge = charge;
-                        setMealIcon.setVisibility(0);
+                        setMealIcon.setVisibility(View.VISIBLE);
                         ImageLoader.displayImage(safeContext(context), charge.chargeImg, setMealIcon);
                         if (!TextUtils.isEmpty(charge.dsc)) {
-                            cdmaIntroText.setVisibility(0);
+                            cdmaIntroText.setVisibility(View.VISIBLE);
                             cdmaIntroText.setText(charge.dsc);
                         }
                     }
                     if (chargesBean.YOUCharges != null && chargesBean.YOUCharges.size() > 0) {
-                        openSetMealText.setVisibility(0);
+                        openSetMealText.setVisibility(View.VISIBLE);
                         openSetMealText.setText(R.string.open_vip_set_meal);
                         chargeList.addAll(chargesBean.YOUCharges);
                     }
-                    bottomStar.setVisibility(0);
+                    bottomStar.setVisibility(View.VISIBLE);
                 }
                 // Notified once, after every change to chargeList for this response.
                 chargeAdapter.notifyDataSetChanged();

@@ -172,7 +172,7 @@ public class RefundConfirmationActivity
     
     this.detailLayout = ((LinearLayout)findViewById(R.id.ll_details));
     // 8 is View.GONE, so the block takes no space.
-    this.detailLayout.setVisibility(8);
+    this.detailLayout.setVisibility(View.GONE);
     
     this.rootLayout = ((LinearLayout)findViewById(R.id.ll_root));
     

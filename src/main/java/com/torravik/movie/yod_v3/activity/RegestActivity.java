@@ -163,7 +163,7 @@ public class RegestActivity
     this.layoutParams.height = (this.screenHeight * 5 / 330);
     // 4 is View.INVISIBLE: hidden but still taking its space, so the layout does not jump when
     // shown.
-    this.countdownLayout.setVisibility(4);
+    this.countdownLayout.setVisibility(View.INVISIBLE);
     
     this.layoutParams = ((LinearLayout)findViewById(R.id.ll_reg_message)).getLayoutParams();
     this.layoutParams.height = (this.screenHeight * 10 / 165);
@@ -184,7 +184,7 @@ public class RegestActivity
     
     this.phoneHint = ((TextView)findViewById(R.id.tv_reg_phone_number_hint));
     this.phoneError = ((TextView)findViewById(R.id.tv_reg_phone_number_error));
-    this.phoneError.setVisibility(4);
+    this.phoneError.setVisibility(View.INVISIBLE);
     
     this.sendCodeButton = ((TextView)findViewById(R.id.tv_reg_send_code));
     this.sendCodeButton.setOnClickListener(this);
@@ -196,20 +196,20 @@ public class RegestActivity
     this.codeEdit.addTextChangedListener(this.codeWatcher);
     
     this.countdownView = ((TextView)findViewById(R.id.tv_reg_countdown));
-    this.countdownView.setVisibility(4);
+    this.countdownView.setVisibility(View.INVISIBLE);
     
     this.codeEmptyHint = ((TextView)findViewById(R.id.tv_reg_code_empty_hint));
-    this.codeEmptyHint.setVisibility(4);
+    this.codeEmptyHint.setVisibility(View.INVISIBLE);
     
     this.countdownSuffix = ((TextView)findViewById(R.id.tv_reg_countdown_suffix));
-    this.countdownSuffix.setVisibility(4);
+    this.countdownSuffix.setVisibility(View.INVISIBLE);
     
     this.passwordEdit = ((EditText)findViewById(R.id.et_reg_password));
     this.passwordEdit.setOnFocusChangeListener(this);
     this.passwordEdit.addTextChangedListener(this.passwordWatcher);
     
     this.passwordError = ((TextView)findViewById(R.id.tv_reg_password_error));
-    this.passwordError.setVisibility(4);
+    this.passwordError.setVisibility(View.INVISIBLE);
   }
   
   @Override
@@ -244,8 +244,8 @@ public class RegestActivity
         // The number is checked again on tap, not only on focus loss, so a bad number never
         // reaches the SMS request.
         if ((phoneLength != 11) || (!phone.matches(this.phonePattern))) {
-          this.phoneError.setVisibility(0);
-          this.phoneHint.setVisibility(4);
+          this.phoneError.setVisibility(View.VISIBLE);
+          this.phoneHint.setVisibility(View.INVISIBLE);
           return;
         }
         // Disabled as soon as the request goes out; startCountdown keeps it disabled and starts
@@ -271,20 +271,20 @@ public class RegestActivity
       if (ScreenUtil.isNetworkAvailable(this)) {
         // Checked in order phone, code, password; only the first failure is shown.
         if (!this.phoneValid) {
-          this.phoneHint.setVisibility(4);
-          this.phoneError.setVisibility(0);
+          this.phoneHint.setVisibility(View.INVISIBLE);
+          this.phoneError.setVisibility(View.VISIBLE);
           return;
         }
         
         if (!this.codeValid) {
-          this.codeEmptyHint.setVisibility(0);
+          this.codeEmptyHint.setVisibility(View.VISIBLE);
           // The empty-code hint takes the place of the countdown.
           hideCountdown();
           return;
         }
         
         if (!this.passwordValid) {
-          this.passwordError.setVisibility(0);
+          this.passwordError.setVisibility(View.VISIBLE);
           return;
         }
         
@@ -337,23 +337,23 @@ public class RegestActivity
       // Gaining focus always shows the hint; losing it shows the error only for a number that
       // fails the length or pattern check.
       if (hasFocus) {
-        this.phoneHint.setVisibility(0);
-        this.phoneError.setVisibility(4);
+        this.phoneHint.setVisibility(View.VISIBLE);
+        this.phoneError.setVisibility(View.INVISIBLE);
       } else if ((phoneLength != 11) || (!phone.matches(this.phonePattern))) {
-        this.phoneHint.setVisibility(4);
-        this.phoneError.setVisibility(0);
+        this.phoneHint.setVisibility(View.INVISIBLE);
+        this.phoneError.setVisibility(View.VISIBLE);
       }
       break;
     case R.id.et_reg_password: 
       int passwordLength = this.passwordEdit.getText().toString().trim().toCharArray().length;
       
       if (hasFocus) {
-        this.passwordError.setVisibility(4);
+        this.passwordError.setVisibility(View.INVISIBLE);
         if (passwordLength == 5) {
-          this.passwordError.setVisibility(0);
+          this.passwordError.setVisibility(View.VISIBLE);
         }
       } else if ((passwordLength > 0) && (passwordLength < 4)) {
-        this.passwordError.setVisibility(0);
+        this.passwordError.setVisibility(View.VISIBLE);
       }
       
       break;
@@ -363,10 +363,10 @@ public class RegestActivity
   protected final void startCountdown() {
     this.sendCodeButton.setEnabled(false);
     this.sendCodeButton.setBackgroundResource(R.drawable.bg_verify_code_default);
-    this.countdownView.setVisibility(0);
-    this.countdownSuffix.setVisibility(0);
-    this.countdownLayout.setVisibility(0);
-    this.codeEmptyHint.setVisibility(4);
+    this.countdownView.setVisibility(View.VISIBLE);
+    this.countdownSuffix.setVisibility(View.VISIBLE);
+    this.countdownLayout.setVisibility(View.VISIBLE);
+    this.codeEmptyHint.setVisibility(View.INVISIBLE);
     
     // The first tick runs one second later and is repeated through countdownTask.
     this.handler.postDelayed(this.countdownTask, 1000L);
@@ -377,8 +377,8 @@ public class RegestActivity
 
   final void hideCountdown()
   {
-    this.countdownView.setVisibility(4);
-    this.countdownSuffix.setVisibility(4);
-    this.countdownLayout.setVisibility(4);
+    this.countdownView.setVisibility(View.INVISIBLE);
+    this.countdownSuffix.setVisibility(View.INVISIBLE);
+    this.countdownLayout.setVisibility(View.INVISIBLE);
   }
 }

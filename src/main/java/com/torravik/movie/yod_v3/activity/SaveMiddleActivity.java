@@ -1,6 +1,7 @@
 package com.torravik.movie.yod_v3.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.torravik.movie.yod_v3.parser.JsonParser;
 import com.torravik.movie.yod_v3.util.LogUtil;
@@ -55,7 +56,7 @@ public abstract class SaveMiddleActivity
       }
       else {
         if (this.v_no_net != null) {
-          this.v_no_net.setVisibility(0);
+          this.v_no_net.setVisibility(View.VISIBLE);
         }
         
         onLoadFailed();
