@@ -484,7 +484,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener {
         timeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         preferences = (SharedPreferences) getSharedPreferences(this.getPackageName(), 0);
         // 全屏
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // screen keep on
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         instance = PlayerActivity.this;

@@ -91,7 +91,7 @@ public class PlayerAlarmClockActivity extends Activity implements
 				&& id==ViewIds.confirm_key) {//确定
 			if (value == 0) {
 				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(PlayerAlarmClockActivity.this, "时间提醒不能为0", 0).show();
+				Toast.makeText(PlayerAlarmClockActivity.this, "时间提醒不能为0", Toast.LENGTH_SHORT).show();
 			} else {
 				// The delegate gets playType, the "mode" extra and the minutes. The same minutes
 				// go back as "time" with RESULT_OK.
@@ -114,7 +114,7 @@ public class PlayerAlarmClockActivity extends Activity implements
 	private void appendDigit(int i) {
 		int value = Integer.parseInt(timeInputView.getText().toString());
 		if(value >=10){
-			Toast.makeText(this, "最大可设置99分钟", 0).show();
+			Toast.makeText(this, "最大可设置99分钟", Toast.LENGTH_SHORT).show();
 		}else{
 			timeInputView.setText(String.valueOf(value * 10 + i));
 		}

@@ -3,6 +3,7 @@ package com.torravik.player.activity;
 import android.app.Activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class PlayerKnowledgeActivity extends Activity implements CollectStateLis
         // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height, and gravity 3 is Gravity.LEFT,
         // so the window sits against the left edge at full height.
         getWindow().setLayout(-2, -1);
-        getWindow().setGravity(3);
+        getWindow().setGravity(Gravity.LEFT);
         // Listens for "com.player.share" broadcasts. It is unregistered in onDestroy, so each
         // registration made here is removed once.
         this.shareReceiver = new ShareActionReceiver(this, (byte) 0);

@@ -120,7 +120,7 @@ public class PlayerMenuActivity extends Activity {
         super.onStop();
         // 0 is RESULT_CANCELED. The menu finishes whenever it stops, so it never waits in the back
         // stack.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 }

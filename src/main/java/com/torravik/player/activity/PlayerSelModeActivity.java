@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class PlayerSelModeActivity extends Activity {
         super.onCreate(savedInstanceState);
         // WRAP_CONTENT width, MATCH_PARENT height, docked left by gravity 3.
         getWindow().setLayout(-2, -1);
-        getWindow().setGravity(3);
+        getWindow().setGravity(Gravity.LEFT);
         setContentView(LayoutIds.playerSelMode);
         this.firstTab = (TextView) findViewById(ViewIds.selModeFirst);
         this.secondTab = (TextView) findViewById(ViewIds.selModeSecond);

@@ -70,7 +70,7 @@ public abstract class PushReceiver extends BroadcastReceiver {
         try {
             Intent intent = new Intent(ACTION_GET_PUSH_STATE);
             intent.putExtra("pkg_name", context.getPackageName());
-            intent.setFlags(32);
+            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             context.sendOrderedBroadcast(intent, null);
         } catch (Exception e) {
             String msg = "getPushState exception :" + e.toString();
@@ -82,7 +82,7 @@ public abstract class PushReceiver extends BroadcastReceiver {
         try {
             Intent intent = new Intent(ACTION_CLIENT_REGISTER);
             intent.putExtra("pkg_name", context.getPackageName());
-            intent.setFlags(32);
+            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             context.sendBroadcast(intent);
             pushPreferences = new PushPreferences(context, "push_active");
             if (pushPreferences.getInt("active_state") == 0) {

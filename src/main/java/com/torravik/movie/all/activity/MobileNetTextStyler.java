@@ -1,5 +1,7 @@
 package com.torravik.movie.all.activity;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +22,9 @@ final class MobileNetTextStyler implements OnCustomViewListener {
     @Override
     public final void onCustomView(View view) {
         ((TextView) view).setText(R.string.alert_mobile_net);
-        ((TextView) view).setTextSize(0, this.activity.getResources().getDimension(R.dimen.size_20dp));
+        ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.size_20dp));
         ((TextView) view).setTextColor(this.activity.getResources().getColor(R.color.black));
-        ((TextView) view).setGravity(17);
+        ((TextView) view).setGravity(Gravity.CENTER);
         ((TextView) view).setLineSpacing(this.activity.getResources().getDimension(R.dimen.size_7dp), 1.0f);
     }
 }

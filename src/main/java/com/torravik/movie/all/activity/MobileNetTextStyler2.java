@@ -1,5 +1,7 @@
 package com.torravik.movie.all.activity;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,9 +26,9 @@ final class MobileNetTextStyler2
   public final void onCustomView(View paramView)
   {
     ((TextView)paramView).setText(R.string.alert_mobile_net);
-    ((TextView)paramView).setTextSize(0, this.activity.getResources().getDimension(R.dimen.size_20dp));
+    ((TextView)paramView).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.size_20dp));
     ((TextView)paramView).setTextColor(this.activity.getResources().getColor(R.color.black));
-    ((TextView)paramView).setGravity(17);
+    ((TextView)paramView).setGravity(Gravity.CENTER);
     ((TextView)paramView).setLineSpacing(this.activity.getResources().getDimension(R.dimen.size_7dp), 1.0F);
   }
 }

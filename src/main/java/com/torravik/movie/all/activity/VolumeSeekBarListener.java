@@ -21,7 +21,7 @@ final class VolumeSeekBarListener
     // Only user drags change the volume. Stream 3 is STREAM_MUSIC, flags 0 shows no system volume
     // UI, and progress is passed as the raw volume index.
     if (paramBoolean) {
-      this.audioManager.setStreamVolume(3, paramInt, 0);
+      this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, paramInt, 0);
     }
   }
   

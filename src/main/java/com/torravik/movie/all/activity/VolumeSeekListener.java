@@ -17,7 +17,7 @@ final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (fromUser) {
             // Stream 3 is STREAM_MUSIC, and flag 0 shows no system volume UI. Progress is passed
             // straight through as the volume index.
-            this.audioManager.setStreamVolume(3, progress, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
         }
     }
 

@@ -179,7 +179,7 @@ public class SinaAuthActivity extends BaseActivity implements AuthResultListener
 		Intent localIntent = new Intent();
 		localIntent.putExtra("json", json);
 		// -1 is RESULT_OK. The caller reads the user data from the "json" extra.
-		setResult(-1, localIntent);
+		setResult(RESULT_OK, localIntent);
 		webView.clearCache(true);
 		finish();
 	}
