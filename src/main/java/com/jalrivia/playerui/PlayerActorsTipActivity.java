@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 public class PlayerActorsTipActivity extends Activity {
@@ -13,7 +14,7 @@ public class PlayerActorsTipActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(LayoutIds.actorsTip);
 		// -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height, docked to the left.
-		this.getWindow().setLayout(-2, -1);
+		this.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		this.getWindow().setGravity(Gravity.LEFT);
 		DisplayMetrics tmpMetrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(tmpMetrics);

@@ -2,6 +2,7 @@ package com.jalrivia.playerui;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class PlayerListAllActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(LayoutIds.listAll);
 		// -1, -1 makes the window MATCH_PARENT in both directions.
-		this.getWindow().setLayout(-1, -1);
+		this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		listView = (ListView)this.findViewById(ViewIds.listView);
 		items = new ArrayList<ListEntry>();
 		// Each entry is a title and a count label, listed in the order they are added.

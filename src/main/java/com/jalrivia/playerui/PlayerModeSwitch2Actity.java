@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class PlayerModeSwitch2Actity extends Activity {
@@ -14,7 +15,7 @@ public class PlayerModeSwitch2Actity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// WRAP_CONTENT width and full height, docked to the left.
-		this.getWindow().setLayout(-2, -1);
+		this.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		this.getWindow().setGravity(Gravity.LEFT);
 		this.setContentView(LayoutIds.modeSwitch);
 

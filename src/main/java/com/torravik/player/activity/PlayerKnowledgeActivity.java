@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,9 +39,8 @@ public class PlayerKnowledgeActivity extends Activity implements CollectStateLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.playerKnowledge);
-        // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height, and gravity 3 is Gravity.LEFT,
-        // so the window sits against the left edge at full height.
-        getWindow().setLayout(-2, -1);
+        // The window sits against the left edge at full height.
+        getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setGravity(Gravity.LEFT);
         // Listens for "com.player.share" broadcasts. It is unregistered in onDestroy, so each
         // registration made here is removed once.

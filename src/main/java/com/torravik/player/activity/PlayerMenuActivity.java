@@ -2,6 +2,7 @@ package com.torravik.player.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jalrivia.playerui.LayoutIds;
@@ -33,7 +34,7 @@ public class PlayerMenuActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.playerMenu);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.listView = (ListView) findViewById(ViewIds.menuList);
         this.items = new ArrayList<>();
         Bundle bundle = getIntent().getExtras();

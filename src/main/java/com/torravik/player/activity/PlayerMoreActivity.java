@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrivia.playerui.DrawableIds;
@@ -24,7 +25,7 @@ public class PlayerMoreActivity extends Activity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.playerMore);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         TextView collectTextView = (TextView) findViewById(ViewIds.moreCollect);
         // When collected, the button gets its collected label and selected state. It stays
         // clickable so that collectMovie receives the view.

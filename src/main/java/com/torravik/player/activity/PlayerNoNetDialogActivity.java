@@ -26,9 +26,8 @@ public class PlayerNoNetDialogActivity extends Activity {
         setContentView(LayoutIds.playerNoNetDialog);
         this.normalLayout = (LinearLayout) findViewById(ViewIds.noNetNormalLayout);
         this.retryLayout = (LinearLayout) findViewById(ViewIds.noNetRetryLayout);
-        // The extra is keyed by this class's name. A value of 1 hides the normal layout (8 is
-        // GONE) and shows the retry layout (0 is VISIBLE). Any other value keeps the normal
-        // layout.
+        // The extra is keyed by this class's name. A value of 1 hides the normal layout and
+        // shows the retry layout. Any other value keeps the normal layout.
         int flag = getIntent().getIntExtra("PlayerNoNetDialogActivity", 0);
         if (flag == 1) {
             this.normalLayout.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrivia.player.view.HorizontalListView;
@@ -26,7 +27,7 @@ public class PlayerRecommendActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.playerRecommend);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.listView = (HorizontalListView) findViewById(ViewIds.recommendList);
         findViewById(ViewIds.close).setOnClickListener(new RecommendCloseClickListener(this));
         this.listView.setOnItemSelectedListener(new RecommendItemSelectedListener(this));

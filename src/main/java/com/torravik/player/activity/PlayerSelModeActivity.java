@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,8 +24,7 @@ public class PlayerSelModeActivity extends Activity {
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // WRAP_CONTENT width, MATCH_PARENT height, docked left by gravity 3.
-        getWindow().setLayout(-2, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setGravity(Gravity.LEFT);
         setContentView(LayoutIds.playerSelMode);
         this.firstTab = (TextView) findViewById(ViewIds.selModeFirst);

@@ -12,8 +12,7 @@ final class ControlToggleGestureListener extends GestureDetector.SimpleOnGesture
     }
 
     /**
-     * A confirmed single tap, not part of a double tap, toggles the controls. 8 is GONE and 0 is
-     * VISIBLE.
+     * A confirmed single tap, not part of a double tap, toggles the controls.
      */
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {

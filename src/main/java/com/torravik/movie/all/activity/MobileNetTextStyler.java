@@ -16,8 +16,8 @@ final class MobileNetTextStyler implements OnCustomViewListener {
     }
 
     /**
-     * Assumes the view is a TextView. Size unit 0 is pixels, matching the pixel value getDimension
-     * returns. Gravity 17 is CENTER. Line spacing adds 7dp with multiplier 1.0.
+     * Assumes the view is a TextView. The size is in pixels, matching the pixel value getDimension
+     * returns. Line spacing adds 7dp with multiplier 1.0.
      */
     @Override
     public final void onCustomView(View view) {

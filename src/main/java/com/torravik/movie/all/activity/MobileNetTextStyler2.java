@@ -19,8 +19,8 @@ final class MobileNetTextStyler2
   }
   
   /**
-   * Unit 0 is pixels, matching getDimension's result, and gravity 17 centres the text; the view
-   * must be a TextView or the cast throws.
+   * The size is in pixels, matching getDimension's result; the view must be a TextView or the cast
+   * throws.
    */
   @Override
   public final void onCustomView(View paramView)

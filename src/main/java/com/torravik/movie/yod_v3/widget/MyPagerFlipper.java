@@ -251,8 +251,8 @@ public class MyPagerFlipper extends RelativeLayout {
 		imageA = new MyImageView(this.context);
 		imageB = new MyImageView(this.context);
 		// imageB is added first so imageA is drawn above it. -1 is MATCH_PARENT.
-		this.addView(imageB, new LayoutParams(-1, -1));
-		this.addView(imageA, new LayoutParams(-1, -1));
+		this.addView(imageB, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		this.addView(imageA, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		gestureDetector = new GestureDetector(this.context, new GestureListener(this));
 

@@ -260,8 +260,8 @@ public class MyTVPagerFlipper extends RelativeLayout implements PagerListener {
 		// Removing everything first lets kept views be added again without still having a parent.
 		removeAllViews();
 		// backView goes in first so frontView is drawn on top. -2 is WRAP_CONTENT.
-		addView(backView, new LayoutParams(-2, -2));		
-		addView(frontView, new LayoutParams(-2, -2));
+		addView(backView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));		
+		addView(frontView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		backView.setVisibility(View.GONE);
 	}
 
