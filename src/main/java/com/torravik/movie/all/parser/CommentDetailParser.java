@@ -1,6 +1,6 @@
 package com.torravik.movie.all.parser;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.torravik.movie.all.bean.CommentDetailBean;
 
 /**
@@ -10,8 +10,8 @@ public final class CommentDetailParser extends ResponseParser{
 
 	@Override
 	public Object parse(String response) {
-		// Passes the raw text and CommentDetailBean.class to a new j on each call.
-		return new j().a(response, CommentDetailBean.class);
+		// Passes the raw text and CommentDetailBean.class to a new Gson on each call.
+		return new Gson().fromJson(response, CommentDetailBean.class);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.torravik.movie.all.parser;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class HomeMovieListParser extends ResponseParser {
 	public Object parse(String response) {
 		final HomeMovieListType type = new HomeMovieListType(this);
 		// The raw List cast throws ClassCastException if the result is not a List.
-		return (List) new j().a(response, type.b);
+		return (List) new Gson().fromJson(response, type.getType());
 	}
 
 }

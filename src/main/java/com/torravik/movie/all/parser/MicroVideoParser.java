@@ -1,6 +1,6 @@
 package com.torravik.movie.all.parser;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.torravik.movie.all.bean.MicroVideoBean;
 
 public final class MicroVideoParser extends ResponseParser {
@@ -9,7 +9,7 @@ public final class MicroVideoParser extends ResponseParser {
 	public Object parse(String response) {
 
 		// The cast throws ClassCastException unless the result is a MicroVideoBean.
-		return (MicroVideoBean) new j().a(response, MicroVideoBean.class);
+		return (MicroVideoBean) new Gson().fromJson(response, MicroVideoBean.class);
 	}
 
 }

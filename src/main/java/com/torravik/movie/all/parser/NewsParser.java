@@ -1,6 +1,6 @@
 package com.torravik.movie.all.parser;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.torravik.movie.all.bean.NewsBean;
 
 /**
@@ -11,7 +11,7 @@ public final class NewsParser extends ResponseParser {
 	@Override
 	public Object parse(final String response) {
 		// The cast throws ClassCastException unless the result is a NewsBean.
-		return (NewsBean) new j().a(response, NewsBean.class);
+		return (NewsBean) new Gson().fromJson(response, NewsBean.class);
 	}
 
 }
