@@ -2,7 +2,7 @@ package com.torravik.movie.all.activity;
 
 import android.util.Log;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.bean.AllMovieListBean;
 import com.torravik.movie.all.net.HttpCallback;
@@ -32,9 +32,9 @@ final class AllMovieCallback extends HttpCallback {
             if (this.activity.noNetView.isShown()) {
                 this.activity.noNetView.setVisibility(8);
             }
-            j gson = new j();
+            Gson gson = new Gson();
             try {
-                AllMovieListBean allMovieListBean = gson.a(result, AllMovieListBean.class);
+                AllMovieListBean allMovieListBean = gson.fromJson(result, AllMovieListBean.class);
                 if (allMovieListBean != null) {
                     // The paging fields come from the response, not from page. If page is missing
                     // from the response, the next line throws and the error is only logged.

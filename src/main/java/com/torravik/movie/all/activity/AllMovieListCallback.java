@@ -3,7 +3,7 @@ package com.torravik.movie.all.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.bean.AllMovieListBean;
 import com.torravik.movie.all.net.HttpCallback;
@@ -23,10 +23,10 @@ final class AllMovieListCallback extends HttpCallback {
         String result = (String) response;
         if (activity.loadingView != null) {
             try {
-                j gson = new j();
+                Gson gson = new Gson();
                 // movieList is stored on the activity so the top callback can combine it with
                 // topData, whichever response arrives first.
-                activity.movieList = gson.a(result, AllMovieListBean.class);
+                activity.movieList = gson.fromJson(result, AllMovieListBean.class);
                 // topData may still be null here if its request has not returned yet.
                 activity.showData(activity.topData, activity.movieList);
             } catch (Exception e) {

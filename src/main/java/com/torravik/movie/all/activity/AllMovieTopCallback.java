@@ -3,7 +3,7 @@ package com.torravik.movie.all.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.bean.MovieTopDataBean;
 import com.torravik.movie.all.net.HttpCallback;
@@ -24,10 +24,10 @@ final class AllMovieTopCallback extends HttpCallback {
         String result = (String) response;
         if (activity.loadingView != null) {
             try {
-                j gson = new j();
+                Gson gson = new Gson();
                 // topData is stored on the activity so the list callback can combine it with
                 // movieList, whichever response arrives first.
-                activity.topData = gson.a(result, MovieTopDataBean.class);
+                activity.topData = gson.fromJson(result, MovieTopDataBean.class);
                 // movieList may still be null here if its request has not returned yet.
                 activity.showData(activity.topData, activity.movieList);
             } catch (Exception e) {

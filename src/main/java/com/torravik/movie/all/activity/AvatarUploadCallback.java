@@ -3,7 +3,7 @@ package com.torravik.movie.all.activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.bean.UploadUserAvatarBean;
 import com.torravik.movie.all.event.LoginEvent;
@@ -30,7 +30,7 @@ final class AvatarUploadCallback extends HttpCallback {
         // An empty reply is ignored.
         if (!TextUtils.isEmpty(data)) {
             try {
-                UploadUserAvatarBean uploadUserAvatarBean = new j().a(data, UploadUserAvatarBean.class);
+                UploadUserAvatarBean uploadUserAvatarBean = new Gson().fromJson(data, UploadUserAvatarBean.class);
                 // Only status 1 counts as success. Any other status changes neither the
                 // preferences nor the event subscribers.
                 if (uploadUserAvatarBean != null && uploadUserAvatarBean.status == 1) {

@@ -1,6 +1,6 @@
 package com.torravik.movie.all.activity;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.torravik.movie.all.bean.CollectListBean.MovieCollectBean;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Subclassing keeps ArrayList<MovieCollectBean> as a superclass type argument that can be read at
  * runtime.
  */
-final class CollectionTypeToken extends a_2<ArrayList<MovieCollectBean>> {
+final class CollectionTypeToken extends TypeToken<ArrayList<MovieCollectBean>> {
     final CollectionCallback outer;
 
     CollectionTypeToken(CollectionCallback outer) {

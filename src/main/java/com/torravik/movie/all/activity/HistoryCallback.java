@@ -3,7 +3,7 @@ package com.torravik.movie.all.activity;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.adapter.HistoryMovieAdapter;
@@ -35,7 +35,7 @@ final class HistoryCallback extends HttpCallback {
             this.activity.noNetView.setVisibility(8);
             try {
                 // The whole list is replaced, not appended.
-                this.activity.historyList = (List) new j().a(string, new HistoryTypeToken(this).b);
+                this.activity.historyList = (List) new Gson().fromJson(string, new HistoryTypeToken(this).getType());
                 // A null or empty list disables the header button and shows the empty-state text
                 // instead of the list.
                 if (this.activity.historyList == null || this.activity.historyList.size() <= 0) {

@@ -1,6 +1,6 @@
 package com.torravik.movie.all.activity;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.torravik.movie.all.bean.HistoryListBean.MovieRecordBean;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Subclassing keeps ArrayList<MovieRecordBean> as a superclass type argument that can be read
  * at runtime.
  */
-final class HistoryTypeToken extends a_2<ArrayList<MovieRecordBean>> {
+final class HistoryTypeToken extends TypeToken<ArrayList<MovieRecordBean>> {
     final HistoryCallback outer;
 
     HistoryTypeToken(HistoryCallback outer) {

@@ -2,8 +2,8 @@ package com.torravik.movie.all.activity;
 
 import android.util.Log;
 
-import com.b.a.j;
 import com.d.a.b_2;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.LoginBean;
@@ -25,7 +25,7 @@ final class LoginCallback extends HttpCallback {
         if (this.activity.loadingView != null) {
             this.activity.loadingView.hide();
             try {
-                LoginBean loginBean = new j().a(result, LoginBean.class);
+                LoginBean loginBean = new Gson().fromJson(result, LoginBean.class);
                 if (loginBean != null) {
                     // Statuses 0 and 2 report an error, and status 1 logs in only if check()
                     // passes. Any other status is ignored without a message.

@@ -2,8 +2,8 @@ package com.torravik.movie.all.activity;
 
 import android.util.Log;
 
-import com.b.a.j;
 import com.d.a.b_2;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.bean.LoginBean;
 import com.torravik.movie.all.common.LogoutHelper;
@@ -29,7 +29,7 @@ final class LoginResponseCallback extends HttpCallback {
     public final void onResponse(Object response) {
         String data = (String)response;
         try {
-            LoginBean loginBean = new j().a(data, LoginBean.class);
+            LoginBean loginBean = new Gson().fromJson(data, LoginBean.class);
             // A null bean is ignored silently: there is no result and no logout.
             if (loginBean != null) {
                 if ("2".equals(loginType)) {

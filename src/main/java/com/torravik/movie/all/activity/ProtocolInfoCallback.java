@@ -3,7 +3,7 @@ package com.torravik.movie.all.activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.ProtocolBean;
@@ -28,7 +28,7 @@ final class ProtocolInfoCallback extends HttpCallback {
             activity.loadingView.hide();
 
             try {
-                ProtocolBean bean = new j().a(result, ProtocolBean.class);
+                ProtocolBean bean = new Gson().fromJson(result, ProtocolBean.class);
                 // Only a non-empty buyProtocol opens AdActivity. A null bean or an empty value
                 // shows the network-error toast instead.
                 if (bean != null && !TextUtils.isEmpty(bean.buyProtocol)) {

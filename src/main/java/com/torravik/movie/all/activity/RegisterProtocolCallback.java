@@ -3,6 +3,7 @@ package com.torravik.movie.all.activity;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.ProtocolBean;
@@ -22,8 +23,8 @@ final class RegisterProtocolCallback extends HttpCallback {
         if (activity.loadingView != null) {
             activity.loadingView.hide();
             try {
-                com.b.a.j parser = new com.b.a.j();
-                ProtocolBean bean = parser.a(response, ProtocolBean.class);
+                Gson parser = new Gson();
+                ProtocolBean bean = parser.fromJson(response, ProtocolBean.class);
                 if (bean != null && !TextUtils.isEmpty(bean.registerProtocol)) {
                     AdActivity.start(activity, bean.registerProtocol);
                 } else {

@@ -2,7 +2,7 @@ package com.torravik.movie.all.activity;
 
 import android.util.Log;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.VerifyCodeBean;
@@ -25,7 +25,7 @@ final class ResendCodeCallback extends HttpCallback {
         // Unlike the other callbacks here, this one checks no loadingView and touches no loader.
         String result = (String) response;
         try {
-            VerifyCodeBean bean = new j().a(result, VerifyCodeBean.class);
+            VerifyCodeBean bean = new Gson().fromJson(result, VerifyCodeBean.class);
             if (bean != null) {
                 // Code 1 needs no action, and codes 3 and 4 share one toast. A null bean or any
                 // other code is ignored.

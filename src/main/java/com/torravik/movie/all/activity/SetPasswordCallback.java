@@ -2,6 +2,7 @@ package com.torravik.movie.all.activity;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.PhoneRegisterBean;
@@ -19,8 +20,8 @@ final class SetPasswordCallback extends HttpCallback {
     public void onResponse(Object o) {
         String response = (String) o;
         try {
-            com.b.a.j parser = new com.b.a.j();
-            PhoneRegisterBean registerBean = parser.a(response, PhoneRegisterBean.class);
+            Gson parser = new Gson();
+            PhoneRegisterBean registerBean = parser.fromJson(response, PhoneRegisterBean.class);
             if (registerBean != null) {
                 if (registerBean.code == 2) {
                     ToastUtil.showToast(activity, "");

@@ -2,7 +2,7 @@ package com.torravik.movie.all.activity;
 
 import android.util.Log;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.PhoneRegisterBean;
@@ -34,7 +34,7 @@ final class SetPasswordCallback2 extends HttpCallback {
         if (activity.loadingView != null) {
             activity.loadingView.hide();
             try {
-                PhoneRegisterBean bean = new j().a(result, PhoneRegisterBean.class);
+                PhoneRegisterBean bean = new Gson().fromJson(result, PhoneRegisterBean.class);
                 if (bean != null) {
                     // A null bean, or any code other than 2, 4, 5 or 6, only hides the loader.
                     if (bean.code == 2) {

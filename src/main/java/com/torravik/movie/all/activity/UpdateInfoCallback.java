@@ -2,8 +2,8 @@ package com.torravik.movie.all.activity;
 
 import android.util.Log;
 
-import com.b.a.ac;
-import com.b.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.UpdateInfoBean;
@@ -28,7 +28,7 @@ final class UpdateInfoCallback extends HttpCallback {
         // left unchanged.
         if (activity.ivVersionState != null) {
             try {
-                activity.updateInfo = new j().a(data, UpdateInfoBean.class);
+                activity.updateInfo = new Gson().fromJson(data, UpdateInfoBean.class);
                 if (activity.updateInfo != null) {
                     // Strictly greater: server 12 against installed 11 shows new_version, while 11
                     // against 11 shows is_most_new_version.
@@ -38,7 +38,7 @@ final class UpdateInfoCallback extends HttpCallback {
                         activity.ivVersionState.setText(R.string.is_most_new_version);
                     }
                 }
-            } catch (ac e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }

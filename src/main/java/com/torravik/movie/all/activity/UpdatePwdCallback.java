@@ -3,7 +3,7 @@ package com.torravik.movie.all.activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.PhoneRegisterBean;
@@ -33,7 +33,7 @@ final class UpdatePwdCallback extends HttpCallback {
         if (activity.loadingView != null) {
             activity.loadingView.hide();
             try {
-                PhoneRegisterBean bean = new j().a(result, PhoneRegisterBean.class);
+                PhoneRegisterBean bean = new Gson().fromJson(result, PhoneRegisterBean.class);
                 if (bean != null) {
                     // Code 1 opens SetPasswordActivity with the phone number, the server's myKey
                     // as verifyCodeKey, and actionType. The extra keys are plain strings here.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.torravik.movie.all.AppConstants;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.adapter.VipChargeAdapter;
@@ -187,7 +188,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
     void parseCharges(String json) {
         // A null parse result throws with the data_exception text; it does not fall back to the
         // no-net view.
-        chargesBean = new com.b.a.j().a(json, VIPOpenChargesBean.class);
+        chargesBean = new Gson().fromJson(json, VIPOpenChargesBean.class);
         if (chargesBean == null) {
             throw new RuntimeException(getString(R.string.data_exception));
         }
@@ -421,7 +422,7 @@ public class VIPOpenActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onResponse(Object result, int status) {
                         if (status == RequestCode.SUCCESS) {
-                            ProtocolInfoBean protocolInfoBean = new com.b.a.j().a((String) result, ProtocolInfoBean.class);
+                            ProtocolInfoBean protocolInfoBean = new Gson().fromJson((String) result, ProtocolInfoBean.class);
                             Intent intent = new Intent(context, ServiceProtocolActivity.class);
                             ProtocolInfoBean.ProtocolInfo protocol = protocolInfoBean.protocolInfos.get(0);
                             intent.putExtra(AppConstants.OPTION_PARAM_TITLE, protocol.protocolTitle);

@@ -3,6 +3,7 @@ package com.torravik.movie.all.activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.VerifyCodeBean;
@@ -23,8 +24,8 @@ final class VerifyCodeCallback extends HttpCallback {
         if (activity.loadingView != null) {
             activity.loadingView.hide();
             try {
-                com.b.a.j parser = new com.b.a.j();
-                VerifyCodeBean verifyCodeBean = parser.a(response, VerifyCodeBean.class);
+                Gson parser = new Gson();
+                VerifyCodeBean verifyCodeBean = parser.fromJson(response, VerifyCodeBean.class);
                 if (verifyCodeBean != null) {
                     if (verifyCodeBean.code == 1) {
                         Intent intent = new Intent(activity, VerifyCodeActivity.class);

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.adapter.CollectOtherAdapter;
@@ -41,7 +42,7 @@ final class CollectOtherResponseCallback extends HttpCallback {
             try {
                 // A malformed body or a null bean throws inside the try block. The exception is
                 // passed to onError with a null request.
-                CollectListBean collectBean = new com.b.a.j().a(responseStr, CollectListBean.class);
+                CollectListBean collectBean = new Gson().fromJson(responseStr, CollectListBean.class);
                 this.fragment.collectList = collectBean.otherCollects;
                 // A non-empty list gets a new adapter each time. An empty or missing list only
                 // switches to tvNoHistory and leaves the old adapter attached but hidden.

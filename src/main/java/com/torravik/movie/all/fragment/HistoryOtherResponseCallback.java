@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.adapter.HistoryOtherAdapter;
@@ -41,7 +42,7 @@ final class HistoryOtherResponseCallback extends HttpCallback {
             try {
                 // A malformed body or a null bean throws inside the try block. The exception is
                 // passed to onError with a null request.
-                HistoryListBean historyListBean = new com.b.a.j().a(responseStr, HistoryListBean.class);
+                HistoryListBean historyListBean = new Gson().fromJson(responseStr, HistoryListBean.class);
                 this.fragment.records = historyListBean.otherRecord;
                 // A non-empty list gets a new adapter each time. An empty or missing list only
                 // switches to tvNoHistory and leaves the old adapter attached but hidden.

@@ -3,7 +3,7 @@ package com.torravik.movie.all.fragment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.YOUApplication;
 import com.torravik.movie.all.bean.UpdateInfoBean;
@@ -25,7 +25,7 @@ final class MovieInfoResponseCallback extends HttpCallback {
         // then ignored.
         if (owner.loadingView != null) {
             try {
-                UpdateInfoBean localUpdateInfoBean = new j().a(str, UpdateInfoBean.class);
+                UpdateInfoBean localUpdateInfoBean = new Gson().fromJson(str, UpdateInfoBean.class);
                 if (localUpdateInfoBean != null) {
                     if (!TextUtils.isEmpty(localUpdateInfoBean.videoUrl)) {
                         MovieInfoFragment.downloadSplashVideo(owner, localUpdateInfoBean.videoUrl);

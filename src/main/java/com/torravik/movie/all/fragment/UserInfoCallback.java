@@ -2,7 +2,7 @@ package com.torravik.movie.all.fragment;
 
 import android.text.TextUtils;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.UserInfoBean;
@@ -25,7 +25,7 @@ final class UserInfoCallback extends HttpCallback {
         // Any exception while building the bean or filling the views is routed to onError, which
         // shows the cached values instead.
         try {
-            UserInfoBean userInfoBean = new j().a(str, UserInfoBean.class);
+            UserInfoBean userInfoBean = new Gson().fromJson(str, UserInfoBean.class);
             fragment.tvUserName.setText(userInfoBean.userName);
             // An empty face keeps the current avatar.
             if (!TextUtils.isEmpty(userInfoBean.face)) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.YOUApplication;
 import com.torravik.movie.all.activity.LoginActivity;
@@ -346,7 +347,7 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
         // Parses the charge list response and redraws the page for the user's state. Any exception
         // is logged and swallowed, and views already hidden stay hidden.
         try {
-            chargesBean = new com.b.a.j().a(json, VIPOpenChargesBean.class);
+            chargesBean = new Gson().fromJson(json, VIPOpenChargesBean.class);
             if (chargesBean != null) {
                 // Starting from all-hidden keeps views from an earlier response from lingering.
                 hideVipViews();

@@ -3,7 +3,7 @@ package com.torravik.movie.all.fragment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.activity.AdActivity;
@@ -26,7 +26,7 @@ final class VipProtocolCallback extends HttpCallback {
         if (fragment.loadingView != null) {
             fragment.loadingView.hide();
             try {
-                ProtocolBean protocolBean = new j().a(result, ProtocolBean.class);
+                ProtocolBean protocolBean = new Gson().fromJson(result, ProtocolBean.class);
                 // The protocol page opens only for a non-empty buyProtocol. Otherwise a network
                 // toast is shown.
                 if (protocolBean != null && !TextUtils.isEmpty(protocolBean.buyProtocol)) {
