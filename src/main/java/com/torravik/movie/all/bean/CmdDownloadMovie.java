@@ -1,16 +1,15 @@
 package com.torravik.movie.all.bean;
 
-import com.b.a.ag;
-import com.b.a.b.ai;
-import com.b.a.c.a_2;
-import com.b.a.d.d;
-import com.b.a.j;
-import com.b.a.w;
-import com.b.a.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.Streams;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.StringWriter;
-import java.io.Writer;
 import java.lang.reflect.Type;
 
 import org.json.JSONException;
@@ -44,28 +43,28 @@ public class CmdDownloadMovie {
 	}
 
 	public String toJson() {
-		j gson = new j();
+		Gson gson = new Gson();
 		String json;
 		if (this == null) {
-			x jsonNull = x.a;
+			JsonNull jsonNull = JsonNull.INSTANCE;
 			StringWriter writer = new StringWriter();
 			try {
-				d jsonWriter = gson.a((Writer) writer);
+				JsonWriter jsonWriter = gson.newJsonWriter(writer);
 				// Temporarily set the writer's flags from the serializer, restore them afterwards
-				boolean oldLenient = jsonWriter.e;
-				jsonWriter.e = true;
-				boolean oldHtmlSafe = jsonWriter.f;
-				jsonWriter.f = gson.c;
-				boolean oldSerializeNulls = jsonWriter.g;
-				jsonWriter.g = gson.b;
+				boolean oldLenient = jsonWriter.isLenient();
+				jsonWriter.setLenient(true);
+				boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
+				jsonWriter.setHtmlSafe(gson.htmlSafe());
+				boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
+				jsonWriter.setSerializeNulls(gson.serializeNulls());
 				try {
-					ai.a(jsonNull, jsonWriter);
+					Streams.write(jsonNull, jsonWriter);
 				} catch (IOException e) {
-					throw new w(e);
+					throw new JsonIOException(e);
 				} finally {
-					jsonWriter.e = oldLenient;
-					jsonWriter.f = oldHtmlSafe;
-					jsonWriter.g = oldSerializeNulls;
+					jsonWriter.setLenient(oldLenient);
+					jsonWriter.setHtmlSafe(oldHtmlSafe);
+					jsonWriter.setSerializeNulls(oldSerializeNulls);
 				}
 			} catch (IOException e) {
 				throw new RuntimeException(e);
@@ -75,25 +74,25 @@ public class CmdDownloadMovie {
 			Class type = getClass();
 			StringWriter writer = new StringWriter();
 			try {
-				d jsonWriter = gson.a((Writer) writer);
-				ag adapter = gson.a(a_2.a((Type) type));
-				boolean oldLenient = jsonWriter.e;
-				jsonWriter.e = true;
-				boolean oldHtmlSafe = jsonWriter.f;
-				jsonWriter.f = gson.c;
-				boolean oldSerializeNulls = jsonWriter.g;
-				jsonWriter.g = gson.b;
+				JsonWriter jsonWriter = gson.newJsonWriter(writer);
+				TypeAdapter adapter = gson.getAdapter(TypeToken.get((Type) type));
+				boolean oldLenient = jsonWriter.isLenient();
+				jsonWriter.setLenient(true);
+				boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
+				jsonWriter.setHtmlSafe(gson.htmlSafe());
+				boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
+				jsonWriter.setSerializeNulls(gson.serializeNulls());
 				try {
-					adapter.a(jsonWriter, this);
+					adapter.write(jsonWriter, this);
 				} catch (IOException e) {
-					throw new w(e);
+					throw new JsonIOException(e);
 				} finally {
-					jsonWriter.e = oldLenient;
-					jsonWriter.f = oldHtmlSafe;
-					jsonWriter.g = oldSerializeNulls;
+					jsonWriter.setLenient(oldLenient);
+					jsonWriter.setHtmlSafe(oldHtmlSafe);
+					jsonWriter.setSerializeNulls(oldSerializeNulls);
 				}
 			} catch (IOException e) {
-				throw new w(e);
+				throw new JsonIOException(e);
 			}
 			json = writer.toString();
 		}
