@@ -3,7 +3,7 @@ package com.torravik.movie.all.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.torravik.movie.all.bean.AllMovieListBean;
 import com.torravik.movie.all.net.HttpCallback;
@@ -33,9 +33,9 @@ final class AllMovieCallback extends HttpCallback {
             if (this.activity.noNetView.isShown()) {
                 this.activity.noNetView.setVisibility(View.GONE);
             }
-            j gson = new j();
+            Gson gson = new Gson();
             try {
-                AllMovieListBean allMovieListBean = gson.a(result, AllMovieListBean.class);
+                AllMovieListBean allMovieListBean = gson.fromJson(result, AllMovieListBean.class);
                 if (allMovieListBean != null) {
                     // The paging fields come from the response, not from page. If page is missing
                     // from the response, the next line throws and the error is only logged.
