@@ -2,7 +2,6 @@ package com.torravik.movie.all.fragment;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.torravik.movie.all.adapter.DownloadAdapter;
 import com.torravik.movie.all.download.DownloadTask;
@@ -110,7 +109,7 @@ final class BufferTaskEventRunnable implements Runnable {
                     ++this.receiver.fragment.selectedSize;
                     // All requested removals confirmed
                     if (this.receiver.fragment.selectedSize == this.receiver.fragment.selectedCount) {
-                        ToastUtil.showImageToast(this.receiver.fragment.getContext(), (ViewGroup) null, "成功删除");
+                        ToastUtil.showImageToast(this.receiver.fragment.getContext(), null, "成功删除");
                         this.receiver.fragment.refreshEditState();
                     }
                     break;

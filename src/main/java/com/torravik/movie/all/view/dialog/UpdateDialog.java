@@ -119,7 +119,7 @@ public final class UpdateDialog extends Dialog implements View.OnClickListener {
 
                 break;
             case R.id.tv_appupdate_no:
-                HttpRequests.cancelRequests((Object) "download_app_tag");
+                HttpRequests.cancelRequests("download_app_tag");
                 this.dismiss();
                 if (this.cancelListener != null) {
                     this.cancelListener.onCancel(this);
