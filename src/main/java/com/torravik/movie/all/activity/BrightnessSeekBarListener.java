@@ -8,31 +8,31 @@ final class BrightnessSeekBarListener
 {
   final PlayDetailActivity activity;
   
-  BrightnessSeekBarListener(PlayDetailActivity paramPlayDetailActivity)
+  BrightnessSeekBarListener(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
-    if (paramBoolean)
+    if (fromUser)
     {
       // Progress is clamped to at least 1 so brightness never reaches 0, e.g. 1 / 255 is about
       // 0.004 and 128 / 255 about 0.5.
-      if (paramInt <= 1) {
-        paramInt = 1;
+      if (progress <= 1) {
+        progress = 1;
       }
-      this.activity.brightness = paramInt;
-      WindowManager.LayoutParams localLayoutParams = this.activity.getWindow().getAttributes();
-      localLayoutParams.screenBrightness = Float.valueOf(paramInt / 255.0F).floatValue();
-      this.activity.getWindow().setAttributes(localLayoutParams);
+      this.activity.brightness = progress;
+      WindowManager.LayoutParams layoutParams = this.activity.getWindow().getAttributes();
+      layoutParams.screenBrightness = Float.valueOf(progress / 255.0F).floatValue();
+      this.activity.getWindow().setAttributes(layoutParams);
     }
   }
   
   @Override
-  public final void onStartTrackingTouch(SeekBar paramSeekBar) {}
+  public final void onStartTrackingTouch(SeekBar seekBar) {}
   
   @Override
-  public final void onStopTrackingTouch(SeekBar paramSeekBar) {}
+  public final void onStopTrackingTouch(SeekBar seekBar) {}
 }

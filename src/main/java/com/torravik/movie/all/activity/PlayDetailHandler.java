@@ -14,16 +14,16 @@ final class PlayDetailHandler
 {
   final PlayDetailActivity activity;
   
-  PlayDetailHandler(PlayDetailActivity paramPlayDetailActivity)
+  PlayDetailHandler(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    switch (msg.what)
     {
     case 101: 
       // refresh position, progress and buffer, then again after one second

@@ -9,31 +9,31 @@ final class PlaySeekBarListener
 {
   final PlayDetailActivity activity;
   
-  PlaySeekBarListener(PlayDetailActivity paramPlayDetailActivity)
+  PlaySeekBarListener(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
     // Only user drags are handled, so the handler's own setProgress calls never overwrite
     // currentProgress.
-    if (paramBoolean)
+    if (fromUser)
     {
       // keep the seek target just before the end
-      if (paramInt == this.activity.movieDuration) {
+      if (progress == this.activity.movieDuration) {
         // For example, 120000 becomes 119900, and any other value passes through unchanged.
-        paramInt -= 100;
+        progress -= 100;
       }
-      this.activity.currentProgress = paramInt;
-      this.activity.tvPortraitCurrentTime.setText(TimeFormatUtil.formatTime(paramInt));
-      this.activity.tvPlayerCurrentTime.setText(TimeFormatUtil.formatTime(paramInt));
+      this.activity.currentProgress = progress;
+      this.activity.tvPortraitCurrentTime.setText(TimeFormatUtil.formatTime(progress));
+      this.activity.tvPlayerCurrentTime.setText(TimeFormatUtil.formatTime(progress));
     }
   }
   
   @Override
-  public final void onStartTrackingTouch(SeekBar paramSeekBar)
+  public final void onStartTrackingTouch(SeekBar seekBar)
   {
     // Stops the refresh and the auto-hide so the thumb is not moved under the finger.
     this.activity.uiHandler.removeMessages(101);
@@ -41,7 +41,7 @@ final class PlaySeekBarListener
   }
   
   @Override
-  public final void onStopTrackingTouch(SeekBar paramSeekBar)
+  public final void onStopTrackingTouch(SeekBar seekBar)
   {
     // The seek and the refresh share the 50 ms delay and are queued in that order.
     this.activity.uiHandler.sendEmptyMessageDelayed(103, 50L);

@@ -9,13 +9,13 @@ final class PlayerCompletionListener
 {
   final PlayDetailActivity activity;
   
-  PlayerCompletionListener(PlayDetailActivity paramPlayDetailActivity)
+  PlayerCompletionListener(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onCompletion(BasePlayer paramBasePlayer)
+  public final void onCompletion(BasePlayer player)
   {
     // Offline playback always loops, but online playback without a connection shows the no-network
     // view instead of restarting.

@@ -9,18 +9,18 @@ final class PlayerErrorListener
 {
   final PlayDetailActivity activity;
   
-  PlayerErrorListener(PlayDetailActivity paramPlayDetailActivity)
+  PlayerErrorListener(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   /**
    * Only logs the what and extra codes; returning true reports the error as handled to the player.
    */
   @Override
-  public final boolean onError(BasePlayer paramBasePlayer, int paramInt1, int paramInt2)
+  public final boolean onError(BasePlayer player, int what, int extra)
   {
-    Log.e("PlayerListener", "onError what:" + paramInt1 + ", extra:" + paramInt2);
+    Log.e("PlayerListener", "onError what:" + what + ", extra:" + extra);
     return true;
   }
 }

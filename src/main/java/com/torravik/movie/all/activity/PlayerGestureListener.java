@@ -9,9 +9,9 @@ final class PlayerGestureListener
 {
   final PlayDetailActivity activity;
   
-  PlayerGestureListener(PlayDetailActivity paramPlayDetailActivity)
+  PlayerGestureListener(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   /**
@@ -19,7 +19,7 @@ final class PlayerGestureListener
    * consumed.
    */
   @Override
-  public final boolean onSingleTapConfirmed(MotionEvent paramMotionEvent)
+  public final boolean onSingleTapConfirmed(MotionEvent e)
   {
     if (this.activity.flControl.isShown())
     {

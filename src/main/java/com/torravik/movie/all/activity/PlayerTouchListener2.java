@@ -19,26 +19,26 @@ final class PlayerTouchListener2
 
   final PlayDetailActivity activity;
   
-  PlayerTouchListener2(PlayDetailActivity paramPlayDetailActivity)
+  PlayerTouchListener2(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    this.activity.gestureDetector.onTouchEvent(paramMotionEvent);
+    this.activity.gestureDetector.onTouchEvent(event);
     // The action is not masked, so pointer-down and pointer-up events of a second finger fall to
     // default.
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case 0: 
       // A finger down stops the position refresh and the auto-hide, and the up or cancel branch
       // restarts both.
       this.activity.uiHandler.removeMessages(101);
       this.activity.uiHandler.removeMessages(102);
-      this.activity.touchStartX = paramMotionEvent.getX();
-      this.activity.touchStartY = paramMotionEvent.getY();
+      this.activity.touchStartX = event.getX();
+      this.activity.touchStartY = event.getY();
       if (this.activity.isPortrait)
       {
         // In portrait, horizontal travel is scaled by the short screen side and vertical travel by
@@ -57,7 +57,7 @@ final class PlayerTouchListener2
       break;
     case 1: 
     case 3: 
-      Log.e(this.activity.simpleName, "action up up up up:" + paramMotionEvent.getAction());
+      Log.e(this.activity.simpleName, "action up up up up:" + event.getAction());
       PlayDetailActivity.delayControlMessage(this.activity);
       if (this.activity.gestureState == TouchState.SEEK) {
         // Only a seek gesture commits its target via message 103, and the refresh resumes 50 ms
@@ -68,8 +68,8 @@ final class PlayerTouchListener2
       this.activity.gestureState = TouchState.NONE;
       break;
     case 2: 
-      float f1 = paramMotionEvent.getX();
-      float f2 = paramMotionEvent.getY();
+      float f1 = event.getX();
+      float f2 = event.getY();
       float f3 = f1 - this.activity.touchStartX;
       float f4 = this.activity.touchStartY - f2;
       // A drag across the full 1080-pixel width gives 1080 / 4320 = 0.25; upward drags make f4
@@ -104,7 +104,7 @@ final class PlayerTouchListener2
     default: 
       break;
     }
-    Log.e(this.activity.simpleName, "action:" + paramMotionEvent.getAction());
+    Log.e(this.activity.simpleName, "action:" + event.getAction());
     // Every event is consumed, so views underneath never receive it.
     return true;
   }

@@ -9,25 +9,25 @@ final class VolumeSeekBarListener
   final PlayDetailActivity activity;
   final AudioManager audioManager;
   
-  VolumeSeekBarListener(PlayDetailActivity paramPlayDetailActivity, AudioManager paramAudioManager)
+  VolumeSeekBarListener(PlayDetailActivity activity, AudioManager audioManager)
   {
-    this.activity = paramPlayDetailActivity;
-    this.audioManager = paramAudioManager;
+    this.activity = activity;
+    this.audioManager = audioManager;
   }
   
   @Override
-  public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
     // Only user drags change the volume. Stream 3 is STREAM_MUSIC, flags 0 shows no system volume
     // UI, and progress is passed as the raw volume index.
-    if (paramBoolean) {
-      this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, paramInt, 0);
+    if (fromUser) {
+      this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
   }
   
   @Override
-  public final void onStartTrackingTouch(SeekBar paramSeekBar) {}
+  public final void onStartTrackingTouch(SeekBar seekBar) {}
   
   @Override
-  public final void onStopTrackingTouch(SeekBar paramSeekBar) {}
+  public final void onStopTrackingTouch(SeekBar seekBar) {}
 }
