@@ -10,13 +10,13 @@ final class CommentSubmitCallback
 {
   final PlayDetailActivity activity;
   
-  CommentSubmitCallback(PlayDetailActivity paramPlayDetailActivity)
+  CommentSubmitCallback(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onError(Request paramRequest, Exception paramException)
+  public final void onError(Request request, Exception e)
   {
     ToastUtil.showToast(this.activity, R.string.comment_failed);
   }
@@ -25,7 +25,7 @@ final class CommentSubmitCallback
    * After a successful post, comments reload from page 1 so the new comment appears.
    */
   @Override
-  public final void onResponse(Object paramObject)
+  public final void onResponse(Object response)
   {
     this.activity.loadCommentPage(1);
     ToastUtil.showToast(this.activity, R.string.comment_success);

@@ -10,19 +10,19 @@ final class CommentSubmitSilentCallback
 {
   final PlayDetailActivity activity;
   
-  CommentSubmitSilentCallback(PlayDetailActivity paramPlayDetailActivity)
+  CommentSubmitSilentCallback(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   /**
    * Failures are ignored with no toast, while success reloads page 1 like CommentSubmitCallback.
    */
   @Override
-  public final void onError(Request paramRequest, Exception paramException) {}
+  public final void onError(Request request, Exception e) {}
   
   @Override
-  public final void onResponse(Object paramObject)
+  public final void onResponse(Object response)
   {
     this.activity.loadCommentPage(1);
     ToastUtil.showToast(this.activity, R.string.comment_success);

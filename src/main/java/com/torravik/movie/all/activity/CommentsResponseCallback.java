@@ -11,22 +11,22 @@ final class CommentsResponseCallback
 {
   final PlayDetailActivity activity;
   
-  CommentsResponseCallback(PlayDetailActivity paramPlayDetailActivity)
+  CommentsResponseCallback(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onError(Request paramRequest, Exception paramException)
+  public final void onError(Request request, Exception e)
   {
     // Fetch errors show the same failure toast as a failed comment submission.
     ToastUtil.showToast(this.activity, R.string.comment_failed);
   }
   
   @Override
-  public final void onResponse(Object paramObject)
+  public final void onResponse(Object response)
   {
-    MovieCommentsBean bean = (MovieCommentsBean)paramObject;
+    MovieCommentsBean bean = (MovieCommentsBean)response;
     // A null or empty list leaves the current comments and adapter untouched and shows no toast.
     if ((bean == null) || (bean.comments == null) || (bean.comments.isEmpty())) {
       return;

@@ -8,9 +8,9 @@ final class LicenseFailedRunnable
 {
   final PlayUrlCallback callback;
   
-  LicenseFailedRunnable(PlayUrlCallback paramPlayUrlCallback)
+  LicenseFailedRunnable(PlayUrlCallback callback)
   {
-    this.callback = paramPlayUrlCallback;
+    this.callback = callback;
   }
   
   /**

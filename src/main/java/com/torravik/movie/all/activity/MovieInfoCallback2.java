@@ -10,13 +10,13 @@ final class MovieInfoCallback2
 {
   final PlayDetailActivity activity;
   
-  MovieInfoCallback2(PlayDetailActivity paramPlayDetailActivity)
+  MovieInfoCallback2(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onError(Request paramRequest, Exception paramException)
+  public final void onError(Request request, Exception e)
   {
     // Only shows the no-network view and never hides it.
     if (!this.activity.noNetView.isShown()) {
@@ -25,9 +25,9 @@ final class MovieInfoCallback2
   }
   
   @Override
-  public final void onResponse(Object paramObject)
+  public final void onResponse(Object response)
   {
-    MovieBaseInfoBean bean = (MovieBaseInfoBean)paramObject;
+    MovieBaseInfoBean bean = (MovieBaseInfoBean)response;
     this.activity.movieInfo = bean;
     // videoType is reset to 0 and playMode copies isVIP before the detail is shown with the
     // current comments.

@@ -7,9 +7,9 @@ final class PlaySourceFailedCallback
 {
   final PlayDetailActivity activity;
   
-  PlaySourceFailedCallback(PlayDetailActivity paramPlayDetailActivity)
+  PlaySourceFailedCallback(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   /**

@@ -10,10 +10,10 @@ final class PlaySourceLoadedCallback
   final PlayDetailActivity activity;
   final String url;
   
-  PlaySourceLoadedCallback(PlayDetailActivity paramPlayDetailActivity, String paramString)
+  PlaySourceLoadedCallback(PlayDetailActivity activity, String url)
   {
-    this.activity = paramPlayDetailActivity;
-    this.url = paramString;
+    this.activity = activity;
+    this.url = url;
   }
   
   @Override

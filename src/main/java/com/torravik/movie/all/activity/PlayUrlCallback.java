@@ -5,9 +5,9 @@ final class PlayUrlCallback
 {
   final PlayDetailActivity activity;
   
-  PlayUrlCallback(PlayDetailActivity paramPlayDetailActivity)
+  PlayUrlCallback(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   /**
@@ -15,7 +15,7 @@ final class PlayUrlCallback
    * result is dropped.
    */
   @Override
-  public final void onError(String paramString, Throwable paramThrowable)
+  public final void onError(String reason, Throwable e)
   {
     if (this.activity.uiHandler != null) {
       this.activity.uiHandler.post(new LicenseFailedRunnable(this));
@@ -23,10 +23,10 @@ final class PlayUrlCallback
   }
   
   @Override
-  public final void onUrlReady(String paramString)
+  public final void onUrlReady(String url)
   {
     if (this.activity.uiHandler != null) {
-      this.activity.uiHandler.post(new PlayUrlSetter(this, paramString));
+      this.activity.uiHandler.post(new PlayUrlSetter(this, url));
     }
   }
 }

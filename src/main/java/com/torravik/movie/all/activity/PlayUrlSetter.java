@@ -8,10 +8,10 @@ final class PlayUrlSetter
   final PlayUrlCallback listener;
   final String url;
   
-  PlayUrlSetter(PlayUrlCallback paramPlayUrlCallback, String paramString)
+  PlayUrlSetter(PlayUrlCallback listener, String url)
   {
-    this.listener = paramPlayUrlCallback;
-    this.url = paramString;
+    this.listener = listener;
+    this.url = url;
   }
   
   /**
