@@ -7,16 +7,16 @@ final class AdCloseListener
 {
   final AdActivity activity;
   
-  AdCloseListener(AdActivity paramAdActivity)
+  AdCloseListener(AdActivity activity)
   {
-    this.activity = paramAdActivity;
+    this.activity = activity;
   }
   
   /**
    * Closing the ad simply finishes the activity.
    */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

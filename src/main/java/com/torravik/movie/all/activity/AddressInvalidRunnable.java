@@ -8,9 +8,9 @@ final class AddressInvalidRunnable
 {
   final PlayDetailActivity activity;
   
-  AddressInvalidRunnable(PlayDetailActivity paramPlayDetailActivity)
+  AddressInvalidRunnable(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   /**

@@ -17,17 +17,17 @@ final class BitRateStandardClickListener
   final TextView secondView;
   final TextView selectedView;
   
-  BitRateStandardClickListener(PlayDetailActivity paramPlayDetailActivity, PopupWindow paramPopupWindow, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3)
+  BitRateStandardClickListener(PlayDetailActivity activity, PopupWindow popup, TextView firstView, TextView secondView, TextView selectedView)
   {
-    this.activity = paramPlayDetailActivity;
-    this.popup = paramPopupWindow;
-    this.firstView = paramTextView1;
-    this.secondView = paramTextView2;
-    this.selectedView = paramTextView3;
+    this.activity = activity;
+    this.popup = popup;
+    this.firstView = firstView;
+    this.secondView = secondView;
+    this.selectedView = selectedView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (!NetworkUtils.isFastDoubleClick())
     {
@@ -39,7 +39,7 @@ final class BitRateStandardClickListener
       }
       else if (TextUtils.isEmpty(this.activity.pathForRate(1)))
       {
-        paramView.setEnabled(false);
+        v.setEnabled(false);
       }
       else
       {

@@ -13,9 +13,9 @@ final class MobileNetTextStyler2
 {
   final PlayDetailActivity activity;
   
-  MobileNetTextStyler2(PlayDetailActivity paramPlayDetailActivity)
+  MobileNetTextStyler2(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   /**
@@ -23,12 +23,12 @@ final class MobileNetTextStyler2
    * throws.
    */
   @Override
-  public final void onCustomView(View paramView)
+  public final void onCustomView(View view)
   {
-    ((TextView)paramView).setText(R.string.alert_mobile_net);
-    ((TextView)paramView).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.size_20dp));
-    ((TextView)paramView).setTextColor(this.activity.getResources().getColor(R.color.black));
-    ((TextView)paramView).setGravity(Gravity.CENTER);
-    ((TextView)paramView).setLineSpacing(this.activity.getResources().getDimension(R.dimen.size_7dp), 1.0F);
+    ((TextView)view).setText(R.string.alert_mobile_net);
+    ((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.size_20dp));
+    ((TextView)view).setTextColor(this.activity.getResources().getColor(R.color.black));
+    ((TextView)view).setGravity(Gravity.CENTER);
+    ((TextView)view).setLineSpacing(this.activity.getResources().getDimension(R.dimen.size_7dp), 1.0F);
   }
 }

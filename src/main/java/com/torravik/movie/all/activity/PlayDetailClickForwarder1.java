@@ -14,15 +14,15 @@ final class PlayDetailClickForwarder1
   final PlayDetailActivity$$ViewBinder binder;
   final PlayDetailActivity activity;
   
-  PlayDetailClickForwarder1(PlayDetailActivity$$ViewBinder paramPlayDetailActivity, PlayDetailActivity paramPlayDetailActivity1)
+  PlayDetailClickForwarder1(PlayDetailActivity$$ViewBinder binder, PlayDetailActivity activity)
   {
-    this.binder = paramPlayDetailActivity;
-    this.activity = paramPlayDetailActivity1;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View v)
   {
-    this.activity.onClick(paramView);
+    this.activity.onClick(v);
   }
 }

@@ -7,9 +7,9 @@ final class PlayDetailLoadMoreListener
 {
   final PlayDetailActivity activity;
   
-  PlayDetailLoadMoreListener(PlayDetailActivity paramPlayDetailActivity)
+  PlayDetailLoadMoreListener(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   @Override

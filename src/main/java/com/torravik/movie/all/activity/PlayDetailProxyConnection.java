@@ -10,10 +10,10 @@ final class PlayDetailProxyConnection
 {
   final PlayDetailProxyServer server;
   
-  PlayDetailProxyConnection(PlayDetailProxyServer paramPlayDetailProxyServer, Socket paramSocket)
+  PlayDetailProxyConnection(PlayDetailProxyServer server, Socket socket)
   {
-    super(paramSocket);
-    this.server = paramPlayDetailProxyServer;
+    super(socket);
+    this.server = server;
   }
   
   /**
@@ -21,8 +21,8 @@ final class PlayDetailProxyConnection
    * serves.
    */
   @Override
-  public final String getRequestPath(ServerRequest paramServerRequest)
+  public final String getRequestPath(ServerRequest request)
   {
-    return paramServerRequest.path;
+    return request.path;
   }
 }

@@ -14,15 +14,15 @@ final class PlayDetailProxyServer
    * The port goes to the superclass, and each accepted socket gets its own
    * PlayDetailProxyConnection.
    */
-  PlayDetailProxyServer(PlayDetailActivity paramPlayDetailActivity, int paramInt)
+  PlayDetailProxyServer(PlayDetailActivity activity, int port)
   {
-    super(paramInt);
-    this.activity = paramPlayDetailActivity;
+    super(port);
+    this.activity = activity;
   }
   
   @Override
-  public final RequestHandler createHandler(Socket paramSocket)
+  public final RequestHandler createHandler(Socket socket)
   {
-    return new PlayDetailProxyConnection(this, paramSocket);
+    return new PlayDetailProxyConnection(this, socket);
   }
 }

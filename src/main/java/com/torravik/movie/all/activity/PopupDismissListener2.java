@@ -9,17 +9,17 @@ final class PopupDismissListener2
   final PlayDetailActivity activity;
   final PopupWindow popup;
   
-  PopupDismissListener2(PlayDetailActivity paramPlayDetailActivity, PopupWindow paramPopupWindow)
+  PopupDismissListener2(PlayDetailActivity activity, PopupWindow popup)
   {
-    this.activity = paramPlayDetailActivity;
-    this.popup = paramPopupWindow;
+    this.activity = activity;
+    this.popup = popup;
   }
   
   /**
    * Only closes the popup it was created with; nothing on the activity changes.
    */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.popup.dismiss();
   }

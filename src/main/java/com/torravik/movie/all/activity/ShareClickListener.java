@@ -10,13 +10,13 @@ final class ShareClickListener
 {
   final PlayDetailActivity activity;
   
-  ShareClickListener(PlayDetailActivity paramPlayDetailActivity)
+  ShareClickListener(PlayDetailActivity activity)
   {
-    this.activity = paramPlayDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Starts a download only for online playback, once movie info has loaded, and never for a fast
     // repeated tap.

@@ -13,15 +13,15 @@ final class ToggleViewClickListener
   final ImageView imageView;
   final TextView textView;
   
-  ToggleViewClickListener(PlayDetailActivity paramPlayDetailActivity, ImageView paramImageView, TextView paramTextView)
+  ToggleViewClickListener(PlayDetailActivity activity, ImageView imageView, TextView textView)
   {
-    this.activity = paramPlayDetailActivity;
-    this.imageView = paramImageView;
-    this.textView = paramTextView;
+    this.activity = activity;
+    this.imageView = imageView;
+    this.textView = textView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Taps that NetworkUtils reports as a fast double click are dropped, so one quick double tap
     // cannot toggle the panel twice.

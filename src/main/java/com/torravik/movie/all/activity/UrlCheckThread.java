@@ -12,10 +12,10 @@ final class UrlCheckThread
   final PlayDetailActivity activity;
   final String url;
   
-  UrlCheckThread(PlayDetailActivity paramPlayDetailActivity, String paramString)
+  UrlCheckThread(PlayDetailActivity activity, String url)
   {
-    this.activity = paramPlayDetailActivity;
-    this.url = paramString;
+    this.activity = activity;
+    this.url = url;
   }
   
   @Override
@@ -35,9 +35,9 @@ final class UrlCheckThread
       PlayDetailActivity.reportInvalidAddress(this.activity);
       return;
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      Log.e(this.activity.simpleName, localIOException.toString(), localIOException);
+      Log.e(this.activity.simpleName, e.toString(), e);
       PlayDetailActivity.reportInvalidAddress(this.activity);
     }
   }

@@ -7,9 +7,9 @@ final class VideoUrlSetter
 {
   final UrlCheckThread thread;
   
-  VideoUrlSetter(UrlCheckThread paramUrlCheckThread)
+  VideoUrlSetter(UrlCheckThread thread)
   {
-    this.thread = paramUrlCheckThread;
+    this.thread = thread;
   }
   
   /**
