@@ -558,8 +558,8 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 					httpRequest.addParam("mvId", "" + movieId).addParam("type", "" + collectType).addParam("contentid", "" + contentId).addParam("optype", isCollectOp ? "1" : "0");
 					getDataFromServer(httpRequest, true, false, new DataCallback2<AddressUpdateResponse>() {
 						@Override
-						public void onInfo(DataResponse dataResponse, AddressUpdateResponse paramObject) {
-							if (paramObject != null && paramObject.success()) {
+						public void onInfo(DataResponse dataResponse, AddressUpdateResponse response) {
+							if (response != null && response.success()) {
 								if (isCollectOp) {
 									ToastUtil.show(FilmSnippetKnowledgeWordActivity.this, "已收藏", 50);
 								} else {
@@ -621,8 +621,8 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 
 	private DataCallback2<AddressUpdateResponse> snippetCallback = new DataCallback2<AddressUpdateResponse>() {
 		@Override
-		public void onInfo(DataResponse dataResponse, AddressUpdateResponse paramObject) {
-			if (paramObject != null && paramObject.success()) {
+		public void onInfo(DataResponse dataResponse, AddressUpdateResponse response) {
+			if (response != null && response.success()) {
 				if (fromType == 1){
 					ToastUtil.show(FilmSnippetKnowledgeWordActivity.this,"发表精彩片段",50);
 				}else if(fromType == 2){
@@ -648,20 +648,20 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 
 	private DataCallback2<FilmChicagoNewVo> pageCallback = new DataCallback2<FilmChicagoNewVo>() {
 		@Override
-		public void onInfo(DataResponse dataResponse, FilmChicagoNewVo paramObject) {
-			if (paramObject != null) {
-				pageInfo = paramObject.page;
+		public void onInfo(DataResponse dataResponse, FilmChicagoNewVo response) {
+			if (response != null) {
+				pageInfo = response.page;
 				// When the response has no comment list, the list, the collect state and the share
 				// text all stay as they were.
-				if (paramObject.list != null) {
+				if (response.list != null) {
 					// The first page clears the list before adding, so a reload after posting
 					// shows fresh results instead of duplicates.
 					if(isFirstPage){
 						userComments.clear();
-						userComments.addAll(paramObject.list);
+						userComments.addAll(response.list);
 						listView.onRefreshComplete();
 					}else{
-						userComments.addAll(paramObject.list);
+						userComments.addAll(response.list);
 						listView.onRefreshComplete();
 					}
 					// The adapter is created once over the same userComments list. Later pages
@@ -672,12 +672,12 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 					}else{
 						snippetAdapter.notifyDataSetChanged();
 					}
-					collectType = paramObject.collectType;
+					collectType = response.collectType;
 					// storeStatus 1 marks the item as already collected. In that case the next collect
 					// tap sends optype 0 (cancel); otherwise it sends 1 (collect). This flag is
 					// refreshed when a comment page arrives and after each successful collect request.
-					isCollectOp = paramObject.storeStatus != 1;
-					if (paramObject.storeStatus == 1) {
+					isCollectOp = response.storeStatus != 1;
+					if (response.storeStatus == 1) {
 						if (fromType == 1){
 							collectButtonText.setText("取消收藏");
 						}else if (fromType == 3){
@@ -698,7 +698,7 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 							}
 						}
 					}
-					shareContent = paramObject.packageId;
+					shareContent = response.packageId;
 				}
 			}
 		}
@@ -706,8 +706,8 @@ public class FilmSnippetKnowledgeWordActivity extends EmbedPlayerActivity implem
 
 	private DataCallback2<List<TimeLinesvo>> timeLineCallback = new DataCallback2<List<TimeLinesvo>>() {
 		@Override
-		public void onInfo(DataResponse dataResponse, List<TimeLinesvo> paramObject) {
-			timeLines = paramObject;
+		public void onInfo(DataResponse dataResponse, List<TimeLinesvo> response) {
+			timeLines = response;
 		}
 	};
 

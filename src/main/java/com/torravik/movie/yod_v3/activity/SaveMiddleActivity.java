@@ -67,11 +67,11 @@ public abstract class SaveMiddleActivity
     }
   }
   
-  protected abstract void onLoadSuccess(Object paramObject, boolean paramBoolean);
+  protected abstract void onLoadSuccess(Object result, boolean fromCache);
   
-  public abstract void showTitle(String paramString);
+  public abstract void showTitle(String title);
   
-  protected abstract void onNetworkChanged(boolean paramBoolean);
+  protected abstract void onNetworkChanged(boolean connected);
   
   protected abstract void showLoading2();
   

@@ -161,25 +161,25 @@ public class SinaAuthActivity extends BaseActivity implements AuthResultListener
 
 	@Override
 	public final void onAuthFailure(AuthFalureResult falure) {
-		Intent localIntent = new Intent();
-		localIntent.putExtra("json", falure.toString());
+		Intent intent = new Intent();
+		intent.putExtra("json", falure.toString());
 		// The caller tells a user cancel apart from other failures by the "type" extra. Both come
 		// back with result code 1, which is RESULT_FIRST_USER.
 		if (falure.message.equals("onCancel")) {
-			localIntent.putExtra("type", "onCancel");
+			intent.putExtra("type", "onCancel");
 		} else {
-			localIntent.putExtra("type", "onFalure");
+			intent.putExtra("type", "onFalure");
 		}
-		setResult(1, localIntent);
+		setResult(1, intent);
 		webView.clearCache(true);
 		finish();
 	}
 
 	public final void onAuthSuccess(String json) {
-		Intent localIntent = new Intent();
-		localIntent.putExtra("json", json);
+		Intent intent = new Intent();
+		intent.putExtra("json", json);
 		// -1 is RESULT_OK. The caller reads the user data from the "json" extra.
-		setResult(RESULT_OK, localIntent);
+		setResult(RESULT_OK, intent);
 		webView.clearCache(true);
 		finish();
 	}
