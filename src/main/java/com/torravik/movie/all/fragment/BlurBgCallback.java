@@ -13,16 +13,16 @@ final class BlurBgCallback implements BitmapLoadCallback {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap paramBitmap, int paramInt) {
+    public final void onBitmapLoaded(Bitmap bitmap, int position) {
         // Blurs only if the loaded bitmap still belongs to the selected item and is not already
         // the background. selectedPosition records which item's blur is shown.
-        if ((owner.cfContent.getSelectedItemPosition() == paramInt) && (owner.selectedPosition != paramInt)) {
+        if ((owner.cfContent.getSelectedItemPosition() == position) && (owner.selectedPosition != position)) {
             long l1 = System.currentTimeMillis();
 
-            Bitmap blurBitmap = BlurUtils.blur(paramBitmap);
+            Bitmap blurBitmap = BlurUtils.blur(bitmap);
             long l2 = System.currentTimeMillis();
             owner.ivBig.setImageBitmap(blurBitmap);
-            owner.selectedPosition = paramInt;
+            owner.selectedPosition = position;
         }
     }
 

@@ -18,10 +18,10 @@ final class BlurBgTask implements Runnable {
     final int position;
     final PosterViewHolder holder;
 
-    BlurBgTask(GallerySelectListener parameter, Bitmap paramBitmap, int paramInt, PosterViewHolder holder2) {
+    BlurBgTask(GallerySelectListener parameter, Bitmap bitmap, int position, PosterViewHolder holder2) {
         this.holder = holder2;
-        this.position = paramInt;
-        this.bitmap = paramBitmap;
+        this.position = position;
+        this.bitmap = bitmap;
         this.owner = parameter;
     }
 

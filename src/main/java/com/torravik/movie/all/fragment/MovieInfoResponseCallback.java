@@ -18,28 +18,28 @@ final class MovieInfoResponseCallback extends HttpCallback {
 
 
     @Override
-    public final void onResponse(Object paramObject) {
-        String str = (String) paramObject;
+    public final void onResponse(Object response) {
+        String str = (String) response;
 
         // A null loadingView is taken to mean the fragment's view is gone, and the response is
         // then ignored.
         if (owner.loadingView != null) {
             try {
-                UpdateInfoBean localUpdateInfoBean = new Gson().fromJson(str, UpdateInfoBean.class);
-                if (localUpdateInfoBean != null) {
-                    if (!TextUtils.isEmpty(localUpdateInfoBean.videoUrl)) {
-                        MovieInfoFragment.downloadSplashVideo(owner, localUpdateInfoBean.videoUrl);
+                UpdateInfoBean updateInfo = new Gson().fromJson(str, UpdateInfoBean.class);
+                if (updateInfo != null) {
+                    if (!TextUtils.isEmpty(updateInfo.videoUrl)) {
+                        MovieInfoFragment.downloadSplashVideo(owner, updateInfo.videoUrl);
                     }
                     // Capped at 20: an xTime of 35 stores 20, and 5 stores 5. Negative values pass
                     // through unchanged.
-                    YOUApplication.activeCount = Math.min(localUpdateInfoBean.xTime, 20);
-                    MovieInfoFragment.showUpdateDialog(owner, localUpdateInfoBean);
+                    YOUApplication.activeCount = Math.min(updateInfo.xTime, 20);
+                    MovieInfoFragment.showUpdateDialog(owner, updateInfo);
                 }
 
-            } catch (Exception localException) {
-                Log.e("MovieInfoFragment", localException.toString(), localException);
+            } catch (Exception e) {
+                Log.e("MovieInfoFragment", e.toString(), e);
                 // Parse and display failures are routed to onError, which only logs them.
-                onError(null, localException);
+                onError(null, e);
             }
         }
     }

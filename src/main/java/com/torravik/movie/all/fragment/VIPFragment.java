@@ -150,8 +150,8 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
      * Falls back to the application context when given null, so callers running after the fragment
      * loses its Activity still have a Context to pass.
      */
-    static Context safeContext(Context paramContext) {
-        Context context = paramContext;
+    static Context safeContext(Context preferred) {
+        Context context = preferred;
         if (context == null)
             context = YOUApplication.getInstance().getApplicationContext();
         return context;
@@ -227,8 +227,8 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
     public final void requestChargeList() {
         loadStep = 0;
         loadingView.startLoading();
-        ApiRequest localApiRequest = new ApiRequest("ChargeList.do");
-        HttpRequests.requestString(localApiRequest, new VipDataCallback(this));
+        ApiRequest request = new ApiRequest("ChargeList.do");
+        HttpRequests.requestString(request, new VipDataCallback(this));
     }
 
     /**
@@ -283,8 +283,8 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
                 // The loading view starts here; VipProtocolCallback receives the protocol
                 // response.
                 loadingView.startLoading();
-                ApiRequest localApiRequest = new ApiRequest("ProtocolInfo.do");
-                HttpRequests.requestString(localApiRequest, new VipProtocolCallback(this));
+                ApiRequest request = new ApiRequest("ProtocolInfo.do");
+                HttpRequests.requestString(request, new VipProtocolCallback(this));
                 break;
 
             default:
@@ -294,8 +294,8 @@ public class VIPFragment extends Fragment implements View.OnClickListener {
 
 
     private void startLoginActivity() {
-        Intent localIntent = new Intent(safeContext(context), LoginActivity.class);
-        startActivity(localIntent);
+        Intent intent = new Intent(safeContext(context), LoginActivity.class);
+        startActivity(intent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,7 +16,7 @@ final class WeekToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Does nothing until the indicators have loaded.
         if ((owner.indicatorList == null) || (owner.indicatorList.size() == 0)) {
             return;

@@ -24,7 +24,7 @@ final class ShareAuthListener implements WeiboAuthListener {
      * Auth errors and cancels here are not passed to the ShareCallback.
      */
     @Override
-    public final void onWeiboException(WeiboException arg0) {
+    public final void onWeiboException(WeiboException e) {
 
     }
 

@@ -186,8 +186,8 @@ public class CommonSimpleBanner extends FrameLayout {
     /**
      * 设置本地图片
      */
-    public void setLocalImgRes(int[] localImg) {
-        this.localImgRes = localImg;
+    public void setLocalImgRes(int[] localImgRes) {
+        this.localImgRes = localImgRes;
     }
 
     /**
