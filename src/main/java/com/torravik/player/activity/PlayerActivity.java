@@ -1282,14 +1282,6 @@ public class PlayerActivity extends Activity implements View.OnClickListener {
         if (movieInfo == null) {
             AppLog.error(TAG, "movie info is null");
         } else {
-            List<MovieClip> movieClips = movieInfo.getClips();
-            if (movieClips != null) {
-                for (int i = 0; i < movieClips.size(); i++) {
-                    MovieClip mc = movieClips.get(i);
-                    mc.getEndPoint();
-                    mc.getStartPoint();
-                }
-            }
             MenuItem fullItem = new MenuItem("\u5f71\u7247\u5168\u7247", savedDuration / 60000 + "\u5206\u949f");
 
             List<Actor> actors = movieInfo.getActors();

@@ -1091,7 +1091,6 @@ public class MicroVideoPlayActivity extends BaseActivity {
         if (currentPlayTime > 0) {
             int seekTime = currentPlayTime;
             String userId = (String) PreferenceUtil.getPreference(this, "user_id", "0");
-            DownloadTaskDao.getInstance();
             DownloadTaskDao.updateAssertProgress(userId, assertId, duration, seekTime);
             String assertName = movieBaseInfo != null ? movieBaseInfo.cnName : "";
             VideoInfoProvider.getInstance().updatePlayTimeByAssertId(simpleName, videoType, assertId, seekTime, duration, assertName);

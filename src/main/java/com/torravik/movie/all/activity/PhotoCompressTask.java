@@ -45,7 +45,6 @@ final class PhotoCompressTask implements Runnable {
                 this.activity.handler.sendMessage(msg);
             } catch (IOException e) {
                 e.printStackTrace();
-                getClass().getName();
             }
         }
     }

@@ -1205,7 +1205,6 @@ public class PlayDetailActivity extends BaseActivity {
         playPosition = vvMovie.getCurrentPosition();
         if (playPosition > 0) {
             String userId = (String) PreferenceUtil.getPreference(this, "user_id", "0");
-            DownloadTaskDao.getInstance();
             DownloadTaskDao.updateMovieProgress(userId, movieId, movieDuration, playPosition);
 
             //上报历史播放记录

@@ -34,7 +34,6 @@ public class DownloadService extends Service {
 		super.onCreate();
 		taskDao = DownloadTaskDao.getInstance();
 		taskManager = DownloadManager.getInstance();
-		DownloadDatabaseHelper.class.getSimpleName();
 		resumeDownloads();
 	}
 

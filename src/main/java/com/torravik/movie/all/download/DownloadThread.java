@@ -280,7 +280,6 @@ public final class DownloadThread implements Runnable {
             // playlist loads.
             task.setStatus(1);
             DownloadTaskDao.updateTask(task);
-            task.getId().intValue();
             DownloadManager.broadcastNotify(task, 2);
         }
 
@@ -503,7 +502,6 @@ public final class DownloadThread implements Runnable {
                             task.setStatus(4);
                             manager.tasks.remove(task.getId());
                             DownloadTaskDao.updateTask(task);
-                            task.getId().intValue();
                             DownloadManager.broadcastNotify(task, 7);
                         }
                         break;

@@ -50,7 +50,6 @@ public final class DownloadUtil {
         }
 
         // 这里检查一下是否已经下载了
-        DownloadTaskDao.getInstance();
         String userId = PreferenceUtil.getUserId(aContext);
         String movieId = String.valueOf(aShortMovieBean.videoId);
         String assertId = aShortMovieBean.assertId;

@@ -662,7 +662,6 @@ public abstract class BaseActivity extends FragmentActivity{
 			sharePlatForm = "sms";
 			break;
 		}
-		UserUtil.getInstance();
 		UserUtil.putObject(mContext, "sharePlatForm", sharePlatForm);
 		
 		// opCode must be non-null here. Codes not listed keep type 0.

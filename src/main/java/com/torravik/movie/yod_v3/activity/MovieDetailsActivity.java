@@ -601,7 +601,6 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 	protected final void onLoadSuccess(Object obj, boolean first) {
 		int i = 0;
 		if (!skipSetup) {
-			contentRoot.getMeasuredHeight();
 			MovieDetailNewVo vo = (MovieDetailNewVo) obj;
 			movieVo = vo;
 
@@ -647,7 +646,6 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					noNetView.setVisibility(View.GONE);
 				}
 				hideNoNetView();
-				UserUtil.getInstance();
 				if (!(Boolean) UserUtil.get(this, ApiUrls.GUIDE_SHOWN_KEY, false)) {
 					guideLayout.setVisibility(View.VISIBLE);
 				}
@@ -657,7 +655,6 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				contentLayout.setVisibility(View.VISIBLE);
 				guideDividerA.setVisibility(View.VISIBLE);
 				scrollContent.setVisibility(View.VISIBLE);
-				UserUtil.getInstance();
 				if (!(Boolean) UserUtil.get(this, "cb_sound_off_def", false)) {
 
 					volumeIcon.setVisibility(View.VISIBLE);
@@ -845,7 +842,6 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 					break;
 				}
 				guideLayout.setVisibility(View.GONE);
-				UserUtil.getInstance();
 				UserUtil.put(this, ApiUrls.GUIDE_SHOWN_KEY, true);
 				return handled;
 			case KeyEvent.KEYCODE_VOLUME_UP:
@@ -883,16 +879,13 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 
 	final void checkDownloadNetwork() {
 		downloadCancelled = false;
-		UserUtil.getInstance();
 		boolean showMobileNetworkConfimDialog = !(Boolean) UserUtil.get(mContext, "allow_gprs_download", false);
 		if (ScreenUtil.isNetworkAvailable(mContext)) {
 			if (showMobileNetworkConfimDialog && !ScreenUtil.isWifi(mContext)) {
 				ConfirmDialog.showLayoutDialog(context, null, new MobileDownloadAllowListener(this),
 						new MobileDownloadDenyListener(this), "", "", 2130903223);
 			} else {
-				UserUtil.getInstance();
 				if (!(Boolean) UserUtil.get(this, "SetDownload_Memory", false)) {
-					UserUtil.getInstance();
 					UserUtil.put(this, "SetDownload_Memory", true);
 					showDownloadMemoryDialog();
 				} else {
@@ -1572,11 +1565,9 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 				chargeRow.setVisibility(View.VISIBLE);
 				chargeTitle1.setVisibility(View.VISIBLE);
 			}
-			UserUtil.getInstance();
 			String lastMovieId = (String) UserUtil.get(this, "", "0");
 			if (!movieId.equals(lastMovieId)) {
 				rootScroll.scrollTo(0, 0);
-				UserUtil.getInstance();
 				UserUtil.put((Context) this, "", (Object) movieId);
 			}
 		}
@@ -1836,7 +1827,6 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		}
 		case 2131297437:
 			guideLayout.setVisibility(View.GONE);
-			UserUtil.getInstance();
 			UserUtil.put(this, ApiUrls.GUIDE_SHOWN_KEY, Boolean.valueOf(true));
 			break;
 		case 2131297447:
@@ -1929,14 +1919,10 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 			}
 			break;
 		case 2131297927: {
-			rootScroll.getScrollY();
-			contentLayout.getMeasuredHeight();
 			shareOffsetY = topRelative.getTop() + (int) getResources().getDimension(2131231747);
 			HashMap<String, String> Map = new HashMap<String, String>();
 			Map.put("", intentMovieId);
 			com.umeng.a.g.a(context, "film_details_share", Map);
-			rootScroll.getScrollY();
-			contentLayout.getMeasuredHeight();
 			if (popup2 == null) {
 				setPopuShare();
 			}

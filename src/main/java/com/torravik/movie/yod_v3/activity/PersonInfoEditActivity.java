@@ -284,7 +284,6 @@ public class PersonInfoEditActivity extends BaseActivity implements View.OnClick
 		// A fully transparent divider, so list items show no separator line.
 		headerList.setDivider(new ColorDrawable(0x00000000));
 
-		UserUtil.getInstance();
 		// The saved preset position, or -1 when none has been saved.
 		headerPos = (Integer) UserUtil.getValue(this, "header_pos", -1);
 		LogUtil.debug(YOD_TAG, "SPUtils.HEADER_POS : " + headerPos);
@@ -306,7 +305,6 @@ public class PersonInfoEditActivity extends BaseActivity implements View.OnClick
 		paperList.setAdapter(paperAdapter);
 		paperList.setDivider(new ColorDrawable(0x00000000));
 
-		UserUtil.getInstance();
 		paperPos = (Integer) UserUtil.getValue(this, "papers_pos", -1);
 		paperAdapter.setSelectedPosition(paperPos);
 		paperList.setOnItemClickListener(new PaperItemClickListener(this));

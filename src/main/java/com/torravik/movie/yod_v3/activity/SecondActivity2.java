@@ -132,7 +132,6 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
         if (viewPager.getCurrentItem() != 4) {
             refreshPersonalTab();
         } else {
-            UserUtil.getInstance();
             if (UserUtil.getUserId(context).equals("0")) {
                 personalDot.setVisibility(View.INVISIBLE);
             } else {
@@ -193,7 +192,6 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
         int action = ev.getAction();
-        getResources().getDimension(R.dimen.dimen_300px);
 
         if (isTouchEnabled) {
             switch (action) {
@@ -207,11 +205,9 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
 
                 int caslView = screenHeight * 800 / 720;
                 int quarter = (caslView / 4);
-                getResources().getDimension(R.dimen.dimen_364px);
                 if (viewPager.getCurrentItem() == 0 && touchDownY > 0
                         && touchDownY <=  caslView - quarter - scrollOffset && touchDownX >= 0
                         && touchDownX <= ScreenUtil.getScreenWidth(this) && !isScrollLocked) {
-                    viewPager.getCurrentItem();
                     if (touchListener != null) {
                         touchListener.onTouch(ev);
                     }
@@ -347,15 +343,10 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
                 } else {
 
                     EventTracker.track(SecondActivity2.this, "");
-                    UserUtil.getInstance();
                     UserUtil.remove(SecondActivity2.this, "ISLogied");
-                    UserUtil.getInstance();
                     UserUtil.put(SecondActivity2.this, "isHasWantSee", YodApplication.hasWantSee);
-                    UserUtil.getInstance();
                     UserUtil.put(SecondActivity2.this, "isHasHistory", YodApplication.hasHistory);
-                    UserUtil.getInstance();
                     UserUtil.put(SecondActivity2.this, "isHasDowload", YodApplication.hasDownload);
-                    UserUtil.getInstance();
                     UserUtil.put(SecondActivity2.this, "isExitNewMessige", YodApplication.hasNewMessage);
                     finish();
                     System.exit(0);
@@ -474,7 +465,6 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
     }
 
     private void showCurtainIfNeeded() {
-        UserUtil.getInstance();
         String ad = (String) UserUtil.get(SecondActivity2.this, "haveCurtain", "");
         if (TextUtils.isEmpty(ad)) {// 没有广告
 
@@ -530,7 +520,6 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
 
         screenHeight = ScreenUtil.getScreenWidth(this);
 
-        UserUtil.getInstance();
         isVip = (boolean) UserUtil.get(SecondActivity2.this, ApiUrls.KEY_IS_VIP, false);
 
         maxFlingVelocity = ViewConfiguration.get(context).getScaledMaximumFlingVelocity();
@@ -546,7 +535,6 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
         } else if (getIntent().getStringExtra("flag") != null
                 && getIntent().getStringExtra("flag").equals("buySucc2SearchHot")) {
             viewPager.setCurrentItem(3);
-            viewPager.getCurrentItem();
         }
 
     }
@@ -566,7 +554,6 @@ public class SecondActivity2 extends BaseActivity implements View.OnClickListene
     }
 
     public final void refreshMessageTab() {
-        UserUtil.getInstance();
         if (!UserUtil.getUserId(context).equals("0") && YodApplication.hasNewMessage) {
             personalTab.setCompoundDrawablesWithIntrinsicBounds(null,
                     getResources().getDrawable(R.drawable.red_new), null, null);

@@ -38,7 +38,6 @@ public class SelectDownloadQualityActivity extends BaseActivity implements View.
     protected void processLogic() {
         tv_title.setText("\u79bb\u7ebf\u4e0b\u8f7d\u8d28\u91cf");
 
-        UserUtil.getInstance();
         Integer clarity = (Integer) UserUtil.getParam(this, "firstcache_clarity_offline", 1);
         if (clarity == 0) {
             firstQualityBox.setChecked(true);
@@ -66,7 +65,6 @@ public class SelectDownloadQualityActivity extends BaseActivity implements View.
                 g.a(mContext, "setting_Cache_to_Priority", map);
                 uncheckAllQualities();
                 firstQualityBox.setChecked(true);
-                UserUtil.getInstance();
                 UserUtil.setParam(this, "firstcache_clarity_offline", 0);
                 break;
             case R.id.cb_select_quality_second:
@@ -75,7 +73,6 @@ public class SelectDownloadQualityActivity extends BaseActivity implements View.
                 g.a(mContext, "setting_Cache_to_Priority", map);
                 uncheckAllQualities();
                 secondQualityBox.setChecked(true);
-                UserUtil.getInstance();
                 UserUtil.setParam(this, "firstcache_clarity_offline", 1);
                 break;
             case R.id.cb_select_quality_third:
@@ -84,7 +81,6 @@ public class SelectDownloadQualityActivity extends BaseActivity implements View.
                 g.a(mContext, "setting_Cache_to_Priority", map);
                 uncheckAllQualities();
                 thirdQualityBox.setChecked(true);
-                UserUtil.getInstance();
                 UserUtil.setParam(this, "firstcache_clarity_offline", 2);
                 break;
             default:

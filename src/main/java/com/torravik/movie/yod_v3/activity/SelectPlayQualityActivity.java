@@ -37,7 +37,6 @@ public class SelectPlayQualityActivity extends BaseActivity implements View.OnCl
     protected void processLogic() {
         tv_title.setText("\u79fb\u52a8\u7f51\u7edc\u64ad\u653e\u8d28\u91cf");
 
-        UserUtil.getInstance();
         Integer currentPlayQuality = (Integer) UserUtil.getParam(this, "firstplay_qualitylevel_nowifi", 0);
         if (currentPlayQuality == 0) {
             firstQualityBox.setChecked(true);
@@ -65,7 +64,6 @@ public class SelectPlayQualityActivity extends BaseActivity implements View.OnCl
                 g.a(mContext, "setting_Priority_to_play", map);
                 uncheckAllQualities();
                 firstQualityBox.setChecked(true);
-                UserUtil.getInstance();
                 UserUtil.setParam(this, "firstplay_qualitylevel_nowifi", 0);
                 break;
             case R.id.cb_select_quality_second:
@@ -74,7 +72,6 @@ public class SelectPlayQualityActivity extends BaseActivity implements View.OnCl
                 g.a(mContext, "setting_Priority_to_play", map);
                 uncheckAllQualities();
                 secondQualityBox.setChecked(true);
-                UserUtil.getInstance();
                 UserUtil.setParam(this, "firstplay_qualitylevel_nowifi", 1);
                 break;
             case R.id.cb_select_quality_third:
@@ -83,7 +80,6 @@ public class SelectPlayQualityActivity extends BaseActivity implements View.OnCl
                 g.a(mContext, "setting_Priority_to_play", map);
                 uncheckAllQualities();
                 thirdQualityBox.setChecked(true);
-                UserUtil.getInstance();
                 UserUtil.setParam(this, "firstplay_qualitylevel_nowifi", 2);
                 break;
             default:

@@ -150,7 +150,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Refresh setting elements.
      */
     private void refreshSettingViews() {
-        UserUtil.getInstance();
         Boolean can = (Boolean) UserUtil.getParam(SettingActivity.this, "cb_sound_off_def", false);
 
         if (can) {
@@ -158,7 +157,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else {
             soundOffCheckBox.setChecked(true);
         }
-        UserUtil.getInstance();
         Boolean allowGprsPlay = (Boolean) UserUtil.getParam(SettingActivity.this, "allow_gprs_play", false);
 
         if (allowGprsPlay) {
@@ -166,7 +164,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else {
             gprsPlayCheckBox.setChecked(false);
         }
-        UserUtil.getInstance();
         Boolean allowGprsDownload = (Boolean) UserUtil.getParam(SettingActivity.this, "allow_gprs_download", false);
 
         if (allowGprsDownload) {
@@ -174,7 +171,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else {
             gprsDownloadCheckBox.setChecked(false);
         }
-        UserUtil.getInstance();
         Boolean allowMessagePush = (Boolean) UserUtil.getParam(SettingActivity.this, "allow_message_push", true);
         if (allowMessagePush) {
             messagePushCheckBox.setChecked(true);
@@ -182,7 +178,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             messagePushCheckBox.setChecked(false);
         }
 
-        UserUtil.getInstance();
         Boolean allowPushMoive = (Boolean) UserUtil.getParam(SettingActivity.this, "allow_wifi_pushmovie", true);
         if (allowPushMoive) {
             wifiPushMovieCheckBox.setChecked(true);
@@ -212,7 +207,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // set download quality text
 
-        UserUtil.getInstance();
         Integer clarity = (Integer) UserUtil.getParam(this, "firstcache_clarity_offline", 1);
         if (clarity == 0) {
             clarityValueText.setText("");
@@ -222,7 +216,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             clarityValueText.setText("");
         }
 
-        UserUtil.getInstance();
         Integer currentPlayQuality = (Integer) UserUtil.getParam(this, "firstplay_qualitylevel_nowifi", 0);
         if (currentPlayQuality == 0) {
             playQualityText.setText("");
@@ -294,49 +287,41 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 popupSecondText.setOnClickListener(new PopupSecondClickListener(SettingActivity.this));
                 break;
             case R.id.cb_setting_setting_sound_off:
-                UserUtil.getInstance();
                 UserUtil.setParam(this, "cb_sound_off_def", !soundOffCheckBox.isChecked());
                 break;
             case R.id.cb_setting_gprs_play: // 允许移动网络播放
-                UserUtil.getInstance();
                 can = (Boolean) UserUtil.getParam(mContext, "allow_gprs_play", false);
                 if (!can) {
                     gprsPlayCheckBox.setChecked(false);
                     ConfirmDialog.show(mContext, new GprsPlayAllowCallback(this), new GprsPlayCancelCallback(this),
                             new GprsPlayDismissCallback(this), "", "", R.layout.item_dialog_contents);
                 } else {
-                    UserUtil.getInstance();
                     UserUtil.setParam(SettingActivity.this, "allow_gprs_play", gprsPlayCheckBox.isChecked());
                 }
                 g.a(mContext, "setting_net_choose");
                 break;
             case R.id.cb_setting_gprs_download: // 允许移动网络下载
-                UserUtil.getInstance();
                 can = (Boolean) UserUtil.getParam(mContext, "allow_gprs_download", false);
                 if (!can) {
                     gprsDownloadCheckBox.setChecked(false);
                     ConfirmDialog.show(mContext, new GprsDownloadAllowCallback(this), new GprsDownloadCancelCallback(
                             this), new GprsDownloadDismissCallback(this), "", "", R.layout.item_dialog_contents);
                 } else {
-                    UserUtil.getInstance();
                     UserUtil.setParam(SettingActivity.this, "allow_gprs_download", gprsDownloadCheckBox.isChecked());
                 }
 
                 g.a(mContext, "setting_download_net_choose");
-                UserUtil.getInstance();
                 UserUtil.setParam(SettingActivity.this, "allow_gprs_download",
                         gprsDownloadCheckBox.isChecked());
                 startService(new Intent(this, DownloadService.class).setAction(DownloadService.refreshSettingAction));
                 break;
             case R.id.cb_setting_message_push: // 留言是否可以提醒
                 g.a(mContext, "setting_can_notify");
-                UserUtil.getInstance();
                 UserUtil.setParam(SettingActivity.this, "allow_message_push",
                         messagePushCheckBox.isChecked());
                 break;
             case R.id.cb_setting_wifi_push_movie: // wifi下推送
                 g.a(mContext, "setting_can_wifiNet_giveMovie");
-                UserUtil.getInstance();
                 UserUtil.setParam(SettingActivity.this, "allow_wifi_pushmovie",
                         wifiPushMovieCheckBox.isChecked());
                 break;

@@ -75,13 +75,9 @@ public class ShareDemoActivity extends BaseActivity implements IWeiboHandler.Res
 	 */
 	private void reportShareResult(String value, Context context) {
 		/****************** report begin **************************/
-		UserUtil.getInstance();
 		boolean isFriend = (boolean) UserUtil.getParam(getApplicationContext(), "isFriend", false);
-		UserUtil.getInstance();
 		String contentId = (String) UserUtil.getParam(getApplicationContext(), "contentId", "");
-		UserUtil.getInstance();
 		int type = (int) UserUtil.getParam(getApplicationContext(), "type", 0);
-		UserUtil.getInstance();
 		String shareId = (String) UserUtil.getParam(getApplicationContext(), "sharePlatForm", "");
 
 		HashMap<String, String> map = new HashMap<String, String>();

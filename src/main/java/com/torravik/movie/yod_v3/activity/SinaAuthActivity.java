@@ -226,7 +226,6 @@ public class SinaAuthActivity extends BaseActivity implements AuthResultListener
 		accessToken.setUid(pref.getString("uid", ""));
 		accessToken.setToken(pref.getString("access_token", ""));
 		accessToken.setExpiresTime(pref.getLong("expires_in", 0L));
-		accessToken.isSessionValid();
 		accessToken.setExpiresTime(0L);
 		WeiboParameters weiboParams = new WeiboParameters("YOUR_WEIBO_APP_KEY");
 		weiboParams.put("client_id", "YOUR_WEIBO_APP_KEY");

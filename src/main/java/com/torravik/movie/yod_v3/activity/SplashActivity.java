@@ -111,13 +111,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
         EventTracker.trackEvent(this, "");
         setContentView(R.layout.activity_splash);
-        UserUtil.getInstance();
         YodApplication.hasWantSee = (Integer) UserUtil.getValue(this, "isHasWantSee", Integer.valueOf(0));
-        UserUtil.getInstance();
         YodApplication.hasHistory = (Integer) UserUtil.getValue(this, "isHasHistory", Integer.valueOf(0));
-        UserUtil.getInstance();
         YodApplication.hasDownload = (Boolean) UserUtil.getValue(this, "isHasDowload", Boolean.valueOf(false));
-        UserUtil.getInstance();
         YodApplication.hasNewMessage = (Boolean) UserUtil.getValue(this, "isExitNewMessige", Boolean.valueOf(false));
 
         if (!UserUtil.getUserId(this).equals("0")) {
@@ -238,11 +234,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         ((TextView) findViewById(R.id.tv1)).setText(R.string.start_up_color_1);
         ((TextView) findViewById(R.id.tv2)).setText(R.string.start_up_color_2);
 
-        UserUtil.getInstance();
         UserUtil.putValue(this, "displayWidth", DeviceUtil.getDisplayWidth(this) + "");
-        UserUtil.getInstance();
         UserUtil.putValue(this, "displayHeight", DeviceUtil.getDisplayHeight(this) + "");
-        UserUtil.getInstance();
         UserUtil.putValue(this, "displayDensity", DeviceUtil.getDisplayDensity(this) + "");
 
         new Thread() {

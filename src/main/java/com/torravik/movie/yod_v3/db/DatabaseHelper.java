@@ -27,8 +27,6 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper{
 	@Override
 	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 		try {
-			Class<?> clazz=DatabaseHelper.class;
-			clazz.getName();
 			for (int i = 0; i < classes.length; i++) {
 				TableUtils.createTable(connectionSource, classes[i]);
 			}
@@ -41,8 +39,6 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper{
 	@Override
 	public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource,int oldVersion, int newVersion) {
 		try {
-			Class<?> clazz=DatabaseHelper.class;
-			clazz.getName();
 			
 			for (int i = 0; i < classes.length; i++) {
 				TableUtils.dropTable(connectionSource, classes[i], true);

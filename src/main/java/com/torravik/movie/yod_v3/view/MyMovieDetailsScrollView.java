@@ -173,7 +173,6 @@ public class MyMovieDetailsScrollView extends ScrollView {
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		ev.getAction();
 		
 		boolean result = false;
 		// IllegalArgumentException from ScrollView's touch handling is swallowed, and the event is
