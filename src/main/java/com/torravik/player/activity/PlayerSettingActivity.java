@@ -46,8 +46,8 @@ public class PlayerSettingActivity extends Activity {
         this.audioManager = (AudioManager) getSystemService("audio");
         // Stream 3 is STREAM_MUSIC. The bar's max is the stream's max, so progress equals the
         // volume index.
-        int currentVolume = this.audioManager.getStreamVolume(3);
-        int maxVolume = this.audioManager.getStreamMaxVolume(3);
+        int currentVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.volumeBar = (SeekBar) findViewById(ViewIds.volumeBar);
         this.volumeBar.setMax(maxVolume);
         this.volumeBar.setProgress(currentVolume);

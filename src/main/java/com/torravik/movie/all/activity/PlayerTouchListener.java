@@ -1,5 +1,6 @@
 package com.torravik.movie.all.activity;
 
+import android.media.AudioManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -29,7 +30,7 @@ final class PlayerTouchListener implements View.OnTouchListener {
         // listener consumes them all.
         this.activity.gestureDetector.onTouchEvent(event);
         switch (event.getAction()) {
-            case 0: // 手指按下屏幕
+            case MotionEvent.ACTION_DOWN: // 手指按下屏幕
                 // Pressing down cancels queued 101 and 102 messages so they cannot fire while the
                 // finger is on the screen.
                 activity.handler.removeMessages(101);
@@ -46,12 +47,11 @@ final class PlayerTouchListener implements View.OnTouchListener {
                     activity.gestureWidth = Math.max(activity.screenHeight, activity.screenWidth);
                     activity.totalVideoScreenHeight = Math.min(activity.screenHeight, activity.screenWidth);
                 }
-                // Stream 3 is AudioManager.STREAM_MUSIC.
-                activity.currentVolume = activity.audioManager.getStreamVolume(3);
+                activity.currentVolume = activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 break;
-            case 1: // 手指离开屏幕
+            case MotionEvent.ACTION_UP: // 手指离开屏幕
             // Action 3 (cancel) resets the gesture the same way as a lift.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 activity.sendDelayedControlMessage();
                 // 103 is sent only when the finished gesture was a seek. This check must run
                 // before the gesture type is reset below.
@@ -61,7 +61,7 @@ final class PlayerTouchListener implements View.OnTouchListener {
                 activity.handler.sendEmptyMessageDelayed(101, 50);
                 activity.touchStartIndex = GestureType.NONE;
                 break;
-            case 2: // 手指在屏幕上移动
+            case MotionEvent.ACTION_MOVE: // 手指在屏幕上移动
                 float currentX = event.getX();
                 float currentY = event.getY();
                 float deltaX = currentX - activity.touchStartX;

@@ -1,5 +1,6 @@
 package com.torravik.movie.all.activity;
 
+import android.media.AudioManager;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,7 +33,7 @@ final class PlayerTouchListener2
     // default.
     switch (event.getAction())
     {
-    case 0: 
+    case MotionEvent.ACTION_DOWN: 
       // A finger down stops the position refresh and the auto-hide, and the up or cancel branch
       // restarts both.
       this.activity.uiHandler.removeMessages(101);
@@ -51,12 +52,11 @@ final class PlayerTouchListener2
         this.activity.gestureWidth = Math.max(this.activity.screenHeight, this.activity.screenWidth);
         this.activity.lastSeekValue = Math.min(this.activity.screenHeight, this.activity.screenWidth);
       }
-      // Stream 3 is STREAM_MUSIC; the volume at touch-down is the base the vertical gesture
-      // adjusts from.
-      this.activity.currentVolume = this.activity.audioManager.getStreamVolume(3);
+      // The volume at touch-down is the base the vertical gesture adjusts from.
+      this.activity.currentVolume = this.activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
       break;
-    case 1: 
-    case 3: 
+    case MotionEvent.ACTION_UP: 
+    case MotionEvent.ACTION_CANCEL: 
       Log.e(this.activity.simpleName, "action up up up up:" + event.getAction());
       PlayDetailActivity.delayControlMessage(this.activity);
       if (this.activity.gestureState == TouchState.SEEK) {
@@ -67,38 +67,38 @@ final class PlayerTouchListener2
       this.activity.uiHandler.sendEmptyMessageDelayed(101, 50L);
       this.activity.gestureState = TouchState.NONE;
       break;
-    case 2: 
-      float f1 = event.getX();
-      float f2 = event.getY();
-      float f3 = f1 - this.activity.touchStartX;
-      float f4 = this.activity.touchStartY - f2;
-      // A drag across the full 1080-pixel width gives 1080 / 4320 = 0.25; upward drags make f4
+    case MotionEvent.ACTION_MOVE: 
+      float x = event.getX();
+      float y = event.getY();
+      float dx = x - this.activity.touchStartX;
+      float dy = this.activity.touchStartY - y;
+      // A drag across the full 1080-pixel width gives 1080 / 4320 = 0.25; upward drags make dy
       // positive.
-      float f5 = f3 / (this.activity.gestureWidth * 4);
-      float f6 = f4 / (this.activity.lastSeekValue * 5);
+      float seekFraction = dx / (this.activity.gestureWidth * 4);
+      float volumeFraction = dy / (this.activity.lastSeekValue * 5);
       // the first clear move decides between seeking (horizontal) and volume (vertical)
       if (this.activity.gestureState == TouchState.NONE)
       {
         // A drag must pass 50 pixels along its main axis before it locks, and seeking also needs a
         // known duration; the lock holds until up.
-        if ((Math.abs(f3) > Math.abs(f4)) && (this.activity.movieDuration != 0) && (Math.abs(f3) > 50.0F))
+        if ((Math.abs(dx) > Math.abs(dy)) && (this.activity.movieDuration != 0) && (Math.abs(dx) > 50.0F))
         {
           this.activity.gestureState = TouchState.SEEK;
-          PlayDetailActivity.seekByGesture(this.activity, f5);
+          PlayDetailActivity.seekByGesture(this.activity, seekFraction);
         }
-        else if ((Math.abs(f3) < Math.abs(f4)) && (Math.abs(f4) > 50.0F))
+        else if ((Math.abs(dx) < Math.abs(dy)) && (Math.abs(dy) > 50.0F))
         {
           this.activity.gestureState = TouchState.VOLUME;
-          PlayDetailActivity.changeVolume(this.activity, f6);
+          PlayDetailActivity.changeVolume(this.activity, volumeFraction);
         }
       }
       else if (this.activity.gestureState == TouchState.SEEK)
       {
-        PlayDetailActivity.seekByGesture(this.activity, f5);
+        PlayDetailActivity.seekByGesture(this.activity, seekFraction);
       }
       else if (this.activity.gestureState == TouchState.VOLUME)
       {
-        PlayDetailActivity.changeVolume(this.activity, f6);
+        PlayDetailActivity.changeVolume(this.activity, volumeFraction);
       }
       break;
     default: 
