@@ -41,13 +41,19 @@ public class HistoryTest {
 		backend.stop();
 	}
 
-	@Test
-	public void historyIsListedAndAPickedMovieDeleted() throws Exception {
-		State.User user = V3Tests.logIn(backend, "13900000041");
+	/** The user's history of films 101 and 102, opened and loaded. */
+	private MyHistoryActivity openWithTwoMovies(State.User user) throws Exception {
 		backend.state.putMark(backend.state.history, user.id, 1, 101);
 		backend.state.putMark(backend.state.history, user.id, 1, 102);
 		MyHistoryActivity a = Robolectric.buildActivity(MyHistoryActivity.class).setup().get();
 		waitFor(() -> a.pagerAdapter != null && a.pagerAdapter.getItem(0).getView() != null);
+		return a;
+	}
+
+	@Test
+	public void historyIsListedAndAPickedMovieDeleted() throws Exception {
+		State.User user = V3Tests.logIn(backend, "13900000041");
+		MyHistoryActivity a = openWithTwoMovies(user);
 		ListView list = (ListView) a.pagerAdapter.getItem(0).getView();
 		assertEquals(2, list.getAdapter().getCount());
 
@@ -75,10 +81,7 @@ public class HistoryTest {
 	@Test
 	public void aPickUndoneByCancellingIsNotDeleted() throws Exception {
 		State.User user = V3Tests.logIn(backend, "13900000042");
-		backend.state.putMark(backend.state.history, user.id, 1, 101);
-		backend.state.putMark(backend.state.history, user.id, 1, 102);
-		MyHistoryActivity a = Robolectric.buildActivity(MyHistoryActivity.class).setup().get();
-		waitFor(() -> a.pagerAdapter != null && a.pagerAdapter.getItem(0).getView() != null);
+		MyHistoryActivity a = openWithTwoMovies(user);
 		ListView list = (ListView) a.pagerAdapter.getItem(0).getView();
 		int kept = ((SeeHistoryVo.MoviesListItem) list.getAdapter().getItem(0)).movieid;
 
