@@ -3,7 +3,9 @@ package com.syrivia.http.media;
 import com.syrivia.http.RequestHandler;
 import com.syrivia.http.ServerRequest;
 import com.syrivia.http.ServerResponse;
+import com.torravik.movie.all.util.DownloadUtil;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.Socket;
 import java.util.Date;
@@ -38,6 +40,9 @@ public class FileServerHandler extends RequestHandler {
 			long len = 0;
 			String path = getRequestPath( request );
 			if ( path.startsWith("/") ){
+				// only files of the movie cache are served
+				if ( !new File(path).getCanonicalPath().startsWith(new File(DownloadUtil.getMovieCachePath()).getCanonicalPath() + File.separator) )
+					throw new RuntimeException("not in the movie cache: "+ path);
 				source = new LocalFileSource();
 				len = source.getLength( path );
 				is = source.openStream(path, request.headers.get("range"));

@@ -9,6 +9,7 @@ import backend.Backend;
 import com.torravik.movie.all.R;
 import com.torravik.movie.all.bean.OfflineMovieBean;
 import com.torravik.movie.all.drm.LicenseFetcher;
+import com.torravik.movie.all.util.DownloadUtil;
 
 import java.io.File;
 import java.io.InputStream;
@@ -61,7 +62,9 @@ public class OfflinePlayTest {
     }
 
     private OfflineMovieBean cached(String name, int videoType) throws Exception {
-        File file = folder.newFile(name);
+        // downloads are kept in the movie cache, the only folder the local server reads
+        File file = new File(DownloadUtil.getMovieCachePath() + "1", name);
+        file.getParentFile().mkdirs();
         Files.write(file.toPath(), PLAYLIST.getBytes(StandardCharsets.UTF_8));
         OfflineMovieBean bean = new OfflineMovieBean();
         bean.movieId = 101;
@@ -108,6 +111,11 @@ public class OfflinePlayTest {
 
         HttpURLConnection missing = (HttpURLConnection) new URL(served + ".gone").openConnection();
         assertEquals(404, missing.getResponseCode());
+
+        File elsewhere = folder.newFile("other.m3u8");
+        Files.write(elsewhere.toPath(), PLAYLIST.getBytes(StandardCharsets.UTF_8));
+        String outside = "http://127.0.0.1:" + LicenseFetcher.proxyPort + elsewhere.getAbsolutePath();
+        assertEquals(404, ((HttpURLConnection) new URL(outside).openConnection()).getResponseCode());
     }
 
     private static String read(InputStream in) throws Exception {
