@@ -7,9 +7,11 @@ import static com.torravik.movie.all.AppRequestTest.waitFor;
 import static com.torravik.movie.all.MineScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import backend.Backend;
@@ -61,6 +63,7 @@ public class AppHistoryCollectTest {
         click(history, R.id.tv_headRight);
         ListView list = history.findViewById(R.id.lv_edit);
         list.getChildAt(0).performClick();
+        assertEquals(R.mipmap.select_icon, checkIconOf(list.getChildAt(0)));
         click(history, R.id.tv_delete);
         waitFor(() -> backend.state.history.isEmpty());
         waitFor(() -> history.findViewById(R.id.tv_noHistory).getVisibility() == View.VISIBLE);
@@ -69,6 +72,16 @@ public class AppHistoryCollectTest {
         MyPagerFragmentsActivity collects = follow(MyPagerFragmentsActivity.class);
         waitFor(() -> shows(collects, "山海之间"));
         assertEquals(1, backend.state.collects.size());
+        click(collects, R.id.tv_headRight);
+        View row = ((ListView) collects.findViewById(R.id.lv_edit)).getChildAt(0);
+        row.performClick();
+        assertEquals(R.mipmap.select_icon, checkIconOf(row));
+        row.performClick();
+        assertEquals(R.mipmap.unselect_icon, checkIconOf(row));
+    }
+
+    private static int checkIconOf(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_check)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

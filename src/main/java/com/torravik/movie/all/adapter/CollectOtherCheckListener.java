@@ -28,10 +28,10 @@ final class CollectOtherCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (beean.isChecked) {
-            holder.checkIcon.setImageResource(R.mipmap.select_icon);
+            holder.checkIcon.setImageResource(R.mipmap.unselect_icon);
             beean.isChecked = false;
         } else {
-            holder.checkIcon.setImageResource(R.mipmap.unselect_icon);
+            holder.checkIcon.setImageResource(R.mipmap.select_icon);
             beean.isChecked = true;
         }
 

@@ -28,10 +28,10 @@ final class HistoryMovieCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (movie.isChecked) {
-            holder.checkIcon.setImageResource(R.mipmap.select_icon);
+            holder.checkIcon.setImageResource(R.mipmap.unselect_icon);
             movie.isChecked = false;
         } else {
-            holder.checkIcon.setImageResource(R.mipmap.unselect_icon);
+            holder.checkIcon.setImageResource(R.mipmap.select_icon);
             movie.isChecked = true;
         }
 

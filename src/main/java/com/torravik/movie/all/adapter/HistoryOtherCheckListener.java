@@ -28,10 +28,10 @@ final class HistoryOtherCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (bean.isChecked) {
-            holder.checkIcon.setImageResource(R.mipmap.select_icon);
+            holder.checkIcon.setImageResource(R.mipmap.unselect_icon);
             bean.isChecked = false;
         } else {
-            holder.checkIcon.setImageResource(R.mipmap.unselect_icon);
+            holder.checkIcon.setImageResource(R.mipmap.select_icon);
             bean.isChecked = true;
         }
 
