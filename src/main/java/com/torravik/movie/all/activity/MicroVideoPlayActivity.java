@@ -464,11 +464,6 @@ public class MicroVideoPlayActivity extends BaseActivity {
         apiRequest1.addParam("pageIndex", "1")
                 .addParam("assertId", assertId);
         HttpRequests.requestWithParser(apiRequest1, new MovieCommentsParser(), new MovieCommentsCallback(this));
-
-        // 分享信息解析
-        ApiRequest apiRequest2 = new ApiRequest("ShareMovie.do");
-        apiRequest2.addParam("videoId", Integer.toString(videoId));
-        HttpRequests.requestString(apiRequest2, new ShareInfoCallback(this));
     }
 
     /**
@@ -490,6 +485,10 @@ public class MicroVideoPlayActivity extends BaseActivity {
         }
 
         videoId = baseInfoBean.videoId;
+        // 分享信息解析 (the id is known only now)
+        ApiRequest apiRequest2 = new ApiRequest("ShareMovie.do");
+        apiRequest2.addParam("videoId", Integer.toString(videoId));
+        HttpRequests.requestString(apiRequest2, new ShareInfoCallback(this));
         // 用户头像
         String face = (String) PreferenceUtil.getPreference(getApplicationContext(), "comment_face", "");
         if (!TextUtils.isEmpty(face)) {

@@ -51,6 +51,9 @@ public class MicroVideoPlayTest {
         waitFor(() -> video.getVideoURIString() != null);
         assertEquals("《山海之间》首映礼", news.tvMovieName.getText().toString());
         assertTrue(video.getVideoURIString().endsWith("/media/n201_1.m3u8"));
+        // the share text is asked for this video, once its id is known
+        waitFor(() -> news.shareBean != null);
+        assertEquals("《山海之间》首映礼", news.shareBean.title);
         video.setDuration(180000);
         video.getOnPreparedListener().onPrepared(null);
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
