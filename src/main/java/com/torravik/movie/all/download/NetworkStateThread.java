@@ -59,6 +59,8 @@ final class NetworkStateThread extends Thread {
                         while (iterator.hasNext()) {
                             Integer id = iterator.next();
                             DownloadTask task = DownloadManager.findTask(id);
+                            // The thread is looked up while its entry is still there.
+                            DownloadThread thread = manager.tasks.get(id);
                             // With no connection every tracked task leaves the map, for the same
                             // reason as the removal above.
                             iterator.remove();
@@ -69,7 +71,6 @@ final class NetworkStateThread extends Thread {
                                 manager.waitForWifi(id);
                             } else {
                                 Log.i("DownloadManager", "waitForNetWork :" + id);
-                                DownloadThread thread = manager.tasks.get(id);
                                 if (thread != null) {
                                     thread.pauseFlag = true;
                                 }

@@ -140,6 +140,28 @@ public class AppDownloadTest {
         waitFor(() -> task(user).getStatus() == 4 && "下载完成".equals(text(list, R.id.tv_download_status)));
     }
 
+    @Test
+    public void aDownloadThatMayUseAnyNetworkStopsWhenTheConnectionIsLost() throws Exception {
+        State.User user = Players.logIn(backend, 1);
+        Players.network(android.net.ConnectivityManager.TYPE_WIFI);
+        com.torravik.movie.all.util.PreferenceUtil.putPreference(RuntimeEnvironment.getApplication(), "allowed_network_type", true);
+        backend.mediaGate = new CountDownLatch(1);
+        PlayDetailActivity.startByMovieId(Players.host(), 101);
+        PlayDetailActivity detail = Players.open(PlayDetailActivity.class).get();
+        waitFor(() -> detail.movieInfo != null);
+        new ShareClickListener(detail).onClick(null);
+        waitFor(() -> task(user) != null && task(user).getDownIndex() == 2);
+
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        service.onStartCommand(new android.content.Intent(DownloadService.CONNECTIVITY_CHANGED_ACTION), 0, 1);
+        waitFor(() -> task(user).getStatus() == 6);
+        backend.mediaGate.countDown();
+        // the thread was told to stop: the film is not downloaded on
+        Thread.sleep(3000);
+        assertTrue(task(user).getStatus() != 4 && task(user).getFinishedCount() < task(user).getTotalCount());
+    }
+
     private static DownloadTask task(State.User user) {
         List<DownloadTask> tasks = DownloadTaskDao.queryUserTasks(String.valueOf(user.id));
         return tasks.isEmpty() ? null : tasks.get(0);
