@@ -131,4 +131,42 @@ public class AppRequestTest {
         waitFor(() -> results.size() == 3);
         assertEquals(true, results.get(2));
     }
+
+    @Test
+    public void aFileSentWithoutALengthIsSavedAndReportedDone() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/app.apk", ex -> {
+            ex.sendResponseHeaders(200, 0); // chunked: no Content-Length
+            ex.getResponseBody().write("apk".getBytes("UTF-8"));
+            ex.close();
+        });
+        server.start();
+        try {
+            final List<Object> events = new ArrayList<>();
+            java.io.File dir = java.nio.file.Files.createTempDirectory("download").toFile();
+            HttpRequests.requestWithPair("t", new ApiRequest("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk"),
+                    new com.torravik.movie.all.net.HttpCallback<String>() {
+                        @Override
+                        public void inProgress(float progress) {
+                            events.add(progress);
+                        }
+
+                        @Override
+                        public void onResponse(String response) {
+                            events.add(response);
+                        }
+
+                        @Override
+                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                            events.add(e);
+                        }
+                    }, dir.getPath(), "app.apk");
+            waitFor(() -> !events.isEmpty() && events.get(events.size() - 1) instanceof String);
+            assertEquals(java.util.Arrays.asList(1.0f, "Success"), events);
+            assertEquals(3, new java.io.File(dir, "app.apk").length());
+        } finally {
+            server.stop(0);
+        }
+    }
 }

@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 /**
  * Writes a response body to directory/fileName and posts a DownloadProgressTask on the event bus
- * after every chunk.
+ * after every chunk, or once at the end when the server sends no length.
  */
 public final class FileDownloader {
 
@@ -48,7 +48,13 @@ public final class FileDownloader {
 			while ((length = is.read(buf)) != -1) {
 				current += length;
 				fos.write(buf, 0, length);
-				EventBusHolder.getInstance().eventBus.post(new DownloadProgressTask(this, callback, current, total));
+				if (total >= 0) {
+					EventBusHolder.getInstance().eventBus.post(new DownloadProgressTask(this, callback, current, total));
+				}
+			}
+			// Without a length, the whole body is known only now: its one snapshot is the last.
+			if (total < 0) {
+				EventBusHolder.getInstance().eventBus.post(new DownloadProgressTask(this, callback, current, current));
 			}
 			fos.flush();
 			return file;
