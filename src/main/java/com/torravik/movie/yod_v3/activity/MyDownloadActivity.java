@@ -225,6 +225,8 @@ public class MyDownloadActivity extends BaseActivity implements View.OnClickList
             for (DownloadTask task : tasks) {
                 this.tasks.put(task.getId(), task);
             }
+            emptyLayout.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editButton.setEnabled(true);
             adapter.setTasks(tasks);

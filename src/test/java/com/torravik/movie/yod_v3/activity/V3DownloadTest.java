@@ -147,9 +147,14 @@ public class V3DownloadTest {
 
 	@Test
 	public void wifiOnlyDownloadWaitsForWifiAndIsPausedAndResumedFromTheList() throws Exception {
+		// the list is open, empty, and left while the download is added
+		ActivityController<MyDownloadActivity> screen = Robolectric.buildActivity(MyDownloadActivity.class).setup();
+		screens.add(screen);
+		screen.pause().stop();
 		final String userId = addWifiOnlyTask();
-
-		MyDownloadActivity list = open(MyDownloadActivity.class, null);
+		MyDownloadActivity list = screen.restart().resume().get();
+		assertEquals(View.GONE, list.findViewById(R.id.empty_layout).getVisibility());
+		assertEquals(View.VISIBLE, list.findViewById(R.id.listview).getVisibility());
 		assertEquals("等待WIFI", status(row(list)));
 		row(list).performClick();
 		waitFor(() -> "已暂停".equals(status(row(list))));
