@@ -141,11 +141,11 @@ public class MyOtherCollectActivity extends BaseActivity implements
 			activity.viewPager.setCurrentItem(0);
 			break;
 		case 1:
-			activity.expressionsTab.setChecked(true);
+			activity.actorLinesTab.setChecked(true);
 			activity.viewPager.setCurrentItem(1);
 			break;
 		case 2:
-			activity.actorLinesTab.setChecked(true);
+			activity.expressionsTab.setChecked(true);
 			activity.viewPager.setCurrentItem(2);
 			break;
 		default:
