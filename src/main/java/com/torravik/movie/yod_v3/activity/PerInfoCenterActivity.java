@@ -68,7 +68,11 @@ public class PerInfoCenterActivity extends BaseActivity implements View.OnClickL
     private static ImageListenerHolder imageListener;
     private static int currentPosition = -1;
 
-    private int wallpaperIds[] = {};
+    // the nine preset wallpapers of the edit page (PersonInfoEditActivity.paperIconIds), by index
+    private int wallpaperIds[] = {R.drawable.import_wallpager_icon_1, R.drawable.import_wallpager_icon_2,
+        R.drawable.import_wallpager_icon_3, R.drawable.import_wallpager_icon_4, R.drawable.import_wallpager_icon_5,
+        R.drawable.import_wallpager_icon_6, R.drawable.import_wallpager_icon_7, R.drawable.import_wallpager_icon_8,
+        R.drawable.import_wallpager_icon_9};
     protected int headerIds[] = {R.drawable.mine_head_1, R.drawable.mine_head_2, R.drawable.mine_head_3,
         R.drawable.mine_head_4, R.drawable.mine_head_5, R.drawable.mine_head_6, R.drawable.mine_head_7,
         R.drawable.mine_head_8, R.drawable.mine_head_9};

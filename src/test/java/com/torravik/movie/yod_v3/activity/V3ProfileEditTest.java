@@ -106,7 +106,10 @@ public class V3ProfileEditTest {
 	@Test
 	public void theSignatureOpensInItsEditor() throws Exception {
 		user.extra.put("signature", "爱看电影");
+		user.extra.put("wallpaper", "2"); // the third preset wallpaper
 		PerInfoCenterActivity center = openCenter();
+		assertEquals(R.drawable.import_wallpager_icon_3, shadowOf(((ImageView) center.findViewById(R.id.wallpaper_img))
+				.getDrawable()).getCreatedFromResId());
 		center.findViewById(R.id.person_per_signature).performClick();
 		PersonInfoEditActivity edit = next(center, PersonInfoEditActivity.class);
 		assertEquals("爱看电影", ((EditText) edit.findViewById(R.id.edit_qm)).getText().toString());
