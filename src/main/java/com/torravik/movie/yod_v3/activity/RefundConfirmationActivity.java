@@ -257,7 +257,6 @@ public class RefundConfirmationActivity
 		}
 		break;
 	case R.id.tv_refund_sure:
-		ToastUtil.show(this, "申请退款成功！", new int[0]);
 		RefundParams params = new RefundParams();
 		HttpRequest request = new HttpRequestImpl(this, "MemberRefund.do", params);
 		// reasonId stays null until a reason is picked; the free-text detail is trimmed.

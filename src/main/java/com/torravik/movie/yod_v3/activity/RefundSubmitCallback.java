@@ -17,6 +17,7 @@ class RefundSubmitCallback implements DataCallback2<GoToRefundVo> {
 	public void onInfo(DataResponse dataResponse, GoToRefundVo response) {
 		if (response != null) {
 			activity.submitButton.setEnabled(false);
+			ToastUtil.show(activity, "申请退款成功！", new int[0]);
 			ToastUtil.show(activity, response.tip);
 		} else {
 			ToastUtil.show(activity, dataResponse.message);

@@ -75,8 +75,15 @@ public class RefundTest {
 		assertEquals("不常使用", ((TextView) page.findViewById(R.id.tv_reason)).getText().toString());
 		assertTrue(page.submitButton.isEnabled());
 
+		// refused (the order was refunded meanwhile): no success is told
+		order.status = 3;
+		page.submitButton.performClick();
+		waitFor(() -> "服务端数据出错".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowToast.showedToast("申请退款成功！"));
+		order.status = 1;
 		page.submitButton.performClick();
 		waitFor(() -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(ShadowToast.showedToast("申请退款成功！"));
 		assertEquals(3, order.status);
 		assertEquals("2:", user.extra.get("refund." + order.id));
 	}
