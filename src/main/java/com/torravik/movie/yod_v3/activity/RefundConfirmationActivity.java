@@ -15,7 +15,6 @@ import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.g.RefundDetailParams;
 import com.torravik.movie.yod_v3.g.RefundParams;
 import com.torravik.movie.yod_v3.util.ScreenUtil;
-import com.torravik.movie.yod_v3.util.ToastUtil;
 import com.torravik.movie.yod_v3.util.UserUtil;
 import com.torravik.movie.yod_v3.vo.GoToRefundVo;
 import com.torravik.movie.yod_v3.vo.HttpRequest;
