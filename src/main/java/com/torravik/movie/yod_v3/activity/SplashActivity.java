@@ -293,11 +293,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
     }
 
-    /** 两个 yyyyMMdd 日期相隔的天数（from 到 to）；有一个不是日期时为 0 */
+    /** 两个 yyyyMMdd 日期相隔的天数（不分先后）；有一个不是日期时为 0 */
     private static int cntown(String from, String to) {
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US);
         try {
-            long ms = f.parse(to).getTime() - f.parse(from).getTime();
+            long ms = Math.abs(f.parse(to).getTime() - f.parse(from).getTime());
             return (int) (ms / (24L * 60 * 60 * 1000));
         } catch (java.text.ParseException e) {
             return 0;

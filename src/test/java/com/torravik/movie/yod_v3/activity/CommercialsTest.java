@@ -3,15 +3,18 @@ package com.torravik.movie.yod_v3.activity;
 import static com.torravik.movie.yod_v3.V3Tests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import backend.Backend;
+import backend.State;
 
 import com.torravik.movie.yod_v3.R;
 import com.torravik.movie.yod_v3.V3Tests;
+import com.torravik.movie.yod_v3.YodApplication;
 import com.torravik.movie.yod_v3.util.UserUtil;
 
 import java.util.Map;
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-/** A curtain ad of the start-up answer is shown over the main screen, and a touch opens its page. */
+/** A curtain ad of the start-up answer is shown over the main screen, and a touch opens its page; its start page does not stop the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = start.V3Host.class)
 public class CommercialsTest {
@@ -62,6 +65,22 @@ public class CommercialsTest {
 		Intent page = shadowApp.getNextStartedActivity();
 		assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(backend.state.url("media/curtain.html"), page.getStringExtra("WEB_URL"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void aStartPageUpdatedTheDayAfterTheFirstStartStillLeadsToTheMainScreen() throws Exception {
+		Map<String, Object> startUp = (Map<String, Object>) ((Map<String, Object>) backend.state.catalogue.get("v3")).get("startUp");
+		startUp.put("status", "0");
+		startUp.put("updatedate", State.format("yyyyMMdd", State.day(1).getTimeInMillis()));
+		Application app = RuntimeEnvironment.getApplication();
+		UserUtil.putValue(app, "firstTime", State.format("yyyyMMdd", State.day(0).getTimeInMillis()));
+		UserUtil.putValue(app, "startpagetime", "1");
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		waitFor(() -> YodApplication.openCpAd);
+		V3Tests.idleFor(3000);
+		assertTrue(splash.isFinishing());
+		assertEquals(SecondActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
