@@ -240,8 +240,7 @@ public class UnderstandHowMuchAcitivity extends BaseMusicActivity {
 
 
         String txtColor = "ffffff";
-        if (ScreenUtil.isDarkColor(Integer.parseInt(bgColor.replace(
-                "#", ""), 16))) {
+        if (ScreenUtil.isDarkColor(ScreenUtil.parseColorValue(bgColor))) {
             txtColor = "ffffff";
         } else {
             txtColor = "000000";

@@ -108,5 +108,10 @@ public class MovieDetailTest {
 		UnderstandHowMuchAcitivity quiz = Robolectric.buildActivity(UnderstandHowMuchAcitivity.class, intent).setup().get();
 		String page = shadowOf((android.webkit.WebView) quiz.findViewById(R.id.webView)).getLastLoadedUrl();
 		assertTrue(page, page.startsWith(ApiUrls.UNDERSTAND_URL) && page.contains("uid=0"));
+		// a film without a colour opens the quiz too
+		UnderstandHowMuchAcitivity plain = Robolectric.buildActivity(UnderstandHowMuchAcitivity.class,
+				new Intent(intent).putExtra("peiSe", "")).setup().get();
+		assertTrue(shadowOf((android.webkit.WebView) plain.findViewById(R.id.webView)).getLastLoadedUrl()
+				.startsWith(ApiUrls.UNDERSTAND_URL));
 	}
 }
