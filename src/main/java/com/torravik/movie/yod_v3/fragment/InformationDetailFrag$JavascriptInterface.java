@@ -23,7 +23,7 @@ public class InformationDetailFrag$JavascriptInterface {
 		for (int j = 0; j < split.length; j++) {
 			if (!split[j].contains("www") && !split[j].contains("http://")) {
 				if (split[j].contains("..")) {
-					String appendStr = frag.baseUrl + split[j].substring(object.lastIndexOf("/"), object.length() - 1);
+					String appendStr = frag.baseUrl + split[j].substring(split[j].lastIndexOf("/"));
 					split[j] = appendStr;
 
 				} else {

@@ -52,6 +52,13 @@ public class NewsDetailTest {
 		assertEquals(1, news.pager.getCurrentItem());
 		InformationDetailFrag page = (InformationDetailFrag) news.pagerAdapter.getItem(1);
 		assertEquals(second, shadowOf(page.webView).getLastLoadedUrl());
+		// a tap on one of the page's two pictures (relative paths) opens them in the photo screen
+		((com.torravik.movie.yod_v3.fragment.InformationDetailFrag$JavascriptInterface) shadowOf(page.webView)
+				.getJavascriptInterface("imagelistener")).openImage("../img/a.jpg,../img/b.jpg", 1);
+		Intent photos = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		String folder = second.substring(0, second.lastIndexOf("/"));
+		assertEquals(folder + "/a.jpg," + folder + "/b.jpg", photos.getStringExtra("urls"));
+		assertEquals(1, photos.getIntExtra("position", 0));
 
 		String link = backend.state.url("media/curtain.html");
 		Intent web = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class).putExtra("WEB_URL", link);
