@@ -75,6 +75,8 @@ public class PowerImageView extends ImageView implements View.OnClickListener {
 		super(context, attrs, defStyleAttr);
 		
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PowerImageView);
+		// Attribute index 0 holds the looping flag; it is read before the helper below recycles the array.
+		looping = array.getBoolean(0, false);
 		// The resource id is taken from the TypedArray's last value through reflection, not from
 		// an indexed attribute.
 		int resId = getTypedArrayResourceId(array);
@@ -83,8 +85,6 @@ public class PowerImageView extends ImageView implements View.OnClickListener {
 			InputStream stream = getResources().openRawResource(resId);
 			movie = Movie.decodeStream(stream);
 			if (movie != null) {
-				// Attribute index 0 holds the looping flag.
-				looping = array.getBoolean(0, false);
 				Bitmap bitmap = BitmapFactory.decodeStream(stream);
 				movieWidth = bitmap.getWidth();
 				movieHeight = bitmap.getHeight();
