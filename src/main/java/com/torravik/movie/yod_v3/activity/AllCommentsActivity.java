@@ -236,8 +236,9 @@ public class AllCommentsActivity extends BaseMusicActivity implements OnClickLis
         try {
             File file = new File(diskCachePath, fileName);
             if (file.exists()) {
-                InputStream input = new FileInputStream(file);
-                bm = BitmapFactory.decodeStream(input);
+                try (InputStream input = new FileInputStream(file)) {
+                    bm = BitmapFactory.decodeStream(input);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
