@@ -2,6 +2,7 @@ package com.jalrivia.playerui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,13 @@ public class PlayerUiDemoTest {
             assertEquals(stream, mini.getStringExtra("url"));
             assertNotNull(MiniPlayerActivity.movieInfoDelegate);
             ActivityController<?> miniPlaying = launch(mini);
+            // a downloaded playlist plays through a local proxy, which stops with the small player
+            File playlist = File.createTempFile("film", ".m3u8");
+            java.nio.file.Files.write(playlist.toPath(), "#EXTM3U\n".getBytes("UTF-8"));
+            ActivityController<?> miniOffline = launch(new Intent(mini).putExtra("url", playlist.getPath()));
+            assertNotNull(com.hls.proxy.core.ProxyServer.current());
+            miniOffline.pause().stop().destroy();
+            assertNull(com.hls.proxy.core.ProxyServer.current());
 
             main.findViewById(ViewIds.playOffline).performClick();
             Intent offline = shadowOf(main).getNextStartedActivity();

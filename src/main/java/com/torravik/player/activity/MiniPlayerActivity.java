@@ -85,6 +85,12 @@ public class MiniPlayerActivity extends Activity implements
 	
 	@Override
 	protected void onDestroy() {
+		// the local proxy and the shared engine stop with the screen, which they no longer hold
+		if (fetchTask != null) {
+			((M3u8ProxyTask) fetchTask).proxy.shutdown();
+		}
+		playerController.stop();
+		playerController.setEventListener(null);
 		super.onDestroy();
 	}
 }
