@@ -26,6 +26,7 @@ final class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
                 this.owner.scrollState = lastVisiblePosition;
                 LoadRecyclerView.access$6900(this.owner);
                 OnLoadMoreListener2 listener = this.owner.loadMoreListener;
+                listener.onLoadMore();
             }
         }
     }

@@ -1,4 +1,5 @@
 package com.torravik.movie.all.view;
 
 public interface OnLoadMoreListener2 {
+    void onLoadMore();
 }
