@@ -345,6 +345,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 		super.onNewIntent(intent);
 		BackgroudMusicService.ready = false;
 		movieId = intent.getStringExtra("mvId");
+		intentMovieId = movieId;
 		packageIdExtra = intent.getStringExtra("packageId");
 		if (packageIdExtra != null) {
 			movieId = packageIdExtra;
@@ -457,6 +458,7 @@ public class MovieDetailsActivity extends SaveMiddleActivity implements View.OnC
 			}
 			// Detail sections only exist once the detail stub is inflated
 			if (!hasLoadedData) {
+				summaryTitle = (TextView) findViewById(2131297440);
 				summaryText = (TextView) findViewById(2131297441);
 				tagImage = (MyMatchParentShadowImageView) findViewById(2131297451);
 				tagImage.setOnClickListener(this);

@@ -2,6 +2,7 @@ package com.torravik.movie.yod_v3.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,21 @@ public class MovieDetailTest {
 		detail.findViewById(R.id.md_pay_layout).performClick(); // 使用兑换码
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.text1).performClick();
 		assertEquals(CouponCodePayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aFilmOpenedOnTheSameScreenIsTheOneCollected() throws Exception {
+		State.User user = logIn(backend);
+		backend.state.find("movies", 102).put("summary", ""); // a film without a short summary
+		MovieDetailsActivity detail = open("101");
+		controller.newIntent(new Intent(detail, MovieDetailsActivity.class).putExtra("mvId", "102"));
+		waitFor(() -> "夜行快车".equals(text(detail, R.id.md_cn_title)));
+		assertEquals(View.GONE, detail.findViewById(R.id.md_summary_title).getVisibility());
+
+		detail.findViewById(R.id.md_download).performClick();
+		waitFor(() -> detail.isStore);
+		assertNotNull(backend.state.mark(backend.state.collects, user.id, 1, 102));
+		assertNull(backend.state.mark(backend.state.collects, user.id, 1, 101));
 	}
 
 	@Test
