@@ -275,6 +275,9 @@ public class PerInfoCenterActivity extends BaseActivity implements View.OnClickL
             break;
         case R.id.person_address_add:
         case R.id.person_per_address:
+            if (userDetail == null) {
+                break;
+            }
             Intent intent = new Intent(this, AddAcceptAddrActivity.class);
             intent.putExtra("reccity", userDetail.reccity);
             intent.putExtra("reccounty", userDetail.reccounty);
@@ -396,6 +399,8 @@ public class PerInfoCenterActivity extends BaseActivity implements View.OnClickL
     int sex = -1;
 
     protected final void bindUserDetail(UserDetailVo userDetailVo) {
+        // 每次载入详情都重新数已绑定的登录方式
+        bindCount = 3;
         if (!TextUtils.isEmpty(userDetailVo.username)) {
             nicknameText.setVisibility(View.VISIBLE);
             nicknameAddText.setVisibility(View.GONE);

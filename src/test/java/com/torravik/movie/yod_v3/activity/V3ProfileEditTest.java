@@ -4,6 +4,7 @@ import static com.torravik.movie.yod_v3.V3Tests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,6 +116,25 @@ public class V3ProfileEditTest {
 		center.findViewById(R.id.person_per_signature).performClick();
 		PersonInfoEditActivity edit = next(center, PersonInfoEditActivity.class);
 		assertEquals("爱看电影", ((EditText) edit.findViewById(R.id.edit_qm)).getText().toString());
+	}
+
+	@Test
+	public void theLastLoginMethodStaysBoundAfterReloads() throws Exception {
+		user.authType = 1; // QQ is bound beside the phone
+		final PerInfoCenterActivity center = openCenter();
+		user.authType = 0; // and is unbound elsewhere
+		center.onResume();
+		waitFor(() -> center.dataLoaded);
+		center.findViewById(R.id.person_phone_check).performClick();
+		assertEquals(View.VISIBLE, center.findViewById(R.id.person_phone_check_status).getVisibility());
+	}
+
+	@Test
+	public void theAddressOpensOnlyOnceTheDetailIsThere() {
+		UserUtil.clearUserInfo(RuntimeEnvironment.getApplication()); // user id zero: no detail is loaded
+		PerInfoCenterActivity center = Robolectric.buildActivity(PerInfoCenterActivity.class).setup().get();
+		center.findViewById(R.id.person_address_add).performClick();
+		assertNull(shadowOf(center).getNextStartedActivityForResult());
 	}
 
 	@Test
