@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,9 @@ import com.torravik.player.activity.PlayerActivity;
 import backend.Backend;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +42,12 @@ public class PlayerUiDemoTest {
     private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(c, intent).setup();
+    }
+
+    private static int status(int port, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        connection.setReadTimeout(5000);
+        return connection.getResponseCode();
     }
 
     @Test
@@ -82,10 +93,25 @@ public class PlayerUiDemoTest {
             assertNotNull(MiniPlayerActivity.movieInfoDelegate);
             ActivityController<?> miniPlaying = launch(mini);
             // a downloaded playlist plays through a local proxy, which stops with the small player
-            File playlist = File.createTempFile("film", ".m3u8");
-            java.nio.file.Files.write(playlist.toPath(), "#EXTM3U\n".getBytes("UTF-8"));
+            File folder = java.nio.file.Files.createTempDirectory("film").toFile();
+            File playlist = new File(folder, "film.m3u8");
+            java.nio.file.Files.write(playlist.toPath(), "#EXTM3U\n0.ts\n".getBytes("UTF-8"));
+            try (java.io.RandomAccessFile segment = new java.io.RandomAccessFile(new File(folder, "0.ts"), "rw")) {
+                segment.setLength(64 << 20);
+            }
             ActivityController<?> miniOffline = launch(new Intent(mini).putExtra("url", playlist.getPath()));
-            assertNotNull(com.hls.proxy.core.ProxyServer.current());
+            // the engine of the small player before has let go of its screen
+            SurfaceView before = (SurfaceView) ((ViewGroup) miniPlaying.get().findViewById(ViewIds.surface_container)).getChildAt(0);
+            assertTrue(shadowOf(before).getFakeSurfaceHolder().getCallbacks().isEmpty());
+            // only the playlist's folder is served, and a client that hangs up mid-segment leaves the proxy serving
+            int port = com.hls.proxy.core.ProxyServer.current().getPort();
+            assertEquals(404, status(port, File.createTempFile("other", ".ts").getPath()));
+            try (Socket hangUp = new Socket("127.0.0.1", port)) {
+                hangUp.getOutputStream().write(("GET " + folder.getPath() + "/0.ts HTTP/1.0\r\n\r\n").getBytes("UTF-8"));
+                hangUp.getInputStream().read();
+                hangUp.setSoLinger(true, 0);
+            }
+            assertEquals(200, status(port, playlist.getPath()));
             miniOffline.pause().stop().destroy();
             assertNull(com.hls.proxy.core.ProxyServer.current());
 

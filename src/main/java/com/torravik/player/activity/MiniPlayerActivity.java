@@ -19,7 +19,7 @@ public class MiniPlayerActivity extends Activity implements
 		View.OnClickListener {
 
 	private FetchTask fetchTask;
-	private String videoUrl;
+	String videoUrl;
 	private SurfaceView surfaceView; 
 	private ViewGroup container;
 	Handler handler = new MiniPlayerHandler(this);

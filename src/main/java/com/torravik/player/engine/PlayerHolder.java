@@ -15,6 +15,11 @@ public abstract class PlayerHolder {
 
     public abstract void stop();
 
+    /** Stops the engine for good, when another takes its place. */
+    public void release() {
+        stop();
+    }
+
     public abstract void resume();
 
     public abstract void restart();

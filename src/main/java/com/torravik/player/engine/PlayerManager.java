@@ -30,11 +30,11 @@ public class PlayerManager {
         return instance;
     }
 
-    /** Stops and drops the engine of an earlier screen. */
+    /** Releases and drops the engine of an earlier screen. */
     public static void reset() {
         PlayerManager manager = getInstance();
         if (manager.player != null) {
-            manager.player.stop();
+            manager.player.release();
         }
         manager.player = null;
         manager.statusListener = null;

@@ -73,6 +73,13 @@ class SurfacePlayer extends PlayerHolder implements SurfaceHolder.Callback {
     }
 
     @Override
+    public void release() {
+        stop();
+        mediaPlayer.release();
+        surfaceView.getHolder().removeCallback(this);
+    }
+
+    @Override
     public void resume() {
         start();
     }
