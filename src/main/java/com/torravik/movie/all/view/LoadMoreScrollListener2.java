@@ -24,7 +24,8 @@ final class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
             int lastVisiblePosition = this.owner.getLastVisiblePosition();
             if (lastVisiblePosition + 1 == this.owner.wrappedAdapter.getItemCount()) {
                 this.owner.scrollState = lastVisiblePosition;
-                LoadRecyclerView.access$6900(this.owner);
+                // 加载中：调用方设回 3 之前不再触发
+                this.owner.setType(0);
                 OnLoadMoreListener2 listener = this.owner.loadMoreListener;
                 listener.onLoadMore();
             }
